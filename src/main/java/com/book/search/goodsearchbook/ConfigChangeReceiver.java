@@ -1,0 +1,20 @@
+package com.book.search.goodsearchbook;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+class ConfigChangeReceiver extends BroadcastReceiver {
+    final ReaderApplication application;
+
+    ConfigChangeReceiver(ReaderApplication application) {
+        this.application = application;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Any broadcast delivered here sets the shared static flag; the intent's contents are
+        // never checked.
+        ReaderApplication.enabled = true;
+    }
+}

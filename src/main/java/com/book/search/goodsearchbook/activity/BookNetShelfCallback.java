@@ -1,0 +1,64 @@
+package com.book.search.goodsearchbook.activity;
+
+import com.book.search.goodsearchbook.data.netbean.NetBook;
+import com.book.search.goodsearchbook.netbean.NetBookShelfBean;
+import com.book.search.goodsearchbook.utils.ToastUtils;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Loads the server bookshelf into activity.books. The sync button is enabled only from the status
+ * 200 branch.
+ */
+class BookNetShelfCallback implements e.d_2<NetBookShelfBean>{
+    final ActivityBookNetShelf activity;
+
+    BookNetShelfCallback(ActivityBookNetShelf activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(e.b_2<NetBookShelfBean> call, e.u<NetBookShelfBean> response) {
+        // The spinner is stopped first, so every outcome ends the refresh, including the
+        // toast-only ones.
+        this.activity.activityNetBookshelfSwiprefresh.setRefreshing(false);
+        if(response == null || !response.a()) {
+            ToastUtils.showStyledToast(this.activity, "获取失败");
+        } else if(response.b().getStatus() == 200) {
+            // The list is cleared before filling, so a 200 reply with a null or empty result
+            // empties the shelf.
+            this.activity.books.clear();
+            List books = response.b().getResult();
+            if(books != null && books.size() > 0) {
+                Iterator iterator = books.iterator();
+
+                while(true) {
+                    if(!iterator.hasNext()) {
+                        break;
+                    }
+
+                    NetBook book = (NetBook)iterator.next();
+                    // Null entries in the result are skipped rather than added.
+                    if(book != null) {
+                        this.activity.books.add(book);
+                    }
+                }
+            }
+
+            this.activity.adapter.setNewData(this.activity.books);
+            this.activity.btnNetbookShelfTongbu.setEnabled(true);
+        } else {
+            // For any status other than 200, the server's message is shown as is.
+            ToastUtils.showStyledToast(this.activity, response.b().getMsg());
+        }
+
+    }
+
+    @Override
+    public void a(e.b_2<NetBookShelfBean> call, Throwable t) {
+        ToastUtils.showStyledToast(this.activity, "获取失败");
+        this.activity.activityNetBookshelfSwiprefresh.setRefreshing(false);
+    }
+}

@@ -1,0 +1,27 @@
+package com.book.search.goodsearchbook.activity;
+
+import com.b.a.e_2;
+
+import org.litepal.crud.callback.SaveCallback;
+
+/**
+ * LitePal save callback. Both outcomes are only passed to e_2.a, and nothing is retried.
+ */
+class ChapterSaveCallback implements SaveCallback {
+    final BookChaptersCallback callback;
+
+    ChapterSaveCallback(BookChaptersCallback callback) {
+        super();
+        this.callback = callback;
+    }
+
+    @Override
+    public void onFinish(boolean success) {
+        if(success) {
+            e_2.a("添加到书架时章节列表添加成功..");
+        } else {
+            e_2.a("添加到书架时章节列表添加失败..");
+        }
+
+    }
+}

@@ -1,0 +1,40 @@
+package com.book.search.goodsearchbook.activity;
+
+import android.view.View;
+
+import com.book.search.goodsearchbook.data.netbean.NetTaskBean;
+import com.book.search.goodsearchbook.utils.api.RetrofitClient;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+
+/**
+ * Claims a recharge task's reward through claimRechargeTaskReward. The body has the same
+ * {"taskid":"<id>"} form as TaskRewardClickListener.
+ */
+class TaskRewardAltClickListener implements View.OnClickListener {
+    final ActivityTask.TaskAdapter owner;
+    final NetTaskBean.ResultBean ticket;
+    final BaseViewHolder holder;
+    TaskRewardAltClickListener(ActivityTask.TaskAdapter owner, NetTaskBean.ResultBean ticket, BaseViewHolder holder) {
+        this.owner = owner;
+        this.ticket = ticket;
+        this.holder = holder;
+    }
+    @Override
+    public void onClick(View v) {
+        HashMap<String, String> map = new HashMap<>();
+        // The id is turned into a string. For example, id 12 is sent as {"taskid":"12"}.
+        map.put("taskid", ticket.getId()+"");
+        String s = "";
+        try {
+            s = new Gson().toJson(map);
+        } catch (Exception e) {
+        }
+        c.aj requestBody = c.aj.a(c.ac.a("application/json;charset=UTF-8"), s);
+
+        RetrofitClient.getApiService(owner.activity.getBaseContext()).claimRechargeTaskReward(requestBody)
+                .a(new TaskRewardAltCallback(this));
+    }
+}

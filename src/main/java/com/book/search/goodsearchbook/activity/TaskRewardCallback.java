@@ -1,0 +1,39 @@
+package com.book.search.goodsearchbook.activity;
+
+import com.book.search.goodsearchbook.utils.PopupUtils;
+import com.book.search.goodsearchbook.utils.ToastUtils;
+import com.google.gson.JsonObject;
+
+/**
+ * Handles the reply to claimTaskReward. Any non-200 status shows the reply's msg, which must then
+ * be present.
+ */
+class TaskRewardCallback implements e.d_2<JsonObject> {
+    final TaskRewardClickListener parent;
+    TaskRewardCallback(TaskRewardClickListener parent) {
+        this.parent = parent;
+    }
+    @Override
+    public void a(e.b_2<JsonObject> call, e.u<JsonObject> response) {
+        if (response != null && response.a() && response.b() != null) {
+            if (response.b().get("status").getAsInt() == 200) {
+                ToastUtils.showStyledToast(parent.owner.activity.getBaseContext(), "领取成功");
+                // The list is reloaded so the claimed task shows its new state. The popup then
+                // shows this task's tickets, anchored at the tapped row.
+                parent.owner.activity.loadTasks();
+                PopupUtils.showTaskSuccessPopup(parent.owner.activity, parent.ticket.getTickets(), parent.holder.itemView);
+            } else {
+                ToastUtils.showStyledToast(parent.owner.activity.getBaseContext(),
+                        response.b().get("msg").getAsString());
+            }
+        } else {
+            // This runs when response is null, a() is false, or there is no body.
+            ToastUtils.showStyledToast(parent.owner.activity.getBaseContext(),
+                    "领取失败,请重试");
+        }
+    }
+    @Override
+    public void a(e.b_2<JsonObject> call, Throwable t) {
+
+    }
+}

@@ -1,0 +1,41 @@
+package com.book.search.goodsearchbook.activity;
+
+import android.view.View;
+
+import com.book.search.goodsearchbook.data.netbean.NetTaskBean;
+import com.book.search.goodsearchbook.utils.api.RetrofitClient;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+
+/**
+ * Claims the reward for one task. ticket and holder are kept so the reply can show its popup at
+ * this row.
+ */
+class TaskRewardClickListener implements View.OnClickListener {
+    final ActivityTask.TaskAdapter owner;
+    final NetTaskBean.ResultBean ticket;
+    final BaseViewHolder holder;
+    TaskRewardClickListener(ActivityTask.TaskAdapter owner, NetTaskBean.ResultBean ticket, BaseViewHolder holder) {
+        this.owner = owner;
+        this.ticket = ticket;
+        this.holder = holder;
+    }
+    @Override
+    public void onClick(View v) {
+        HashMap<String, String> map = new HashMap<>();
+        // The id is sent as a string. For example, id 7 gives the body {"taskid":"7"}.
+        map.put("taskid", ticket.getId()+"");
+        String s = "";
+        try {
+            s = new Gson().toJson(map);
+        } catch (Exception e) {
+
+        }
+        c.aj requestBody = c.aj.a(c.ac.a("application/json;charset=UTF-8"), s);
+        // The reply goes to TaskRewardCallback, which gets back to this row through this listener.
+        RetrofitClient.getApiService(owner.activity.getBaseContext()).claimTaskReward(requestBody)
+                .a(new TaskRewardCallback(this));
+    }
+}

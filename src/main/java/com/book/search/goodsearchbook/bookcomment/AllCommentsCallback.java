@@ -1,0 +1,59 @@
+package com.book.search.goodsearchbook.bookcomment;
+
+import com.book.search.goodsearchbook.data.netbean.NetAllCommentsBean;
+import com.book.search.goodsearchbook.utils.ToastUtils;
+
+/**
+ * Applies one page of the all-comments list to ActivityBookCommentAll.
+ */
+class AllCommentsCallback implements e.d_2<NetAllCommentsBean> {
+    final  ActivityBookCommentAll owner;
+
+    AllCommentsCallback( ActivityBookCommentAll owner) {
+        this.owner = owner;
+    }
+
+
+    @Override
+    public void a( e.b_2<NetAllCommentsBean> call,  e.u<NetAllCommentsBean> response) {
+        // The spinner stops on any response, even an error status.
+        if (owner.bookCommentAllSwiprefresh.isRefreshing()) {
+            owner.bookCommentAllSwiprefresh.setRefreshing(false);
+        }
+        if (response != null && response.a()) {
+            if (response.b().getStatus() == 200) {
+                NetAllCommentsBean bean = response.b();
+
+                // The server's currentPage replaces page. Pages 0 and 1 both count as first, which
+                // rebinds the header and replaces the list. Later pages append.
+                owner.page = bean.getResult().getComments().getCurrentPage();
+                if (owner.page == 0 || owner.page == 1) {
+                    owner.bindHeader(bean.getResult().getBookinfo());
+                    owner.adapter.setNewData(bean.getResult().getComments().getData());
+                    if (bean.getResult().getComments().getTotalPages() > 1) {
+                        owner.adapter.setEnableLoadMore(true);
+                    }
+                } else {
+                    owner.adapter.addData(bean.getResult().getComments().getData());
+                }
+                // Load-more turns off when the current page equals totalPages, for example page 3
+                // of 3.
+                if (owner.page == bean.getResult().getComments().getTotalPages()) {
+                    owner.adapter.setEnableLoadMore(false);
+                }
+
+            } else {
+                ToastUtils.showStyledToast(owner.getBaseContext(), "获取数据失败");
+            }
+        } else {
+            ToastUtils.showStyledToast(owner.getBaseContext(), "获取数据失败");
+        }
+
+    }
+
+    @Override
+    public void a( e.b_2<NetAllCommentsBean> call,  Throwable t) {
+        ToastUtils.showStyledToast(owner.getBaseContext(), "获取数据失败");
+
+    }
+}

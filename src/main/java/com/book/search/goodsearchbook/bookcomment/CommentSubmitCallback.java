@@ -1,0 +1,41 @@
+package com.book.search.goodsearchbook.bookcomment;
+
+import com.book.search.goodsearchbook.activity.ActivityLogin;
+import com.book.search.goodsearchbook.utils.ActivityNavigator;
+import com.book.search.goodsearchbook.utils.ToastUtils;
+import com.google.gson.JsonObject;
+
+/**
+ * Result handler for ActivityBookComment's submission.
+ */
+class CommentSubmitCallback implements e.d_2<JsonObject> {
+    final  ActivityBookComment owner;
+
+    CommentSubmitCallback( ActivityBookComment owner) {
+        this.owner = owner;
+    }
+
+
+    @Override
+    public void a( e.b_2<JsonObject> call,  e.u<JsonObject> response) {
+        if (response != null && response.a()) {
+            // Status 200 finishes the activity. Status 401 opens login and keeps this screen. Any
+            // other status shows the server's msg.
+            if (response.b().get("status").getAsInt() == 200) {
+                ToastUtils.showStyledToast(owner.getBaseContext(), "评论成功");
+                owner.finish();
+            } else if (response.b().get("status").getAsInt() == 401) {
+                ActivityNavigator.openActivityClass(owner, ActivityLogin.class);
+            } else {
+                ToastUtils.showStyledToast(owner.getBaseContext(), response.b().get("msg").getAsString());
+            }
+        } else {
+            ToastUtils.showStyledToast(owner.getBaseContext(), "评论失败");
+        }
+    }
+
+    @Override
+    public void a( e.b_2<JsonObject> call,  Throwable t) {
+        ToastUtils.showStyledToast(owner.getBaseContext(), "评论失败");
+    }
+}

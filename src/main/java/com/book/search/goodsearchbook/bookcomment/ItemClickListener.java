@@ -1,0 +1,25 @@
+package com.book.search.goodsearchbook.bookcomment;
+
+import android.view.View;
+
+import com.book.search.goodsearchbook.data.netbean.NetBookCommentBean;
+import com.book.search.goodsearchbook.utils.ActivityNavigator;
+
+/**
+ * Handles a tap on the whole row. It opens the replies for the comment bound to that row, the same
+ * as the reply button.
+ */
+class ItemClickListener implements View.OnClickListener {
+    final NetBookCommentBean comment;
+    final BookCommentAdapter adapter;
+
+    ItemClickListener(BookCommentAdapter adapter, NetBookCommentBean comment) {
+        this.adapter = adapter;
+        this.comment = comment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ActivityNavigator.openCommentReplies(adapter.context, comment);
+    }
+}

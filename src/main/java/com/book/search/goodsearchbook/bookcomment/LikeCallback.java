@@ -1,0 +1,45 @@
+package com.book.search.goodsearchbook.bookcomment;
+
+import android.widget.TextView;
+
+import com.book.search.goodsearchbook.utils.ToastUtils;
+import com.google.gson.JsonObject;
+
+//点赞回调
+class LikeCallback implements e.d_2<JsonObject> {
+    final BookCommentAllAdapter adapter;
+    final TextView likeCountView;
+    final int position;
+
+    LikeCallback(BookCommentAllAdapter adapter, TextView likeCountView, int position) {
+        this.adapter = adapter;
+        this.likeCountView = likeCountView;
+        this.position = position;
+    }
+
+    @Override
+    public void a(e.b_2<JsonObject> call, e.u<JsonObject> response) {
+        // A null or unsuccessful response shows the same failure toast as a network error.
+        if (response != null && response.a()) {
+            JsonObject object = response.b();
+            // Assumes the body is present and contains a numeric "status". Only 200 counts as
+            // success.
+            int status = object.get("status").getAsInt();
+            if (status == 200) {
+                //点赞成功
+                ToastUtils.showStyledToast(adapter.context, "点赞成功");
+                likeCountView.setText((position + 1) + "");
+            } else {
+                ToastUtils.showStyledToast(adapter.context, "点赞失败,请检查网络");
+            }
+        } else {
+            ToastUtils.showStyledToast(adapter.context, "点赞失败,请检查网络");
+        }
+    }
+
+    @Override
+    public void a(e.b_2<JsonObject> call, Throwable throwable) {
+        // A transport failure shows the same toast as a rejected like.
+        ToastUtils.showStyledToast(adapter.context, "点赞失败,请检查网络");
+    }
+}

@@ -1,0 +1,37 @@
+package com.book.search.goodsearchbook.bookcomment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.book.search.goodsearchbook.R;
+import com.wx.goodview.GoodView;
+
+/**
+ * Like handler for the comment shown on the reply screen.
+ */
+class LikeClickListener implements View.OnClickListener {
+    final  ActivityBookCommentReplay owner;
+    final  ImageView likeIcon;
+    final TextView likeCount;
+
+    LikeClickListener( ActivityBookCommentReplay owner,  ImageView likeIcon, TextView likeCount) {
+        this.owner = owner;
+        this.likeIcon = likeIcon;
+        this.likeCount = likeCount;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        GoodView likeView = new GoodView(owner.getBaseContext());
+        likeView.a(R.drawable.img_book_comment_zan_pressed);
+        likeView.a(likeIcon);
+        // The icon shows pressed and is disabled before the request, so further taps cannot send
+        // another like.
+        likeIcon.setImageResource(R.drawable.img_book_comment_zan_pressed);
+        likeIcon.setEnabled(false);
+        owner.likeComment(owner.comment.getId() + "", likeCount,
+                owner.comment.getZannum());
+    }
+}

@@ -1,0 +1,25 @@
+package com.book.search.goodsearchbook.bookcomment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * ButterKnife's debouncing base drops taps in quick succession, so onFinishActivity() runs once
+ * per burst.
+ */
+class ReplayFinishListener extends DebouncingOnClickListener {
+    final  ActivityBookCommentReplay_ViewBinding binding;
+    final  ActivityBookCommentReplay owner;
+
+    ReplayFinishListener( ActivityBookCommentReplay_ViewBinding binding,  ActivityBookCommentReplay owner) {
+        this.binding = binding;
+        this.owner = owner;
+    }
+
+
+    @Override
+    public void doClick(View view) {
+        owner.onFinishActivity();
+    }
+}

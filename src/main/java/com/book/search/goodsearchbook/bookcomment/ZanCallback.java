@@ -1,0 +1,49 @@
+package com.book.search.goodsearchbook.bookcomment;
+
+import android.widget.TextView;
+
+import com.book.search.goodsearchbook.utils.ToastUtils;
+import com.google.gson.JsonObject;
+
+/**
+ * Receives the result of a like request. position holds the zan count before the like, not a list
+ * position.
+ */
+class ZanCallback implements e.d_2<JsonObject> {
+    final TextView zanCountView;
+    final int position;
+    final BookCommentAdapter adapter;
+
+    ZanCallback(BookCommentAdapter adapter, TextView zanCountView, int position) {
+        this.adapter = adapter;
+        this.zanCountView = zanCountView;
+        this.position = position;
+    }
+
+    @Override
+    public void a(e.b_2<JsonObject> call, e.u<JsonObject> response) {
+        if (null != response && response.a()) {
+
+            // Success needs both a successful HTTP response and "status" 200 in the JSON body.
+            int status = response.b().get("status").getAsInt();
+            if (status == 200) {
+                ToastUtils.showStyledToast(adapter.context, "点赞成功");
+                // Shows the count plus one, so 7 becomes "8". Only the view text changes.
+                zanCountView.setText((position + 1) + "");
+
+            } else {
+                ToastUtils.showStyledToast(adapter.context, "点赞失败,请检查网络");
+            }
+        } else {
+            ToastUtils.showStyledToast(adapter.context, "点赞失败,请检查网络");
+        }
+    }
+
+    /**
+     * Transport failures give the same toast as a rejected like.
+     */
+    @Override
+    public void a(e.b_2<JsonObject> call, Throwable t) {
+        ToastUtils.showStyledToast(adapter.context, "点赞失败,请检查网络");
+    }
+}

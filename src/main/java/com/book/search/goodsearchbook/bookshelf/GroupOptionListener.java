@@ -1,0 +1,54 @@
+package com.book.search.goodsearchbook.bookshelf;
+
+import android.content.ContentValues;
+import android.view.View;
+
+import com.book.search.goodsearchbook.R;
+import com.book.search.goodsearchbook.data.db.entry.DBBookEntry;
+import com.book.search.goodsearchbook.data.db.entry.DBGroupEntry;
+
+import java.util.List;
+
+import org.litepal.LitePal;
+
+/**
+ * List callback for the move dialog: position 0 creates a new group, position 1 returns books to
+ * the shelf, later positions are existing groups.
+ */
+class GroupOptionListener implements com.afollestad.materialdialogs.MaterialDialog.ListCallback {
+  final BookGroupActivity activity;
+  final List groups;
+  GroupOptionListener(BookGroupActivity activity,List groups){
+    this.activity=activity;
+    this.groups = groups;
+  }
+  @Override
+  public void onSelection(com.afollestad.materialdialogs.MaterialDialog dialog, View itemView, int position, CharSequence text) {
+if(position==0){
+  new com.afollestad.materialdialogs.MaterialDialog.Builder(activity)
+      .a("新建分组")
+      .h(R.color.color_book_title).j(1)
+      .input("请输入分组名称", "", new CreateGroupInputListener(this)).i(R.color.color_book_brief).d("取消")
+      .c();
+}else if(position==1){
+  new com.afollestad.materialdialogs.MaterialDialog.Builder(activity).a("提示").c("确定")
+      .h(R.color.color_book_title).d("取消")
+      .i( R.color.color_book_brief).b("确定要从该分组移动到书架?")
+      .b(new CancelMoveListener(this))
+      .a(new MoveToShelfConfirmListener(this)).c();
+}else{
+  // the first two items are fixed actions, the rest are the groups
+  ContentValues values = new ContentValues();
+  // Position 2 maps to groups index 0, e.g. position 4 picks groups.get(2); groups must follow the
+  // two fixed items in order.
+  values.put("dbgroupentry_id", ((DBGroupEntry) groups.get(position - 2)).getId());
+  for (DBBookEntry entry : activity.selectedBooks) {
+    com.b.a.e_2.a(LitePal.getDatabase().update("dbbookentry",
+        values,"bookid = ?",new String[]{entry.getBookId()})>0?"更新成功":"更新失败");
+  }
+  // The updates above read selectedBooks, so the list reloads and selection ends only after them.
+  activity.loadGroupBooks();
+  activity.endSelected();
+}
+  }
+}

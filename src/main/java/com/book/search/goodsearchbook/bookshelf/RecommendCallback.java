@@ -1,0 +1,61 @@
+package com.book.search.goodsearchbook.bookshelf;
+
+import com.book.search.goodsearchbook.data.db.entry.DBBookEntry;
+import com.book.search.goodsearchbook.data.netbean.NetRecommendShelfBook;
+import com.book.search.goodsearchbook.utils.AppPreferences;
+import com.book.search.goodsearchbook.utils.BookEntityConverter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import e.b_2;
+import e.d_2;
+import e.u;
+import org.litepal.crud.DataSupport;
+
+/**
+ * Stores the recommended books on the shelf during first open.
+ */
+class RecommendCallback implements d_2<NetRecommendShelfBook> {
+    final BookShelfFragment fragment;
+
+    RecommendCallback(BookShelfFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(b_2<NetRecommendShelfBook> call, u<NetRecommendShelfBook> response) {
+        // Both checks must pass, the second being a body status of 200. Otherwise nothing is saved
+        // and the first-open flag stays set.
+        if (response.a() && response.b().getStatus() == 200) {
+            List<NetRecommendShelfBook.ResultBean> netBooks = response.b().getResult();
+            if (netBooks != null && netBooks.size() > 0) {
+                // The flag is cleared as soon as a non-empty list arrives, before any save
+                // finishes, so books whose save fails are not requested again.
+                if(AppPreferences.getInstance(fragment.getActivity()).isFirstOpen()) {
+                    AppPreferences.getInstance(fragment.getActivity()).setFirstOpen(false);
+                }
+                List<NetRecommendShelfBook.ResultBean> books = new ArrayList<>();
+                for (NetRecommendShelfBook.ResultBean netBook : netBooks) {
+                    books.add(netBook);
+                    final DBBookEntry book = BookEntityConverter.fromChaptersBean(netBook);
+                    book.setBookAddTime(System.currentTimeMillis());
+                    book.setBooknowstatus(2);
+                    book.setBookUpdateTime(System.currentTimeMillis());
+                    // Chapters are saved first. The book itself is saved in EntrySaveCallback
+                    // after they finish.
+                    DataSupport.saveAllAsync(book.getChapters()).listen(new EntrySaveCallback(this, book));
+                }
+            }
+        }
+    }
+
+    /**
+     * Failures are ignored. The flag stays set, so the request repeats the next time the view is
+     * created.
+     */
+    @Override
+    public void a(b_2<NetRecommendShelfBook> call, Throwable t) {
+
+    }
+}

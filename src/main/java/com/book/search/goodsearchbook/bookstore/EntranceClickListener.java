@@ -1,0 +1,41 @@
+package com.book.search.goodsearchbook.bookstore;
+
+import android.view.View;
+
+import com.book.search.goodsearchbook.R;
+import com.book.search.goodsearchbook.bookstore.category.CategoryActivity;
+import com.book.search.goodsearchbook.bookstore.channel.ChannelBookListActivity;
+import com.book.search.goodsearchbook.bookstore.rank.RankActivity;
+import com.welreza.commlibrary.util.ActivityStarter;
+
+class EntranceClickListener implements View.OnClickListener {
+    final BookstoreFramgnet framgnet;
+
+    EntranceClickListener(BookstoreFramgnet framgnet) {
+        this.framgnet = framgnet;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // One instance serves all five header entrances. The channel argument follows the
+        // entrance: boy 0, girl 1, finish 2. Rank and category open their own activities, and any
+        // other id is ignored.
+        switch (view.getId()) {
+            case R.id.tv_entrance_boy:
+                ChannelBookListActivity.start(framgnet.getActivity(), 0);
+                break;
+            case R.id.tv_entrance_girl:
+                ChannelBookListActivity.start(framgnet.getActivity(), 1);
+                break;
+            case R.id.tv_entrance_finish:
+                ChannelBookListActivity.start(framgnet.getActivity(), 2);
+                break;
+            case R.id.tv_entrance_rank:
+                ActivityStarter.start(framgnet.getActivity(), RankActivity.class);
+                break;
+            case R.id.tv_entrance_category:
+                ActivityStarter.start(framgnet.getActivity(), CategoryActivity.class);
+                break;
+        }
+    }
+}

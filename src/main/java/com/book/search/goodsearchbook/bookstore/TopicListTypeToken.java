@@ -1,0 +1,17 @@
+package com.book.search.goodsearchbook.bookstore;
+
+import com.book.search.goodsearchbook.data.netbean.NetDiscover;
+
+import java.util.List;
+
+/**
+ * renderData passes a() of this to Gson as the target type for topics, a
+ * List<NetDiscover.ResultBean>.
+ */
+class TopicListTypeToken extends a.a.a_2<List<NetDiscover.ResultBean>> {
+    final BookstoreFramgnet framgnet;
+
+    TopicListTypeToken(BookstoreFramgnet framgnet) {
+        this.framgnet = framgnet;
+    }
+}

@@ -1,0 +1,25 @@
+package com.book.search.goodsearchbook.detail;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click from the view binding. Rapid repeat taps are dropped and the view is passed to
+ * activity.onClick.
+ */
+class BookDetailClickListener extends DebouncingOnClickListener {
+  final BookDetailActivity_ViewBinding viewBinding;
+
+  final BookDetailActivity activity;
+
+  BookDetailClickListener(BookDetailActivity_ViewBinding viewBinding, BookDetailActivity activity) {
+    this.viewBinding = viewBinding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onClick(view);
+  }
+}

@@ -1,0 +1,17 @@
+package com.book.search.goodsearchbook.detail;
+
+/**
+ * Runnable that clears the reader controller on the thread it is posted to.
+ */
+class ClearReaderTask implements Runnable {
+  final ReaderActivity reader;
+
+  ClearReaderTask(ReaderActivity reader) {
+    this.reader = reader;
+  }
+
+  @Override
+  public void run() {
+    reader.readerController.clear();
+  }
+}

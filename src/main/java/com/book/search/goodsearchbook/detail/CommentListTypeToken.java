@@ -1,0 +1,17 @@
+package com.book.search.goodsearchbook.detail;
+
+import com.book.search.goodsearchbook.data.netbean.NetBookCommentBean;
+
+import java.util.List;
+
+/**
+ * Concrete subclass that fixes the generic argument as List<NetBookCommentBean>.
+ */
+class CommentListTypeToken extends a.a.a_2<List<NetBookCommentBean>> {
+  final BookDetailActivity activity;
+
+  CommentListTypeToken(BookDetailActivity activity) {
+    super();
+    this.activity = activity;
+  }
+}

@@ -1,0 +1,27 @@
+package com.book.search.goodsearchbook.detail;
+
+import android.content.Intent;
+
+import com.book.search.goodsearchbook.activity.ActivityLogin;
+import com.book.search.goodsearchbook.utils.BuyChapterDialog;
+
+class LoginResultCallback implements BuyChapterDialog.ResultCallback {
+  final ChapterLoadCallback owner;
+
+  LoginResultCallback(ChapterLoadCallback owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onResult(int result) {
+    // Result 1 retries the download with the same book, chapter and source. Result -1 opens the
+    // login screen, and any other value does nothing.
+    if (result == 1) {
+      owner.reader.shouldDownLoad(owner.bookId, owner.chapterIndex, owner.sourceIndex);
+    } else if (result == -1) {
+      com.b.a.e_2.a("未登录");
+      owner.reader.startActivity(
+          new Intent(owner.reader, ActivityLogin.class));
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package com.book.search.goodsearchbook.detail;
+
+import android.support.annotation.NonNull;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+/**
+ * OK in the book-not-found dialog closes the reader; there is no fallback.
+ */
+class ReaderInitFailListener implements MaterialDialog.SingleButtonCallback {
+    final ReaderActivity reader;
+
+    ReaderInitFailListener(ReaderActivity readerActivity) {
+        this.reader = readerActivity;
+    }
+
+    @Override
+    public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+        reader.finish();
+    }
+}

@@ -1,0 +1,73 @@
+package com.book.search.goodsearchbook.download;
+
+import com.book.search.goodsearchbook.data.db.entry.DBChapterEntry;
+import com.book.search.goodsearchbook.utils.BookHtmlUtils;
+import com.f.a.f.j;
+import com.google.gson.JsonObject;
+
+import java.util.Set;
+
+/**
+ * Callback for one chapter fetched as JSON. The "result" string is saved as an HTML file. When
+ * pendingChapters empties, the book is marked state 3 and the next queued book starts.
+ */
+class DownloadJsonCallback implements com.f.a.f.e_2<JsonObject> {
+	final DownloadBookService service;
+	final String bookId;
+	final DBChapterEntry chapter;
+	final Set pendingChapters;
+
+	DownloadJsonCallback(DownloadBookService service, String bookId,
+			DBChapterEntry chapter, Set pendingChapters) {
+		this.service = service;
+		this.bookId = bookId;
+		this.chapter = chapter;
+		this.pendingChapters = pendingChapters;
+	}
+
+	@Override
+	public void b(int code) {
+		// report progress every fifth chapter
+		if (code % 5 == 0) {
+			service.updateDownloadState(bookId, 2);
+		}
+		// pendingChapters is a raw Set, so code is autoboxed to Integer. The set must hold Integer
+		// codes for this remove to match.
+		pendingChapters.remove(code);
+		// The finish steps run in order: state 3 and onBookDownloadFinished first, then the head
+		// of downloadQueue is polled before downloadNext picks the following book.
+		if (pendingChapters.isEmpty()) {
+			DownloadBookService.chapterRequestQueue.b();
+			service.updateDownloadState(bookId, 3);
+			service.onBookDownloadFinished(bookId);
+			DownloadBookService.downloadQueue.poll();
+			service.downloadNext();
+		}
+	}
+
+	@Override
+	public void b(int code, j<JsonObject> response) {
+	}
+
+	@Override
+	public void a(int code) {
+	}
+
+	@Override
+	public void a(int code, j<JsonObject> response) {
+		// Results for a book that is no longer queued are dropped, so no file or path is written
+		// for it.
+		if (!DownloadBookService.isQueued(bookId)) {
+			return;
+		}
+
+		try {
+			String filePath = BookHtmlUtils.saveHtmlFile(service, bookId, chapter.getChapterIndex() + "",
+					response.b().get("result").getAsString());
+			service.saveChapterPath(filePath, chapter);
+		} catch (Exception e) {
+			com.b.a.e_2.a(e.toString());
+		}
+	}
+
+}

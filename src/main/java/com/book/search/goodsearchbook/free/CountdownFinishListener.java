@@ -1,0 +1,16 @@
+package com.book.search.goodsearchbook.free;
+
+import cn.iwgang.countdownview.CountdownView;
+
+/**
+ * Keeps a reference to the fragment it was created for.
+ */
+class CountdownFinishListener implements CountdownView.a_2 {
+
+  final FreeChargeFragment fragment;
+
+  CountdownFinishListener(FreeChargeFragment fragment) {
+    this.fragment = fragment;
+  }
+
+}

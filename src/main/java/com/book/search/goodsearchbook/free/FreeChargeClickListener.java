@@ -1,0 +1,19 @@
+package com.book.search.goodsearchbook.free;
+
+import android.view.View;
+
+/**
+ * A click on the attached view opens search through the fragment.
+ */
+class FreeChargeClickListener implements View.OnClickListener {
+
+  final FreeChargeFragment fragment;
+
+  FreeChargeClickListener(FreeChargeFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override public void onClick(View view) {
+    fragment.openSearch();
+  }
+}

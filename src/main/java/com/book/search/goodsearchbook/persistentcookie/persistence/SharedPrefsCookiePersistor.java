@@ -1,0 +1,97 @@
+package com.book.search.goodsearchbook.persistentcookie.persistence;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import c.o;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import net.grandcentrix.tray.a.e_2;
+import net.grandcentrix.tray.a_2;
+
+/**
+ * 持久化
+ */
+@SuppressLint("CommitPrefEdits")
+public class SharedPrefsCookiePersistor
+  implements CookiePersistor
+{
+  private final a_2 sharedPreferences;
+  
+  public SharedPrefsCookiePersistor(Context context) {
+
+    this.sharedPreferences = new a_2(context);
+  }
+  
+  public SharedPrefsCookiePersistor(a_2 sharedPreferences)
+  {
+    this.sharedPreferences = sharedPreferences;
+  }
+  
+  /**
+   * Key is scheme, f(), g(), a pipe, then a(). removeAll must build it the same way saveAll does,
+   * or stored entries are never matched.
+   */
+  private static String createCookieKey(o cookie)
+  {
+    String scheme = cookie.i() ? "https" : "http";
+    return scheme + "://" + cookie.f() + cookie.g() + "|" + cookie.a();
+  }
+  
+  @Override
+  public List<o> loadAll() {
+
+    // c() is read twice, once to size the list and once to iterate. Entries that decode to null
+    // are skipped instead of failing the whole load.
+    ArrayList<o> cookies = new ArrayList<>(this.sharedPreferences.c().size());
+    Iterator iterator = this.sharedPreferences.c().iterator();
+    while (iterator.hasNext())
+    {
+      e_2 item = (e_2)iterator.next();
+      String str = item.a();
+	  SerializableCookie sec = new SerializableCookie();
+      o cookie = sec.decode(str);
+      if (cookie != null) {
+        cookies.add(cookie);
+      }
+    }
+    return cookies;
+  }
+  
+  @Override
+  public void removeAll(Collection<o> cookies)
+  {
+    Iterator iterator = cookies.iterator();
+    while (iterator.hasNext())
+    {
+      // Removal looks up the same key that saveAll writes, so an entry is found only if every key
+      // part is unchanged.
+      String str = createCookieKey((o)iterator.next());
+      this.sharedPreferences.a(str);
+    }
+  }
+  
+  @Override
+  public void saveAll(Collection<o> cookies)
+  {
+    Iterator iterator = cookies.iterator();
+    while (iterator.hasNext())
+    {
+      o cookie = (o)iterator.next();
+      // Each value is stored under its createCookieKey key in encoded form, which loadAll decodes
+      // back.
+      String key = createCookieKey(cookie);
+      String value = new SerializableCookie().encode(cookie);
+      this.sharedPreferences.a(key, value);
+    }
+  }
+
+  @Override
+  public void clear() {
+    this.sharedPreferences.b();
+  }
+}

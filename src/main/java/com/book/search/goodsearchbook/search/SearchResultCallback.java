@@ -1,0 +1,76 @@
+package com.book.search.goodsearchbook.search;
+
+import com.book.search.goodsearchbook.data.bean.LoadMoreBean;
+import com.book.search.goodsearchbook.data.netbean.NetBook;
+import com.welreza.commlibrary.statusbar.MessageToast;
+
+import e.b_2;
+import e.d_2;
+import e.u;
+
+import java.util.List;
+
+/**
+ * Applies one page of results. position is the requested page, where 0 means first load or
+ * refresh.
+ */
+class SearchResultCallback implements d_2<LoadMoreBean> {
+
+
+    final SearchResultActivity activity ;
+
+    final int position;
+
+    SearchResultCallback(SearchResultActivity activity,int position) {
+        this.activity=activity;
+        this.position=position;
+    }
+
+
+    @Override
+    public void a(b_2<LoadMoreBean> call, u<LoadMoreBean> response) {
+        if (response.b().getStatus() == 200) {
+            activity.loadMoreBean = response.b();
+            List<NetBook> newData = activity.loadMoreBean.getResult().getBooks().getData();
+            // Page 0 replaces the list and stops the refresh spinner. Later pages append and
+            // finish the load-more state.
+            if (position == 0) {
+                activity.swipeLayout.setRefreshing(false);
+
+                if (newData.size() == 0)
+                    activity.showEmptyView();
+                else {
+                    activity.showContentView();
+                    activity.adapter.setNewData(newData);
+                }
+            } else {
+                activity.adapter.addData(newData);
+                activity.adapter.loadMoreComplete();
+            }
+
+            // currentPage follows the server value, not the requested one. For example, page 3 of
+            // 3 ends loading more.
+            activity.currentPage = activity.loadMoreBean.getResult().getBooks().getCurrentPage();
+            if (activity.currentPage == activity.loadMoreBean.getResult().getBooks().getTotalPages())
+                activity.adapter.loadMoreEnd(false);
+        } else {
+            // An error on the first page shows the empty view. Later pages only toast and keep the
+            // items already loaded.
+            if (position == 0)
+                activity.showEmptyView();
+            else {
+                MessageToast.show(activity, "出错了");
+            }
+        }
+
+    }
+
+    @Override
+    public void a(b_2<LoadMoreBean> call, Throwable t) {
+        if (position == 0)
+            activity.showEmptyView();
+        else {
+            MessageToast.show(activity, "出错了");
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.book.search.goodsearchbook.utils;
+
+import java.util.Map;
+
+/**
+ * Passes the reply body or the failure text to e_2.a. The user sees nothing.
+ */
+final class LogCallback implements retrofit2.Callback<Map> {
+    @Override
+    public void onResponse(retrofit2.Call<Map> call, retrofit2.Response<Map> response) {
+        com.b.a.e_2.a(response.body());
+    }
+
+    @Override
+    public void onFailure(retrofit2.Call<Map> call, Throwable t) {
+        com.b.a.e_2.a(t.toString());
+    }
+}

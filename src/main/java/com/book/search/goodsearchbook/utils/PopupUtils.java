@@ -1,0 +1,44 @@
+package com.book.search.goodsearchbook.utils;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.book.search.goodsearchbook.R;
+import com.meetic.marypopup.MaryPopup;
+
+public class PopupUtils {
+
+    public static void showTaskSuccessPopup(Activity activity, int coin, View anchor) {
+        View view = LayoutInflater.from(activity).inflate(R.layout.popup_view_tip, null);
+        MaryPopup.a(activity)
+                .a(true)
+                .a(Color.parseColor("#60000000"))
+                .a(Integer.valueOf(Color.parseColor("#00000000")))
+                .b(view)
+                .e(true)
+                .b(false)
+                .c(false)
+                .a(anchor)
+                .a();
+        TextView textView = (TextView) view.findViewById(R.id.popview_tip_text);
+        textView.setText(String.format(activity.getText(R.string.pop_task_success_tip).toString(), coin + ""));
+    }
+
+    public static void showNewUserGift(Activity activity) {
+
+        new MaterialDialog.Builder(activity).b(R.layout.popup_login_tip, false)
+                .d("给朕退下")
+                .a("新手大礼包")
+                .c(R.color.app_theme_color)
+                .a(GravityEnum.CENTER)
+                .i(R.color.color_book_brief)
+                .h(R.color.app_theme_color)
+                .c("\u6715\u53bb\u7785\u7785").a(new StartTaskListener(activity))
+                .b().show();
+    }
+}

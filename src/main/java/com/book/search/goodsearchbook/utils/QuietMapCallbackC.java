@@ -1,0 +1,24 @@
+package com.book.search.goodsearchbook.utils;
+
+import com.logger.core.AppLogger;
+
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Responses of any status are ignored; only transport failures are logged.
+ */
+final class QuietMapCallbackC implements Callback<Map> {
+    @Override
+    public void onResponse(Call<Map> call, Response<Map> response) {
+    }
+    
+    
+    @Override
+    public void onFailure(Call<Map> call, Throwable t) {
+        AppLogger.log(t);
+    }
+}

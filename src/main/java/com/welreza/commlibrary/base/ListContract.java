@@ -1,0 +1,85 @@
+package com.welreza.commlibrary.base;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.f.a.f.g;
+import com.f.a.r;
+import com.welreza.commlibrary.network.GsonRequest;
+import com.welreza.commlibrary.network.RequestExecutor;
+
+import java.util.List;
+import java.util.Map;
+
+public interface ListContract {
+
+
+    interface ListView extends com.hannesdorfmann.mosby3.mvp.lce.f_2<List> {
+
+
+        void showLoadMoreFailure(Throwable e);
+
+
+        void addData(List data);
+
+
+        void showLoadMoreEnd(boolean isFilled);
+    }
+
+
+    abstract class ListPresenter extends com.hannesdorfmann.mosby3.mvp.a_2<ListView> {
+
+        /**
+         * Pages count from 1.
+         */
+        int page = 1;
+
+
+        public void refresh(Context context, boolean pullToRefresh) {
+            // page must be reset before the request, because the callback reads page when the
+            // response arrives to choose between replacing and appending.
+            page = 1;
+
+            if (d()) {
+                c().a(pullToRefresh);
+            }
+
+            requestPage(context, pullToRefresh);
+        }
+
+
+        public void loadMore(Context context) {
+            page++;
+
+            requestPage(context, false);
+        }
+
+
+        private void requestPage(Context context, boolean pullToRefresh) {
+            // The response is parsed as a raw Map and handed to parseList.
+            g request = new GsonRequest<>(getUrl(), r.POST, Map.class);
+            request.a("page", page);
+
+            Bundle params = getParams();
+
+            if (params != null) {
+                for (String key : params.keySet()) {
+                    // Bundle.getString returns null for non-String values, so only String params
+                    // are sent with their value.
+                    request.a(key, params.getString(key));
+                }
+            }
+
+            RequestExecutor.execute(context, request, new ListRequestCallback(this, context, pullToRefresh));
+        }
+
+
+        public abstract String getUrl();
+
+
+        public abstract List parseList(Map response);
+
+
+        public abstract Bundle getParams();
+    }
+}

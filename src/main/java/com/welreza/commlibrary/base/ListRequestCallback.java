@@ -1,0 +1,73 @@
+package com.welreza.commlibrary.base;
+
+import android.content.Context;
+
+import com.f.a.f.j;
+import com.welreza.commlibrary.network.RequestExecutor;
+import com.welreza.commlibrary.statusbar.ResponseUtil;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Reads presenter.page when the response arrives, not when the request was made.
+ */
+class ListRequestCallback implements RequestExecutor.Callback<Map> {
+
+    final ListContract.ListPresenter presenter;
+    final Context context;
+    final boolean refresh;
+
+    ListRequestCallback(ListContract.ListPresenter presenter, Context context, boolean refresh) {
+        this.presenter = presenter;
+        this.context = context;
+        this.refresh = refresh;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onSuccess(j<Map> result) {
+        // Both a failed response check and null parsed data end in the full error state with a
+        // bare RuntimeException.
+        if (ResponseUtil.checkResponse(context, result.b())) {
+            List data = presenter.parseList(result.b());
+
+            if (presenter.d()) {
+                if (data != null) {
+                    // Page 1 replaces the list, and later pages append to it.
+                    if (presenter.page == 1) {
+                        presenter.c().a(data);
+                    } else {
+                        presenter.c().addData(data);
+                    }
+
+                    presenter.c().h();
+
+                    // Fewer than a full page means there is nothing more to load
+                    if (data.size() < 20) {
+                        presenter.c().showLoadMoreEnd(presenter.page == 1);
+                    }
+                } else {
+                    presenter.c().b(new RuntimeException(), refresh);
+                }
+            }
+        } else {
+            if (presenter.d()) {
+                presenter.c().b(new RuntimeException(), refresh);
+            }
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        if (presenter.d()) {
+            // A failure on page 1 shows the full error. A later page only marks load-more as
+            // failed.
+            if (presenter.page == 1) {
+                presenter.c().b(e, refresh);
+            } else {
+                presenter.c().showLoadMoreFailure(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.welreza.commlibrary.network;
+
+import android.content.Context;
+
+import com.f.a.e.e_2;
+import com.f.a.f.j;
+import com.welreza.commlibrary.R;
+import com.welreza.commlibrary.statusbar.ResponseUtil;
+
+import java.net.ProtocolException;
+
+import rx.n;
+
+/**
+ * Adapts the Rx subscriber to RequestExecutor.Callback. Every failure shows a message before the
+ * callback is told.
+ */
+final class ErrorHandler extends n {
+
+    final Context context;
+    final RequestExecutor.Callback callback;
+
+    ErrorHandler(Context context, RequestExecutor.Callback callback) {
+        this.context = context;
+        this.callback = callback;
+    }
+
+    @Override
+    public void a_(Object data) {
+        // The cast assumes only j values are emitted; anything else throws ClassCastException.
+        deliverResult((j) data);
+    }
+
+    @Override
+    public void a() {
+        // Do nothing.
+    }
+
+    @Override
+    public void a(Throwable e) {
+        // This is an instanceof chain, so the first match wins. Put a subclass above its parent,
+        // or the parent's message is shown instead.
+        if (e instanceof com.f.a.e.a_2) {
+            ResponseUtil.showMessage(context, context.getText(R.string.error_please_check_network).toString());
+        } else if (e instanceof com.f.a.e.c_2) {
+            ResponseUtil.showMessage(context, context.getText(R.string.error_timeout).toString());
+        } else if (e instanceof e_2) {
+            ResponseUtil.showMessage(context, context.getText(R.string.error_not_found_server).toString());
+        } else if (e instanceof com.f.a.e.d_2) {
+            ResponseUtil.showMessage(context, context.getText(R.string.error_url_error).toString());
+        } else if (e instanceof com.f.a.e.b_2) {
+            ResponseUtil.showMessage(context, context.getText(R.string.error_not_found_cache).toString());
+        } else if (e instanceof ProtocolException) {
+            ResponseUtil.showMessage(context, context.getText(R.string.error_system_unsupport_method).toString());
+        } else {
+            ResponseUtil.showMessage(context, context.getText(R.string.error_unknow).toString());
+        }
+
+        // onError runs for every error type, after the message and before logging.
+        callback.onError(e);
+        com.b.a.e_2.a(e.toString());
+    }
+
+    @SuppressWarnings("unchecked")
+    public void deliverResult(j result) {
+        callback.onSuccess(result);
+    }
+}

@@ -1,0 +1,30 @@
+package com.welreza.commlibrary.network;
+
+import android.content.Context;
+
+import com.f.a.f.g;
+import com.f.a.f.j;
+
+import rx.h_2;
+import rx.schedulers.Schedulers;
+
+public class RequestExecutor {
+
+    /**
+     * The request runs on Schedulers.io(), and every result or error reaches the callback through
+     * ErrorHandler.
+     */
+    public static <T> void execute(final Context context, final g<T> request, final Callback<T> callback) {
+        h_2.a(new RequestOnSubscribe(request, context, callback))
+                .b(Schedulers.io())
+                .a(rx.a.b.a_2.a())
+                .b(new ErrorHandler(context, callback));
+    }
+
+    public interface Callback<T> {
+
+        void onSuccess(j<T> result);
+
+        void onError(Throwable e);
+    }
+}
