@@ -374,7 +374,7 @@ public abstract class EReaderActivity extends Cocos2dxActivity implements View.O
         runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                jniIntf.setConfFontSize(size);
+                jniIntf.setFontSize(size);
             }
         });
     }
@@ -383,7 +383,7 @@ public abstract class EReaderActivity extends Cocos2dxActivity implements View.O
         runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                jniIntf.setConfLineSpacing(size);
+                jniIntf.setLineSpace(size);
             }
         });
     }
@@ -400,17 +400,17 @@ public abstract class EReaderActivity extends Cocos2dxActivity implements View.O
         });
     }
 
-    @OnClick(R.id.reaader_view_back)
+    @OnClick(R.id.e_reader_view_back)
     public void onClickViewBack() {
         exitRead();
     }
 
-    @OnClick(R.id.reader_view_feedback)
+    @OnClick(R.id.e_reader_view_tv_err)
     public void onClickFeedBack() {
         collectUserLogs();
     }
 
-    @OnClick(R.id.reaader_view_mark)
+    @OnClick(R.id.e_reader_view_mark)
     public void onClickMark() {
         // The tap is acted on only while the engine's render status is 0. Any other status ignores
         // it, as do the spacing and font buttons.
@@ -427,7 +427,7 @@ public abstract class EReaderActivity extends Cocos2dxActivity implements View.O
         }
     }
 
-    @OnClick(R.id.reader_theme0)
+    @OnClick(R.id.e_reader_view_theme0)
     public void onClickTheme0() {
         // This applies the theme to the engine, saves it, and turns night mode off, so a later
         // night toggle returns to this theme.
@@ -436,40 +436,40 @@ public abstract class EReaderActivity extends Cocos2dxActivity implements View.O
         engineConfig.setTheme("", "#f5f5f5", "#000000");
     }
 
-    @OnClick(R.id.reader_theme1)
+    @OnClick(R.id.e_reader_view_theme1)
     public void onClickTheme1() {
         setTheme("", "#ceeccf", "#333333");
         engineConfig.setNightMode(false);
         engineConfig.setTheme("", "#ceeccf", "#333333");
     }
 
-    @OnClick(R.id.reader_theme2)
+    @OnClick(R.id.e_reader_view_theme2)
     public void onClickTheme2() {
         setTheme("", "#3a3531", "#95938f");
         engineConfig.setNightMode(false);
         engineConfig.setTheme("", "#3a3531", "#95938f");
     }
 
-    @OnClick(R.id.reader_theme3)
+    @OnClick(R.id.e_reader_view_theme3)
     public void onClickTheme3() {
         setTheme("", "#cec6bd", "#3c342b");
         engineConfig.setNightMode(false);
         engineConfig.setTheme("", "#cec6bd", "#3c342b");
     }
 
-    @OnClick(R.id.reader_theme4)
+    @OnClick(R.id.e_reader_view_theme4)
     public void onClickTheme4() {
         setTheme("", "#001c29", "#637079");
         engineConfig.setNightMode(false);
         engineConfig.setTheme("", "#001c29", "#637079");
     }
 
-    @OnClick(R.id.reaader_view_next_chapter)
+    @OnClick(R.id.e_reader_view_next_chapter)
     public void onClickNextChapter() {
         nextChapter();
     }
 
-    @OnClick(R.id.reaader_view_last_chapter)
+    @OnClick(R.id.e_reader_view_last_chapter)
     public void onClickLastChapter() {
         lastChapter();
     }
@@ -490,7 +490,7 @@ public abstract class EReaderActivity extends Cocos2dxActivity implements View.O
 
                 @Override
                 public void run() {
-                    jniIntf.jumpChapter(bid);
+                    jniIntf.gotoChapter(bid, -1, -1);
                 }
 
                 // chapterIndex is changed by ++ before this point, so it is not effectively final
@@ -535,7 +535,7 @@ public abstract class EReaderActivity extends Cocos2dxActivity implements View.O
 
                 @Override
                 public void run() {
-                    jniIntf.jumpChapter(i);
+                    jniIntf.gotoChapter(i, -1, -1);
                 }
 
                 // chapterIndex is changed by -- before this point, so it cannot be captured
@@ -564,7 +564,7 @@ public abstract class EReaderActivity extends Cocos2dxActivity implements View.O
         isFirstPageMarked();
     }
 
-    @OnClick(R.id.reaader_view_jianju_add)
+    @OnClick(R.id.e_reader_view_jianjuadd)
     public void onClickJianJuAdd() {
         if (jniIntf.getRenderStatus() == 0) {
             // The limit is checked before the step, so one step may pass it. For example, 1.55 is
@@ -585,7 +585,7 @@ public abstract class EReaderActivity extends Cocos2dxActivity implements View.O
         }
     }
 
-    @OnClick(R.id.reaader_view_jianju_reduce)
+    @OnClick(R.id.e_reader_view_jianjureduce)
     public void onClickJianJuReduce() {
         if (jniIntf.getRenderStatus() == 0) {
             // The check happens before subtracting, so the scale can end up to 0.1 below 1.1. For
@@ -605,7 +605,7 @@ public abstract class EReaderActivity extends Cocos2dxActivity implements View.O
         }
     }
 
-    @OnClick(R.id.reaader_view_zihao_add)
+    @OnClick(R.id.e_reader_view_zihaoadd)
     public void onClickZiHaoAdd() {
         if (jniIntf.getRenderStatus() == 0) {
             // The check happens before adding, so the largest font scale reached is just under
@@ -625,12 +625,12 @@ public abstract class EReaderActivity extends Cocos2dxActivity implements View.O
         }
     }
 
-    @OnClick(R.id.reaader_view_zihao_reduce)
+    @OnClick(R.id.e_reader_view_zihaoareduce)
     public void onClickZiHaoRecude() {
         if (jniIntf.getRenderStatus() == 0) {
-            // The reduce bound is inclusive, so 0.7 still steps down to 0.6. The smallest scale
-            // reached is about 0.6.
-            if (fontscale >= 0.7) {
+            // The bound sits half a step above 0.6, so 0.7 still steps down to 0.6 although the
+            // 0.1 float steps leave it just under 0.7. The smallest scale reached is about 0.6.
+            if (fontscale >= 0.65) {
                 fontscale -= 0.1;
                 setFontSize(fontscale);
                 eReaderViewZihaoTv.setText(floatFormat.format(fontscale) + "倍");
@@ -645,7 +645,7 @@ public abstract class EReaderActivity extends Cocos2dxActivity implements View.O
         }
     }
 
-    @OnClick(R.id.reaader_view_chapters)
+    @OnClick(R.id.e_reader_view_chapter)
     public void onClickChapters() {
         dismissMenus();
         if (eReaderViewDrawerLayout != null) {
@@ -654,7 +654,7 @@ public abstract class EReaderActivity extends Cocos2dxActivity implements View.O
         }
     }
 
-    @OnClick(R.id.reaader_view_nightmode)
+    @OnClick(R.id.e_reader_view_nightmode)
     public void onClickNightMode() {
 
         if (engineConfig.isNightMode()) {
@@ -671,7 +671,7 @@ public abstract class EReaderActivity extends Cocos2dxActivity implements View.O
         }
     }
 
-    @OnClick(R.id.reaader_view_options)
+    @OnClick(R.id.e_reader_view_options)
     public void onClickOptions() {
         // The options panel only opens from GONE, and it hides the progress panel. A second tap
         // while it is open does nothing.
@@ -695,7 +695,7 @@ public abstract class EReaderActivity extends Cocos2dxActivity implements View.O
 
     }
 
-    @OnClick(R.id.reaader_view_show_bg)
+    @OnClick(R.id.e_reader_view_menus_layout)
     @Override
     public void onClick(View v) {
         dismissMenus();
@@ -755,7 +755,7 @@ public abstract class EReaderActivity extends Cocos2dxActivity implements View.O
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // On confirm, the permission request is made again.
-                        permissionHelper.requestBeforeAndroidM();
+                        permissionHelper.request(permissionName);
                     }
                 })
                 .create().show();
@@ -773,7 +773,7 @@ public abstract class EReaderActivity extends Cocos2dxActivity implements View.O
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        permissionHelper.requestBeforeAndroidM();
+                        permissionHelper.requestAfterExplanation(permissionName);
                     }
                 })
                 .create().show();
@@ -908,14 +908,14 @@ public abstract class EReaderActivity extends Cocos2dxActivity implements View.O
             runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
-                    jniIntf.jumpChapter(index);
+                    jniIntf.gotoChapter(index, -1, -1);
                 }
             });
         } else {
             runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
-                    jniIntf.jumpChapterPostion(index, posititon, charOffset);
+                    jniIntf.gotoChapter(index, posititon, charOffset);
                 }
             });
         }
@@ -1095,7 +1095,7 @@ public abstract class EReaderActivity extends Cocos2dxActivity implements View.O
                 // A mark counts when its chapter matches and its stored node and offset fall on
                 // the current page number, so any mark inside the page lights the icon.
                 if (mark.getChapterIndex() == jniIntf.getCurrentChapterIndex() &&
-                        pagenum == jniIntf.getPageNum(mark.getNodeIndex(), mark.getCharoffset())) {
+                        pagenum == jniIntf.getPageNumByPosition(mark.getNodeIndex(), mark.getCharoffset())) {
                     isSave = true;
                     break;
                 }

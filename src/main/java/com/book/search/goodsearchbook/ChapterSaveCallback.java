@@ -1,6 +1,6 @@
 package com.book.search.goodsearchbook;
 
-import com.b.a.e_2;
+import com.orhanobut.logger.Logger;
 
 import org.litepal.crud.callback.SaveCallback;
 
@@ -14,6 +14,6 @@ class ChapterSaveCallback implements SaveCallback {
     @Override
     public void onFinish(boolean b) {
         // Only logs whether the chapter save succeeded; a failure is not retried.
-        e_2.a("更新章节:" + b);
+        Logger.d("更新章节:" + b);
     }
 }

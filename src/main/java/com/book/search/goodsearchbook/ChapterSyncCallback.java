@@ -6,15 +6,15 @@ import com.book.search.goodsearchbook.data.db.entry.DBBookEntry;
 import com.book.search.goodsearchbook.data.db.entry.DBChapterEntry;
 import com.book.search.goodsearchbook.utils.BookEntityConverter;
 
-import e.b_2;
-import e.d_2;
-import e.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
 import org.litepal.crud.DataSupport;
 
-class ChapterSyncCallback implements d_2<BookChaptersBean> {
+class ChapterSyncCallback implements Callback<BookChaptersBean> {
     final SplashActivity activity;
 
     final String bookId;
@@ -25,10 +25,10 @@ class ChapterSyncCallback implements d_2<BookChaptersBean> {
     }
 
     @Override
-    public void a(b_2<BookChaptersBean> call, u<BookChaptersBean> response) {
-        if (response.b() != null) {
-            if (response.b().getStatus() == 200) {
-                List<ChapterBean> list = response.b().getResult().getChapters();
+    public void onResponse(Call<BookChaptersBean> call, Response<BookChaptersBean> response) {
+        if (response.body() != null) {
+            if (response.body().getStatus() == 200) {
+                List<ChapterBean> list = response.body().getResult().getChapters();
                 //查找本地的章节数
                 int chapterNumber = 0;
                 List<DBBookEntry> bookEntries = DataSupport.where("bookid = ?", bookId).find(DBBookEntry.class);
@@ -48,7 +48,7 @@ class ChapterSyncCallback implements d_2<BookChaptersBean> {
     }
 
     @Override
-    public void a(b_2<BookChaptersBean> call, Throwable throwable) {
+    public void onFailure(Call<BookChaptersBean> call, Throwable throwable) {
 
     }
 }

@@ -2,7 +2,7 @@ package com.book.search.goodsearchbook;
 
 import android.view.View;
 
-import com.nineoldandroids.animation.Animator;
+import android.animation.Animator;
 
 /**
  * Swaps the bottom handle for the tab navigation once the hide animation ends.

@@ -1,15 +1,15 @@
 package com.book.search.goodsearchbook;
 
-import com.b.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.book.search.goodsearchbook.utils.AppPreferences;
 
-import e.b_2;
-import e.d_2;
-import e.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.Map;
 
-class SettingsCallback implements d_2<Map> {
+class SettingsCallback implements Callback<Map> {
     final SplashActivity activity;
 
     SettingsCallback(SplashActivity activity) {
@@ -17,12 +17,12 @@ class SettingsCallback implements d_2<Map> {
     }
 
     @Override
-    public void a(b_2<Map> call, u<Map> response) {
+    public void onResponse(Call<Map> call, Response<Map> response) {
         try {
             // The status must be a Double for this cast. A missing status or any other type
             // throws, and the catch only prints it, so nothing is saved.
-            if ((double) response.b().get("status") == 200) {
-                Map map = (Map) response.b().get("result");
+            if ((double) response.body().get("status") == 200) {
+                Map map = (Map) response.body().get("result");
                 AppPreferences.getInstance(activity).saveAppInfo(map);
             }
         } catch (Exception e) {
@@ -31,8 +31,8 @@ class SettingsCallback implements d_2<Map> {
     }
 
     @Override
-    public void a(b_2<Map> call, Throwable throwable) {
+    public void onFailure(Call<Map> call, Throwable throwable) {
         // A failed request is only logged and leaves the stored app info as it was.
-        e_2.a(throwable.toString());
+        Logger.d(throwable.toString());
     }
 }

@@ -6,13 +6,13 @@ import com.book.search.goodsearchbook.data.db.entry.DBBookEntry;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import e.b_2;
-import e.d_2;
-import e.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.litepal.crud.DataSupport;
 
-class UpdateStatusCallback implements d_2<JsonObject> {
+class UpdateStatusCallback implements Callback<JsonObject> {
     final SplashActivity activity;
 
     UpdateStatusCallback(SplashActivity activity) {
@@ -20,11 +20,11 @@ class UpdateStatusCallback implements d_2<JsonObject> {
     }
 
     @Override
-    public void a(b_2<JsonObject> call, u<JsonObject> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         // Both checks must pass before the result array is read. Entries whose update value is not
         // 1 are skipped.
-        if (response.a() && response.b().get("status").getAsInt() == 200) {
-            JsonArray array = response.b().getAsJsonArray("result");
+        if (response.isSuccessful() && response.body().get("status").getAsInt() == 200) {
+            JsonArray array = response.body().getAsJsonArray("result");
             for (int i = 0; i < array.size(); i++) {
                 JsonObject object = array.get(i).getAsJsonObject();
                 int isUpdate = object.get("update").getAsInt();
@@ -46,7 +46,7 @@ class UpdateStatusCallback implements d_2<JsonObject> {
     }
 
     @Override
-    public void a(b_2<JsonObject> call, Throwable throwable) {
+    public void onFailure(Call<JsonObject> call, Throwable throwable) {
 
     }
 }

@@ -1,6 +1,6 @@
 package com.welreza.commlibrary.base;
 
-import android.a.g;
+import android.databinding.ViewDataBinding;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,12 +31,12 @@ public abstract class BaseDataBindingAdapter<T> extends BaseQuickAdapter {
     protected View getItemView(int layoutResId, ViewGroup parent) {
         // A null result means the layout has no data binding. Such views get plain inflation and
         // no tag, so getDataBinding() later returns null.
-        g binding=  android.a.e_2.a(mLayoutInflater,layoutResId,parent,false);
+        ViewDataBinding binding=  android.databinding.DataBindingUtil.inflate(mLayoutInflater,layoutResId,parent,false);
         View view;
         if (binding == null) {
             view = super.getItemView(layoutResId, parent);
         } else{
-            view= binding.e();
+            view= binding.getRoot();
             // The tag key here must match the one in ViewHolder.getDataBinding().
             view.setTag(R.id.BaseQuickAdapter_databinding_support,binding);
         }
@@ -70,8 +70,8 @@ public abstract class BaseDataBindingAdapter<T> extends BaseQuickAdapter {
         // Zero means no binding variable, and the item is not bound. A non-zero value requires a
         // data-binding layout, or getDataBinding() is null.
         if (getBindingVariable() != 0) {
-            holder.getDataBinding().a(getBindingVariable(), item);
-            holder.getDataBinding().a();
+            holder.getDataBinding().setVariable(getBindingVariable(), item);
+            holder.getDataBinding().executePendingBindings();
         }
     }
 
@@ -89,9 +89,8 @@ public abstract class BaseDataBindingAdapter<T> extends BaseQuickAdapter {
 
 
     protected ViewHolder createBindingViewHolder(ViewGroup parent, int viewType) {
-        // The cast only works if the holder created by the base class is this ViewHolder type.
-        // Otherwise it throws ClassCastException.
-        return (ViewHolder) createBaseViewHolder(parent, this.getLayoutId());
+        // Built here, as the base class would make a plain BaseViewHolder for this raw subclass.
+        return new ViewHolder(getItemView(this.getLayoutId(), parent));
     }
 
 
@@ -107,8 +106,8 @@ public abstract class BaseDataBindingAdapter<T> extends BaseQuickAdapter {
         /**
          * @return This Binding object.
          */
-        public g getDataBinding() {
-            return (g) getConvertView().getTag(R.id.BaseQuickAdapter_databinding_support);
+        public ViewDataBinding getDataBinding() {
+            return (ViewDataBinding) getConvertView().getTag(R.id.BaseQuickAdapter_databinding_support);
         }
 
     }

@@ -20,7 +20,7 @@ import java.util.List;
  * The list screen drives the ListPresenter through the lce base class. Data, errors and load-more
  * state all end up on the adapter.
  */
-public abstract class BaseListFragment extends com.hannesdorfmann.mosby3.mvp.lce.d_2
+public abstract class BaseListFragment extends com.hannesdorfmann.mosby3.mvp.lce.MvpLceFragment
         implements SwipeRefreshLayout.OnRefreshListener,
         BaseQuickAdapter.RequestLoadMoreListener, ListContract.ListView {
 
@@ -28,7 +28,7 @@ public abstract class BaseListFragment extends com.hannesdorfmann.mosby3.mvp.lce
     protected RecyclerView recyclerView;
 
     @Override
-    public void a(Object data) {
+    public void setData(Object data) {
         replaceData((List) data);
     }
 
@@ -47,12 +47,12 @@ public abstract class BaseListFragment extends com.hannesdorfmann.mosby3.mvp.lce
         super.onViewCreated(view, savedInstanceState);
         // initList() must run before b(false), so the adapter exists when the first page arrives.
         initList();
-        b(false);
+        loadData(false);
     }
 
 
     protected void initList() {
-        ((SwipeRefreshLayout) d).setOnRefreshListener(this);
+        ((SwipeRefreshLayout) contentView).setOnRefreshListener(this);
         recyclerView.setLayoutManager(createLayoutManager());
 
         RecyclerView.ItemDecoration itemDecoration = createItemDecoration();
@@ -88,20 +88,20 @@ public abstract class BaseListFragment extends com.hannesdorfmann.mosby3.mvp.lce
 
 
     @Override
-    protected String a(Throwable e, boolean pullToRefresh) {
+    protected String getErrorMessage(Throwable e, boolean pullToRefresh) {
         return getString(R.string.tip_error);
     }
 
 
     @Override
     public void onRefresh() {
-        b(true);
+        loadData(true);
     }
 
 
     @Override
     public void onLoadMoreRequested() {
-        ((ListContract.ListPresenter) b).loadMore(getActivity());
+        ((ListContract.ListPresenter) presenter).loadMore(getActivity());
     }
 
 
@@ -118,17 +118,17 @@ public abstract class BaseListFragment extends com.hannesdorfmann.mosby3.mvp.lce
 
 
     @Override
-    public void h() {
-        super.h();
-        ((SwipeRefreshLayout) d).setRefreshing(false);
+    public void showContent() {
+        super.showContent();
+        ((SwipeRefreshLayout) contentView).setRefreshing(false);
         adapter.loadMoreComplete();
     }
 
 
     @Override
-    public void b(Throwable e, boolean pullToRefresh) {
-        super.b(e, pullToRefresh);
-        ((SwipeRefreshLayout) d).setRefreshing(false);
+    public void showError(Throwable e, boolean pullToRefresh) {
+        super.showError(e, pullToRefresh);
+        ((SwipeRefreshLayout) contentView).setRefreshing(false);
     }
 
 
@@ -144,7 +144,7 @@ public abstract class BaseListFragment extends com.hannesdorfmann.mosby3.mvp.lce
 
 
     @Override
-    public void b(boolean pullToRefresh) {
-        ((ListContract.ListPresenter) b).refresh(getActivity(), pullToRefresh);
+    public void loadData(boolean pullToRefresh) {
+        ((ListContract.ListPresenter) presenter).refresh(getActivity(), pullToRefresh);
     }
 }

@@ -15,6 +15,6 @@ class EmptyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.b(false);
+        fragment.loadData(false);
     }
 }

@@ -14,7 +14,7 @@ import java.util.Map;
 public interface ListContract {
 
 
-    interface ListView extends com.hannesdorfmann.mosby3.mvp.lce.f_2<List> {
+    interface ListView extends com.hannesdorfmann.mosby3.mvp.lce.MvpLceView {
 
 
         void showLoadMoreFailure(Throwable e);
@@ -27,7 +27,7 @@ public interface ListContract {
     }
 
 
-    abstract class ListPresenter extends com.hannesdorfmann.mosby3.mvp.a_2<ListView> {
+    abstract class ListPresenter extends com.hannesdorfmann.mosby3.mvp.MvpBasePresenter<ListView> {
 
         /**
          * Pages count from 1.
@@ -40,8 +40,8 @@ public interface ListContract {
             // response arrives to choose between replacing and appending.
             page = 1;
 
-            if (d()) {
-                c().a(pullToRefresh);
+            if (isViewAttached()) {
+                getView().showLoading(pullToRefresh);
             }
 
             requestPage(context, pullToRefresh);

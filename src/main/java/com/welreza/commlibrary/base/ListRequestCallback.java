@@ -32,41 +32,41 @@ class ListRequestCallback implements RequestExecutor.Callback<Map> {
         if (ResponseUtil.checkResponse(context, result.b())) {
             List data = presenter.parseList(result.b());
 
-            if (presenter.d()) {
+            if (presenter.isViewAttached()) {
                 if (data != null) {
                     // Page 1 replaces the list, and later pages append to it.
                     if (presenter.page == 1) {
-                        presenter.c().a(data);
+                        presenter.getView().setData(data);
                     } else {
-                        presenter.c().addData(data);
+                        presenter.getView().addData(data);
                     }
 
-                    presenter.c().h();
+                    presenter.getView().showContent();
 
                     // Fewer than a full page means there is nothing more to load
                     if (data.size() < 20) {
-                        presenter.c().showLoadMoreEnd(presenter.page == 1);
+                        presenter.getView().showLoadMoreEnd(presenter.page == 1);
                     }
                 } else {
-                    presenter.c().b(new RuntimeException(), refresh);
+                    presenter.getView().showError(new RuntimeException(), refresh);
                 }
             }
         } else {
-            if (presenter.d()) {
-                presenter.c().b(new RuntimeException(), refresh);
+            if (presenter.isViewAttached()) {
+                presenter.getView().showError(new RuntimeException(), refresh);
             }
         }
     }
 
     @Override
     public void onError(Throwable e) {
-        if (presenter.d()) {
+        if (presenter.isViewAttached()) {
             // A failure on page 1 shows the full error. A later page only marks load-more as
             // failed.
             if (presenter.page == 1) {
-                presenter.c().b(e, refresh);
+                presenter.getView().showError(e, refresh);
             } else {
-                presenter.c().showLoadMoreFailure(e);
+                presenter.getView().showLoadMoreFailure(e);
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.welreza.commlibrary.databinding;
 
-import android.a.g;
+import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,10 +9,10 @@ import com.welreza.commlibrary.view.recylerview.LoadingView;
 /**
  * Binding for the comm_loadingview layout. It has no variables, so binding never updates the view.
  */
-public class LoadingViewBinding extends g {
+public class LoadingViewBinding extends ViewDataBinding {
 
 
-    private static final g.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
     public final LoadingView loadingView;
@@ -24,26 +24,26 @@ public class LoadingViewBinding extends g {
     private long mDirtyFlags = -1L;
 
 
-    public LoadingViewBinding(android.a.d_2 bindingComponent, View root) {
+    public LoadingViewBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
         this.loadingView = ((LoadingView) bindings[0]);
         this.loadingView.setTag(null);
-        a(root);
-        this.markDirty();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,13 +54,13 @@ public class LoadingViewBinding extends g {
 
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
 
         return false;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -69,11 +69,16 @@ public class LoadingViewBinding extends g {
         // Nothing here.
     }
 
-    public static LoadingViewBinding bind(View view, android.a.d_2 bindingComponent) {
+    public static LoadingViewBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A missing tag fails too, since a null tag never equals the expected string.
         if (!"layout/comm_loadingview_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
         return new LoadingViewBinding(bindingComponent, view);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

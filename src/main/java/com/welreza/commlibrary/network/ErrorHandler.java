@@ -9,13 +9,13 @@ import com.welreza.commlibrary.statusbar.ResponseUtil;
 
 import java.net.ProtocolException;
 
-import rx.n;
+import rx.Subscriber;
 
 /**
  * Adapts the Rx subscriber to RequestExecutor.Callback. Every failure shows a message before the
  * callback is told.
  */
-final class ErrorHandler extends n {
+final class ErrorHandler extends Subscriber {
 
     final Context context;
     final RequestExecutor.Callback callback;
@@ -26,18 +26,18 @@ final class ErrorHandler extends n {
     }
 
     @Override
-    public void a_(Object data) {
+    public void onNext(Object data) {
         // The cast assumes only j values are emitted; anything else throws ClassCastException.
         deliverResult((j) data);
     }
 
     @Override
-    public void a() {
+    public void onCompleted() {
         // Do nothing.
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // This is an instanceof chain, so the first match wins. Put a subclass above its parent,
         // or the parent's message is shown instead.
         if (e instanceof com.f.a.e.a_2) {
@@ -58,7 +58,7 @@ final class ErrorHandler extends n {
 
         // onError runs for every error type, after the message and before logging.
         callback.onError(e);
-        com.b.a.e_2.a(e.toString());
+        com.orhanobut.logger.Logger.d(e.toString());
     }
 
     @SuppressWarnings("unchecked")

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.f.a.f.g;
 import com.f.a.f.j;
 
-import rx.h_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 public class RequestExecutor {
@@ -15,10 +15,10 @@ public class RequestExecutor {
      * ErrorHandler.
      */
     public static <T> void execute(final Context context, final g<T> request, final Callback<T> callback) {
-        h_2.a(new RequestOnSubscribe(request, context, callback))
-                .b(Schedulers.io())
-                .a(rx.a.b.a_2.a())
-                .b(new ErrorHandler(context, callback));
+        Observable.create(new RequestOnSubscribe(request, context, callback))
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandler(context, callback));
     }
 
     public interface Callback<T> {

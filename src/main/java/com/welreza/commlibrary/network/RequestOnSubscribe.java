@@ -8,10 +8,10 @@ import com.f.a.o;
 
 import java.io.EOFException;
 
-import rx.h_2;
-import rx.n;
+import rx.Observable;
+import rx.Subscriber;
 
-final class RequestOnSubscribe implements h_2.a_2 {
+final class RequestOnSubscribe implements Observable.OnSubscribe {
 
     final g request;
     final Context context;
@@ -24,8 +24,8 @@ final class RequestOnSubscribe implements h_2.a_2 {
     }
 
     @Override
-    public void a(Object subscriber) {
-        performRequest((n) subscriber);
+    public void call(Object subscriber) {
+        performRequest((Subscriber) subscriber);
     }
 
     /**
@@ -33,17 +33,17 @@ final class RequestOnSubscribe implements h_2.a_2 {
      * subscriber then gets neither a value nor an error, so the callback hears only from the new
      * run.
      */
-    public void performRequest(n subscriber) {
+    public void performRequest(Subscriber subscriber) {
         j j = o.a(request);
 
         if (j.a()) {
-            subscriber.a_(j);
+            subscriber.onNext(j);
         } else {
             // An EOFException re-runs the whole request
             if (j.c() instanceof EOFException) {
                 RequestExecutor.execute(context, request, callback);
             } else {
-                subscriber.a(j.c());
+                subscriber.onError(j.c());
             }
         }
     }

@@ -22,7 +22,7 @@ import com.book.search.goodsearchbook.data.netbean.NetBook;
 import com.book.search.goodsearchbook.utils.ActivityNavigator;
 import com.book.search.goodsearchbook.utils.BookEntityConverter;
 import com.book.search.goodsearchbook.utils.ToastUtils;
-import com.book.search.goodsearchbook.utils.RetrofitClient;
+import com.book.search.goodsearchbook.utils.api.RetrofitClient;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
@@ -123,7 +123,7 @@ public class ActivityBookNetShelf extends BaseActivity implements BaseQuickAdapt
                 if (bookEntry.save()) {
                     //同步章节
                     RetrofitClient.getApiService(getBaseContext())
-                            .getBookChapters(bookEntry.getBookId()).a(new BookChaptersCallback(this));
+                            .getBookChapters(bookEntry.getBookId()).enqueue(new BookChaptersCallback(this));
                 }
             }
             // This is set as soon as the requests are sent, not when they finish, and the button
@@ -137,8 +137,8 @@ public class ActivityBookNetShelf extends BaseActivity implements BaseQuickAdapt
     //加载网络书架书籍
     public void loadNetBooks() {
         RetrofitClient.getApiService(this)
-                .getNetBookshelf()
-                .a(new BookNetShelfCallback(this));
+                .getUserBookshelf()
+                .enqueue(new BookNetShelfCallback(this));
     }
 
     @Override

@@ -8,14 +8,14 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.ac;
-import c.aj;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import com.book.search.goodsearchbook.R;
 import com.book.search.goodsearchbook.base.BaseActivity;
 import com.book.search.goodsearchbook.netbean.NetCustomerBean;
-import com.book.search.goodsearchbook.utils.RequestUtils;
-import com.book.search.goodsearchbook.utils.RetrofitClient;
+import com.book.search.goodsearchbook.utils.api.RequestUtils;
+import com.book.search.goodsearchbook.utils.api.RetrofitClient;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
@@ -69,10 +69,10 @@ public class ActivityBuyChapterList extends BaseActivity {
         // name>"}.
         map.put("appid", getPackageName());
         String json = gson.toJson(map);
-        aj body = aj.a(ac.a("application/json;charset=UTF-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         RetrofitClient.getApiService(ActivityBuyChapterList.this)
-                .getBuyHistory(body)
-                .a(new BuyChapterListCallback(this));
+                .getCustomerHistory(body)
+                .enqueue(new BuyChapterListCallback(this));
     }
 
     /**
@@ -103,11 +103,11 @@ public class ActivityBuyChapterList extends BaseActivity {
             if (url.indexOf("http") < 0) {
                 url = RequestUtils.getUserId(ActivityBuyChapterList.this) + bean.getCover();
             }
-            com.c.a.e_2.a(ActivityBuyChapterList.this)
-                    .a(url)
-                    .a(R.drawable.moren)
-                    .c()
-                    .a(imageView);
+            com.bumptech.glide.Glide.with(ActivityBuyChapterList.this)
+                    .load(url)
+                    .placeholder(R.drawable.moren)
+                    .centerCrop()
+                    .into(imageView);
         }
     }
 }

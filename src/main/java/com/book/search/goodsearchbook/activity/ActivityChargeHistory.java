@@ -12,7 +12,7 @@ import com.book.search.goodsearchbook.R;
 import com.book.search.goodsearchbook.base.BaseActivity;
 import com.book.search.goodsearchbook.netbean.NetChargeHistoryBean;
 import com.book.search.goodsearchbook.utils.TimeFormatUtils;
-import com.book.search.goodsearchbook.utils.RetrofitClient;
+import com.book.search.goodsearchbook.utils.api.RetrofitClient;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
@@ -81,11 +81,11 @@ public class ActivityChargeHistory extends BaseActivity {
         requestParams.put("appid", getPackageName());
 
         String req = gson.toJson(requestParams);
-        c.ac mediaType = c.ac.a("application/json;charset=UTF-8");
-        c.aj body = c.aj.a(mediaType, req);
+        okhttp3.MediaType mediaType = okhttp3.MediaType.parse("application/json;charset=UTF-8");
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(mediaType, req);
         RetrofitClient.getApiService(ActivityChargeHistory.this)
                 .getChargeHistory(body)
-                .a(new ChargeHistoryCallback(this));
+                .enqueue(new ChargeHistoryCallback(this));
     }
 
     class ChargeHistoryAdapter extends BaseQuickAdapter<NetChargeHistoryBean.ResultBean, BaseViewHolder> {

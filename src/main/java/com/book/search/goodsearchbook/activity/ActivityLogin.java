@@ -19,7 +19,7 @@ import com.book.search.goodsearchbook.R;
 import com.book.search.goodsearchbook.base.BaseActivity;
 import com.book.search.goodsearchbook.utils.ActivityNavigator;
 import com.book.search.goodsearchbook.utils.ToastUtils;
-import com.book.search.goodsearchbook.utils.RetrofitClient;
+import com.book.search.goodsearchbook.utils.api.RetrofitClient;
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -193,7 +193,7 @@ public class ActivityLogin extends BaseActivity {
         // token and openid unset.
         JSONObject value = (JSONObject) o;
         try {
-            com.b.a.e_2.a("accesstoken received");
+            com.orhanobut.logger.Logger.d("accesstoken received");
             String openid = value.getString("openid");
             String accesstoken = value.getString("access_token");
             String expires = value.getString("expires_in");
@@ -211,7 +211,7 @@ public class ActivityLogin extends BaseActivity {
     private void requestQqUserInfo() {
         com.tencent.connect.b.g info = qqTencent.getQQToken();
         com.tencent.connect.a_2 userinfo = new com.tencent.connect.a_2(this, info);
-        userinfo.a(new QqUserInfoListener(this));
+        userinfo.a(new com.book.search.goodsearchbook.activity.QqLoginListener(this));
     }
 
     private class QqLoginListener implements IUiListener {
@@ -227,12 +227,12 @@ public class ActivityLogin extends BaseActivity {
 
         @Override
         public void onError(UiError uiError) {
-            com.b.a.e_2.a("获取QQ用户登录失败");
+            com.orhanobut.logger.Logger.d("获取QQ用户登录失败");
         }
 
         @Override
         public void onCancel() {
-            com.b.a.e_2.a("获取QQ用户取消登录");
+            com.orhanobut.logger.Logger.d("获取QQ用户取消登录");
         }
 
     }
@@ -255,11 +255,11 @@ public class ActivityLogin extends BaseActivity {
             return;
         }
 
-        c.ac mediaType = c.ac.a("application/json;charset=UTF-8");
-        c.aj body = c.aj.a(mediaType, json);
+        okhttp3.MediaType mediaType = okhttp3.MediaType.parse("application/json;charset=UTF-8");
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(mediaType, json);
         RetrofitClient.getApiService(getBaseContext())
-                .post(uri, body)
-                .a(new LoginCallback(this));
+                .postForUserInfo(uri, body)
+                .enqueue(new LoginCallback(this));
     }
 
     @OnClick(R.id.activity_login_btn_register)

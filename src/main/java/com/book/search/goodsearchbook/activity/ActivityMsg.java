@@ -14,7 +14,7 @@ import com.book.search.goodsearchbook.R;
 import com.book.search.goodsearchbook.base.BaseActivity;
 import com.book.search.goodsearchbook.netbean.NetNotifyMsg;
 import com.book.search.goodsearchbook.utils.TimeFormatUtils;
-import com.book.search.goodsearchbook.utils.RetrofitClient;
+import com.book.search.goodsearchbook.utils.api.RetrofitClient;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -67,7 +67,7 @@ public class ActivityMsg extends BaseActivity {
      */
     public void loadMessages(){
         RetrofitClient.getApiService(this).getNotifyMessages()
-                .a(new ActivityMsgCallback(this));
+                .enqueue(new ActivityMsgCallback(this));
     }
 
     class MsgAdapter extends BaseQuickAdapter<NetNotifyMsg.ResultBean, BaseViewHolder> {

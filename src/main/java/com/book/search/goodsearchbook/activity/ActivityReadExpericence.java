@@ -23,7 +23,7 @@ import com.book.search.goodsearchbook.netbean.NetUserInfo;
 import com.book.search.goodsearchbook.netbean.ReadExperienceBean;
 import com.book.search.goodsearchbook.utils.AppPreferences;
 import com.book.search.goodsearchbook.utils.TimeFormatUtils;
-import com.book.search.goodsearchbook.utils.RetrofitClient;
+import com.book.search.goodsearchbook.utils.api.RetrofitClient;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.github.mikephil.charting.charts.LineChart;
@@ -76,8 +76,8 @@ public class ActivityReadExpericence extends AppCompatActivity{
         // or the stored JSON fails to parse, and then the avatar and name are left unset.
         loadUserInfo();
         if(userInfo!=null){
-            com.c.a.e_2.a(this).a(userInfo.getResult().getHeadimg()).
-                    c().a(activityReadExperienceHeaderView);
+            com.bumptech.glide.Glide.with(this).load(userInfo.getResult().getHeadimg()).
+                    centerCrop().into(activityReadExperienceHeaderView);
             activityReadExperienceSortTv.setText(userInfo.getResult().getUsername()+" 总阅读时长:");
         }
         // The spinner is shown at once because loadReadExperience only enqueues a request, and its
@@ -209,7 +209,7 @@ public class ActivityReadExpericence extends AppCompatActivity{
      * activity.
      */
     public void loadReadExperience(){
-        RetrofitClient.getApiService(this).getReadExperience().
+        RetrofitClient.getApiService(this).getReadCourse().
                 enqueue(new ReadExperienceCallback(this));
     }
 

@@ -32,7 +32,7 @@ import com.book.search.goodsearchbook.netbean.NetUserInfo;
 import com.book.search.goodsearchbook.utils.ActivityNavigator;
 import com.book.search.goodsearchbook.utils.AppPreferences;
 import com.book.search.goodsearchbook.utils.PaymentManager;
-import com.book.search.goodsearchbook.utils.RetrofitClient;
+import com.book.search.goodsearchbook.utils.api.RetrofitClient;
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -193,8 +193,8 @@ public class ActivityRechargeCenter extends BaseActivity {
             payMap.put("channel",channelid);
             Gson gson=new Gson();
             String json=gson.toJson(payMap);
-            c.aj requestBody=c.aj.a(c.ac.a("application/json;charset=UTF-8"),json);
-            RetrofitClient.getApiService(this).postPayOrder("app/usercenter/hftpay",requestBody).a(new RechargeOrderCallback(this,flag));
+            okhttp3.RequestBody requestBody=okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json;charset=UTF-8"),json);
+            RetrofitClient.getApiService(this).postForJsonResult("app/usercenter/hftpay",requestBody).enqueue(new RechargeOrderCallback(this,flag));
         }
     }
 
@@ -217,7 +217,7 @@ public class ActivityRechargeCenter extends BaseActivity {
      * 加载价格表
      */
     public void loadChargeConfig() {
-        RetrofitClient.getApiService(this).getChargeConfig().a(new ChargeDataCallback(this));
+        RetrofitClient.getApiService(this).getChargeList().enqueue(new ChargeDataCallback(this));
     }
 
     final void bindAdapter() {
@@ -283,6 +283,7 @@ public class ActivityRechargeCenter extends BaseActivity {
      * notifyDataSetChanged to repaint the highlight.
      */
     class AdapterCharge extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        final ActivityRechargeCenter center = ActivityRechargeCenter.this;
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -303,6 +304,7 @@ public class ActivityRechargeCenter extends BaseActivity {
         }
 
         class ChargeVH extends RecyclerView.ViewHolder {
+            final AdapterCharge adapter = AdapterCharge.this;
             @BindView(R.id.charge_item_price)
             TextView chargeItemPrice;
             @BindView(R.id.charge_item_xiaoshuobi)

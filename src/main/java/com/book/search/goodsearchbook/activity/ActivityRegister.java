@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.book.search.goodsearchbook.R;
 import com.book.search.goodsearchbook.base.BaseActivity;
 import com.book.search.goodsearchbook.utils.ToastUtils;
-import com.book.search.goodsearchbook.utils.RetrofitClient;
+import com.book.search.goodsearchbook.utils.api.RetrofitClient;
 import com.google.gson.Gson;
 
 import info.hoang8f.android.segmented.SegmentedGroup;
@@ -61,7 +61,7 @@ public class ActivityRegister extends BaseActivity {
         ButterKnife.bind(this);
     }
 
-    @OnClick(R.id.btn_register)
+    @OnClick(R.id.activity_register_btn_register)
     public void onRegister() {
         // An empty result means validation failed and a toast has already been shown.
         String registerJson = buildRegisterJson();
@@ -138,11 +138,11 @@ public class ActivityRegister extends BaseActivity {
             return;
         }
         // The body is sent as the validated JSON, with the content type set to UTF-8 JSON.
-        c.aj requestBody = c.aj
-                .a(c.ac.a("application/json;charset=UTF-8"), submitData);
+        okhttp3.RequestBody requestBody = okhttp3.RequestBody
+                .create(okhttp3.MediaType.parse("application/json;charset=UTF-8"), submitData);
         RetrofitClient.getApiService(getBaseContext())
-                .postJson(url, requestBody)
-                .a(new RegisterCallback(this));
+                .postForUserInfo(url, requestBody)
+                .enqueue(new RegisterCallback(this));
     }
 
     @OnClick(R.id.activity_register_back_imv)

@@ -23,7 +23,7 @@ import com.book.search.goodsearchbook.base.BaseActivity;
 import com.book.search.goodsearchbook.data.netbean.NetTaskBean;
 import com.book.search.goodsearchbook.utils.AppPreferences;
 import com.book.search.goodsearchbook.utils.TimeFormatUtils;
-import com.book.search.goodsearchbook.utils.RetrofitClient;
+import com.book.search.goodsearchbook.utils.api.RetrofitClient;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
@@ -43,7 +43,7 @@ public class ActivityTask extends BaseActivity {
     @BindView(R.id.activity_new_user_task_swipeLayout)
     SwipeRefreshLayout activityNewUserTaskSwipeLayout;
 
-    private e.b_2<NetTaskBean> taskRequest;
+    private retrofit2.Call<NetTaskBean> taskRequest;
     TaskAdapter taskAdapter;
 
     @OnClick(R.id.activity_new_user_task_back_imv)
@@ -76,6 +76,8 @@ public class ActivityTask extends BaseActivity {
 
 
     public class TaskAdapter extends BaseQuickAdapter<NetTaskBean.ResultBean, BaseViewHolder> {
+        final ActivityTask activity = ActivityTask.this;
+
         public TaskAdapter() {
             super(R.layout.item_user_task_layout);
         }
@@ -137,7 +139,7 @@ public class ActivityTask extends BaseActivity {
             // can be claimed; below that, for example at 1200, the row shows the formatted time
             // and has no listener set here.
             if (bean.getId() == 4) {
-                long currentReadedTime = AppPreferences.getInstance(ActivityTask.this).getReadTime(TimeFormatUtils.getCurrentDate());
+                long currentReadedTime = AppPreferences.getInstance(ActivityTask.this).getReadTime(TimeFormatUtils.formatToday());
                 if (bean.getDone() == 1) {
                     holder.setText(R.id.item_user_task_done, "已领取");
                     holder.setBackgroundColor(R.id.item_user_task_done,Color.TRANSPARENT);
@@ -147,7 +149,7 @@ public class ActivityTask extends BaseActivity {
                         holder.setOnClickListener(R.id.item_user_task_done, new TaskRewardAltClickListener(this, bean, holder));
                     } else {
                         holder.setBackgroundColor(R.id.item_user_task_done,Color.TRANSPARENT);
-                        holder.setText(R.id.item_user_task_done, TimeFormatUtils.formatTime(currentReadedTime));
+                        holder.setText(R.id.item_user_task_done, TimeFormatUtils.formatClockTime(currentReadedTime));
                     }
                 }
             }
@@ -185,8 +187,8 @@ public class ActivityTask extends BaseActivity {
      * Each call replaces taskRequest, so an earlier request is no longer referenced from here.
      */
     public void loadTasks() {
-        taskRequest = RetrofitClient.getApiService(this).getTasks();
-        taskRequest.a(new TaskCallback(this));
+        taskRequest = RetrofitClient.getApiService(this).getUserTasks();
+        taskRequest.enqueue(new TaskCallback(this));
     }
 
     //取消网络请求
@@ -194,8 +196,8 @@ public class ActivityTask extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Nothing happens when no request was ever made, or when b() returns true.
-        if (taskRequest != null && !taskRequest.b()) {
-            taskRequest.a();
+        if (taskRequest != null && !taskRequest.isCanceled()) {
+            taskRequest.cancel();
         }
     }
 

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.book.search.goodsearchbook.R;
 import com.book.search.goodsearchbook.base.BaseActivity;
 import com.book.search.goodsearchbook.data.netbean.NetUserBookAutoChargeBean;
-import com.book.search.goodsearchbook.utils.RetrofitClient;
+import com.book.search.goodsearchbook.utils.api.RetrofitClient;
 import com.book.search.goodsearchbook.view.LoadMoreFooterView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -41,7 +41,7 @@ public class ActivityUserBookAutoCharge extends BaseActivity implements SwipeRef
    * Holds the most recently created instance. It is set in onCreate.
    */
   private static ActivityUserBookAutoCharge instance;
-  e.b_2<NetUserBookAutoChargeBean> autoChargeRequest;
+  retrofit2.Call<NetUserBookAutoChargeBean> autoChargeRequest;
   AutoChargeAdapter adapter;
   /**
    * totalPages starts at 0, so load-more does nothing until a value above currentPage is stored.
@@ -74,8 +74,8 @@ public class ActivityUserBookAutoCharge extends BaseActivity implements SwipeRef
 
   private void loadAutoCharge() {
     // The page number is sent as a string, and the first request asks for page 0.
-    autoChargeRequest = RetrofitClient.getApiService(ActivityUserBookAutoCharge.this).getAutoChargeBooks(currentPage + "");
-    autoChargeRequest.a(new AutoChargeCallback(this));
+    autoChargeRequest = RetrofitClient.getApiService(ActivityUserBookAutoCharge.this).getUserBookAutoCharge(currentPage + "");
+    autoChargeRequest.enqueue(new AutoChargeCallback(this));
   }
 
   @Override
@@ -104,8 +104,8 @@ public class ActivityUserBookAutoCharge extends BaseActivity implements SwipeRef
     map.put("bookid", bookId);
     map.put("status", status);
     String ssdfs = gson.toJson(map);
-    c.aj body = c.aj.a(c.ac.a("application/json;charset=UTF-8"), ssdfs);
-    RetrofitClient.getApiService(context).updateAutoCharge(authorization, body).a(new AutoChargeLogCallback(this));
+    okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json;charset=UTF-8"), ssdfs);
+    RetrofitClient.getApiService(context).postForMap(authorization, body).enqueue(new AutoChargeLogCallback(this));
   }
 
   @OnClick(R.id.activity_bookautochaege_back_imv)
@@ -115,6 +115,7 @@ public class ActivityUserBookAutoCharge extends BaseActivity implements SwipeRef
 
   class AutoChargeAdapter extends BaseQuickAdapter<NetUserBookAutoChargeBean.NetAutoChargeBean, BaseViewHolder> {
     Context context;
+    final ActivityUserBookAutoCharge activity = ActivityUserBookAutoCharge.this;
 
     public AutoChargeAdapter(Context context) {
       super(R.layout.item_user_book_autocharge_layout);

@@ -30,7 +30,7 @@ public class ActivityUserBookAutoCharge_ViewBinding implements Unbinder {
     // The back image has only a click handler and no field. backView is kept for unbind.
     view = Utils.findRequiredView(source, R.id.activity_bookautochaege_back_imv, "method 'onBackActivity'");
     backView = view;
-    view.setOnClickListener(new BackClickListener(this,target));
+    view.setOnClickListener(new AutoChargeBackClickListener(this,target));
   }
 
   @Override

@@ -5,17 +5,17 @@ import java.util.Map;
 /**
  * Passes the raw reply, or the error text, to com.b.a.e_2. The screen is left unchanged.
  */
-class AutoChargeLogCallback implements e.d_2<Map> {
+class AutoChargeLogCallback implements retrofit2.Callback<Map> {
     final ActivityUserBookAutoCharge charge;
     AutoChargeLogCallback(ActivityUserBookAutoCharge charge) {
         this.charge = charge;
     }
     @Override
-    public void a(e.b_2<Map> call, e.u<Map> response) {
-        com.b.a.e_2.a(response.b());
+    public void onResponse(retrofit2.Call<Map> call, retrofit2.Response<Map> response) {
+        com.orhanobut.logger.Logger.d(response.body());
     }
     @Override
-    public void a(e.b_2<Map> call, Throwable t) {
-        com.b.a.e_2.a(t.toString());
+    public void onFailure(retrofit2.Call<Map> call, Throwable t) {
+        com.orhanobut.logger.Logger.d(t.toString());
     }
 }

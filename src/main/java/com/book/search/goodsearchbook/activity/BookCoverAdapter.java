@@ -48,7 +48,7 @@ public class BookCoverAdapter extends BaseQuickAdapter<NetBook, BaseViewHolder> 
             coverUrl = cover;
         }
 
-        com.c.a.e_2.b(this.context).a(coverUrl).a(R.drawable.moren).c().a(ivIcon);
+        com.bumptech.glide.Glide.with(this.context).load(coverUrl).placeholder(R.drawable.moren).centerCrop().into(ivIcon);
         // 0 and 8 are View.VISIBLE and View.GONE. Only a finish value of 1 shows the finished
         // badge.
         if(book.getFinish() == 1) {

@@ -11,7 +11,7 @@ import java.util.List;
  * Loads the server bookshelf into activity.books. The sync button is enabled only from the status
  * 200 branch.
  */
-class BookNetShelfCallback implements e.d_2<NetBookShelfBean>{
+class BookNetShelfCallback implements retrofit2.Callback<NetBookShelfBean>{
     final ActivityBookNetShelf activity;
 
     BookNetShelfCallback(ActivityBookNetShelf activity) {
@@ -20,17 +20,17 @@ class BookNetShelfCallback implements e.d_2<NetBookShelfBean>{
     }
 
     @Override
-    public void a(e.b_2<NetBookShelfBean> call, e.u<NetBookShelfBean> response) {
+    public void onResponse(retrofit2.Call<NetBookShelfBean> call, retrofit2.Response<NetBookShelfBean> response) {
         // The spinner is stopped first, so every outcome ends the refresh, including the
         // toast-only ones.
         this.activity.activityNetBookshelfSwiprefresh.setRefreshing(false);
-        if(response == null || !response.a()) {
+        if(response == null || !response.isSuccessful()) {
             ToastUtils.showStyledToast(this.activity, "获取失败");
-        } else if(response.b().getStatus() == 200) {
+        } else if(response.body().getStatus() == 200) {
             // The list is cleared before filling, so a 200 reply with a null or empty result
             // empties the shelf.
             this.activity.books.clear();
-            List books = response.b().getResult();
+            List books = response.body().getResult();
             if(books != null && books.size() > 0) {
                 Iterator iterator = books.iterator();
 
@@ -51,13 +51,13 @@ class BookNetShelfCallback implements e.d_2<NetBookShelfBean>{
             this.activity.btnNetbookShelfTongbu.setEnabled(true);
         } else {
             // For any status other than 200, the server's message is shown as is.
-            ToastUtils.showStyledToast(this.activity, response.b().getMsg());
+            ToastUtils.showStyledToast(this.activity, response.body().getMsg());
         }
 
     }
 
     @Override
-    public void a(e.b_2<NetBookShelfBean> call, Throwable t) {
+    public void onFailure(retrofit2.Call<NetBookShelfBean> call, Throwable t) {
         ToastUtils.showStyledToast(this.activity, "获取失败");
         this.activity.activityNetBookshelfSwiprefresh.setRefreshing(false);
     }

@@ -1,10 +1,10 @@
 package com.book.search.goodsearchbook.activity;
 
-import com.b.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.book.search.goodsearchbook.netbean.NetCustomerBean;
 import com.book.search.goodsearchbook.utils.ToastUtils;
 
-class BuyChapterListCallback implements e.d_2<NetCustomerBean>{
+class BuyChapterListCallback implements retrofit2.Callback<NetCustomerBean>{
     final ActivityBuyChapterList activity;
 
     BuyChapterListCallback(ActivityBuyChapterList activity) {
@@ -13,14 +13,14 @@ class BuyChapterListCallback implements e.d_2<NetCustomerBean>{
     }
 
     @Override
-    public void a(e.b_2<NetCustomerBean> call, e.u<NetCustomerBean> response) {
+    public void onResponse(retrofit2.Call<NetCustomerBean> call, retrofit2.Response<NetCustomerBean> response) {
         // The refresh spinner stops before any branch, whatever the outcome.
         this.activity.refreshLayout.setRefreshing(false);
-        if(response != null && response.a()) {
+        if(response != null && response.isSuccessful()) {
             // A status other than 200 leaves the list unchanged with no toast. Only a null or
             // failed response shows the no-data toast.
-            if(response.b().getStatus() == 200) {
-                this.activity.adapter.setNewData(response.b().getResult());
+            if(response.body().getStatus() == 200) {
+                this.activity.adapter.setNewData(response.body().getResult());
             }
         } else {
             ToastUtils.showStyledToast(this.activity, "暂无消费数据");
@@ -29,9 +29,9 @@ class BuyChapterListCallback implements e.d_2<NetCustomerBean>{
     }
 
     @Override
-    public void a(e.b_2<NetCustomerBean> call, Throwable t) {
+    public void onFailure(retrofit2.Call<NetCustomerBean> call, Throwable t) {
         this.activity.refreshLayout.setRefreshing(false);
-        e_2.a(t.toString());
+        Logger.d(t.toString());
         ToastUtils.showStyledToast(this.activity, "获取数据失败");
     }
 }

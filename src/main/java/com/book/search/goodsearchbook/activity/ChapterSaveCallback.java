@@ -1,6 +1,6 @@
 package com.book.search.goodsearchbook.activity;
 
-import com.b.a.e_2;
+import com.orhanobut.logger.Logger;
 
 import org.litepal.crud.callback.SaveCallback;
 
@@ -18,9 +18,9 @@ class ChapterSaveCallback implements SaveCallback {
     @Override
     public void onFinish(boolean success) {
         if(success) {
-            e_2.a("添加到书架时章节列表添加成功..");
+            Logger.d("添加到书架时章节列表添加成功..");
         } else {
-            e_2.a("添加到书架时章节列表添加失败..");
+            Logger.d("添加到书架时章节列表添加失败..");
         }
 
     }

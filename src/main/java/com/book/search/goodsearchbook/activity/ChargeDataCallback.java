@@ -3,20 +3,20 @@ package com.book.search.goodsearchbook.activity;
 import com.book.search.goodsearchbook.netbean.ChargeBean;
 import com.book.search.goodsearchbook.utils.ToastUtils;
 
-class ChargeDataCallback implements e.d_2<ChargeBean> {
+class ChargeDataCallback implements retrofit2.Callback<ChargeBean> {
     final ActivityRechargeCenter center;
     ChargeDataCallback(ActivityRechargeCenter center) {
         this.center = center;
     }
     @Override
-    public void a(e.b_2<ChargeBean> call, e.u<ChargeBean> response) {
-        if (response.a() && response.b().getStatus() == 200) {
+    public void onResponse(retrofit2.Call<ChargeBean> call, retrofit2.Response<ChargeBean> response) {
+        if (response.isSuccessful() && response.body().getStatus() == 200) {
             // Any exception while reading the nested result, such as a missing level, ends in the
             // same toast instead of a crash.
             try {
-                ChargeBean bean = response.b();
-                center.chargeList = bean.getResult().getChargedata().getData();
-                center.showChargeList();
+                ChargeBean bean = response.body();
+                center.chargeDataList = bean.getResult().getChargedata().getData();
+                center.bindAdapter();
             } catch (Exception e) {
                 ToastUtils.showStyledToast(center, "获取充值数据失败");
             }
@@ -26,7 +26,7 @@ class ChargeDataCallback implements e.d_2<ChargeBean> {
 
     }
     @Override
-    public void a(e.b_2<ChargeBean> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ChargeBean> call, Throwable t) {
         ToastUtils.showStyledToast(center, "获取充值数据失败");
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 
 /**
- * Choosing a top-up amount sets selectedVipIndex to -1, so an amount and a VIP plan are never
+ * Choosing a top-up amount sets selectedVipId to -1, so an amount and a VIP plan are never
  * selected together.
  */
 class ChargeItemClickListener implements View.OnClickListener {
@@ -16,8 +16,8 @@ class ChargeItemClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        holder.adapter.center.selectedChargePosition = position;
-        holder.adapter.center.selectedVipIndex = -1;
+        holder.adapter.center.selectedIndex = position;
+        holder.adapter.center.selectedVipId = -1;
         // Every row is redrawn, so the row picked before also loses its highlight.
         holder.adapter.notifyDataSetChanged();
         holder.adapter.center.activityChargecenterMonthVip.setBackgroundColor(Color.parseColor("#f3f3f3"));

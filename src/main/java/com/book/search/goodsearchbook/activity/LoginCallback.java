@@ -1,6 +1,6 @@
 package com.book.search.goodsearchbook.activity;
 
-import com.b.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.book.search.goodsearchbook.R;
 import com.book.search.goodsearchbook.ReaderApplication;
 import com.book.search.goodsearchbook.netbean.NetUserInfo;
@@ -13,7 +13,7 @@ import com.mixpanel.android.mpmetrics.MixpanelAPI;
  * Handles the login reply. On status 200 it records the user with Mixpanel, caches the profile and
  * closes the login screen.
  */
-class LoginCallback implements e.d_2<NetUserInfo>{
+class LoginCallback implements retrofit2.Callback<NetUserInfo>{
     final ActivityLogin activity;
 
     LoginCallback(ActivityLogin activity) {
@@ -22,30 +22,30 @@ class LoginCallback implements e.d_2<NetUserInfo>{
     }
 
     @Override
-    public void a(e.b_2<NetUserInfo> call, e.u<NetUserInfo> response) {
+    public void onResponse(retrofit2.Call<NetUserInfo> call, retrofit2.Response<NetUserInfo> response) {
         // 0 is View.VISIBLE. The loading view is hidden on every outcome, success or failure.
         if(this.activity.loginAvlodingView.getVisibility() == 0) {
             this.activity.loginAvlodingView.setVisibility(8);
         }
 
         // A null or unsuccessful response hides the loader but shows no toast.
-        if(response != null && response.a()) {
-            NetUserInfo info = (NetUserInfo)response.b();
+        if(response != null && response.isSuccessful()) {
+            NetUserInfo info = (NetUserInfo)response.body();
             if(info.getStatus() == 200) {
                 MixpanelAPI mixpanel = MixpanelAPI.getInstance(this.activity.getBaseContext(), this.activity.getString(R.string.MIXPANEL_TOKEN));
-                mixpanel.a("User Login");
+                mixpanel.track("User Login");
                 // alias ties the username to the current distinct id, so events sent before login
                 // stay with this user.
                 mixpanel.alias(info.getResult().getUsername(), mixpanel.getDistinctId());
                 MixpanelAPI.People people = mixpanel.getPeople();
-                people.a(mixpanel.getDistinctId());
-                people.a("$name", info.getResult().getUsername());
-                people.b("YOUR_GCM_SENDER_ID");
+                people.identify(mixpanel.getDistinctId());
+                people.set("$name", info.getResult().getUsername());
+                people.initPushHandling("YOUR_GCM_SENDER_ID");
                 ToastUtils.showStyledToast(this.activity, "登陆成功");
                 // The profile is cached before finish(), so the screen that resumes can already
                 // read it.
                 AppPreferences.getInstance(this.activity.getBaseContext()).saveUserInfo(new Gson().toJson(info));
-                ReaderApplication.unsubscribePushTopic("" + response.b().getResult().getId());
+                ReaderApplication.unsubscribePushTopic("" + response.body().getResult().getId());
 
                 this.activity.finish();
             } else {
@@ -53,17 +53,17 @@ class LoginCallback implements e.d_2<NetUserInfo>{
                 ToastUtils.showStyledToast(this.activity, "登陆失败");
             }
 
-            e_2.a(response.b().toString());
+            Logger.d(response.body().toString());
         }
     }
 
     @Override
-    public void a(e.b_2<NetUserInfo> call, Throwable t) {
+    public void onFailure(retrofit2.Call<NetUserInfo> call, Throwable t) {
         if(this.activity.loginAvlodingView.getVisibility() == 0) {
             this.activity.loginAvlodingView.setVisibility(8);
         }
 
         ToastUtils.showStyledToast(this.activity, "登录失败");
-        e_2.a(t.toString());
+        Logger.d(t.toString());
     }
 }

@@ -16,27 +16,27 @@ class PaymentResultListener implements com.hftpay.plugin.b.a_2 {
     }
     @Override
     public void a(Map result) {
-        com.b.a.e_2.a("支付取消");
+        com.orhanobut.logger.Logger.d("支付取消");
         ToastUtils.showStyledToast(center, "支付取消");
     }
 
     @Override
     public void b(Map result) {
-        com.b.a.e_2.a("支付失败");
+        com.orhanobut.logger.Logger.d("支付失败");
         ToastUtils.showStyledToast(center, "支付失败");
     }
 
     @Override
     public void c(Map result) {
-        com.b.a.e_2.a("支付处理中");
+        com.orhanobut.logger.Logger.d("支付处理中");
         ToastUtils.showStyledToast(center, "支付处理中");
     }
 
     @Override
     public void d(Map result) {
         // This runs before finish(), while center and its context are still live.
-        com.mixpanel.android.mpmetrics.ae.a(center.context, center.getString(R.string.MIXPANEL_TOKEN)).a("Payment");
-        com.b.a.e_2.a("支付成功");
+        com.mixpanel.android.mpmetrics.MixpanelAPI.getInstance(center.context, center.getString(R.string.MIXPANEL_TOKEN)).track("Payment");
+        com.orhanobut.logger.Logger.d("支付成功");
         ToastUtils.showStyledToast(center, "支付成功");
         center.finish();
     }

@@ -1,6 +1,6 @@
 package com.book.search.goodsearchbook.activity;
 
-import com.b.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.book.search.goodsearchbook.utils.ToastUtils;
 import com.google.gson.Gson;
 import com.tencent.tauth.IUiListener;
@@ -24,7 +24,7 @@ class QqLoginListener implements IUiListener{
     @Override
     public void onComplete(Object o) {
         JSONObject response = (JSONObject)o;
-        e_2.a("获取用户基本信息 = " + response.toString());
+        Logger.d("获取用户基本信息 = " + response.toString());
 
         try {
             // ret 0 is treated as success. Any other value only shows a toast, and nothing is
@@ -59,11 +59,11 @@ class QqLoginListener implements IUiListener{
 
     @Override
     public void onError(UiError uiError) {
-        e_2.a("获取QQ用户失败");
+        Logger.d("获取QQ用户失败");
     }
 
     @Override
     public void onCancel() {
-        e_2.a("获取QQ用户取消");
+        Logger.d("获取QQ用户取消");
     }
 }

@@ -9,7 +9,7 @@ import java.util.HashMap;
  * Handles the reply to one order request. payMode is fixed when this is built and goes into the
  * payment parameters unchanged; it is never read from the reply.
  */
-class RechargeOrderCallback implements e.d_2<JsonObject> {
+class RechargeOrderCallback implements retrofit2.Callback<JsonObject> {
     final ActivityRechargeCenter center;
     final String payMode;
     RechargeOrderCallback(ActivityRechargeCenter center, String payMode) {
@@ -17,9 +17,9 @@ class RechargeOrderCallback implements e.d_2<JsonObject> {
         this.payMode = payMode;
     }
     @Override
-    public void a(e.b_2<JsonObject> call, e.u<JsonObject> response) {
-        if (response != null && response.a()) {
-            JsonObject o = response.b();
+    public void onResponse(retrofit2.Call<JsonObject> call, retrofit2.Response<JsonObject> response) {
+        if (response != null && response.isSuccessful()) {
+            JsonObject o = response.body();
             // Only status 200 starts payment. Any other status shows the reply's own msg text.
             if (o.get("status").getAsInt() == 200) {
                 JsonObject result = o.get("result").getAsJsonObject();
@@ -41,19 +41,19 @@ class RechargeOrderCallback implements e.d_2<JsonObject> {
                 // The outcome of this call reaches the user through center.payCallback.
                 com.hftpay.plugin.a_2.a().a(center, mParams, center.payCallback);
             } else {
-                com.b.a.e_2.a(response.b().get("msg").getAsString());
-                ToastUtils.showStyledToast(center, response.b().get("msg").getAsString());
+                com.orhanobut.logger.Logger.d(response.body().get("msg").getAsString());
+                ToastUtils.showStyledToast(center, response.body().get("msg").getAsString());
             }
         } else {
-            // This runs when response is null or response.a() is false.
-            com.b.a.e_2.a("下订单失败");
+            // This runs when response is null or response.isSuccessful() is false.
+            com.orhanobut.logger.Logger.d("下订单失败");
             ToastUtils.showStyledToast(center, "下订单失败");
         }
 
     }
     @Override
-    public void a(e.b_2<JsonObject> call, Throwable t) {
-        com.b.a.e_2.a(t.toString());
+    public void onFailure(retrofit2.Call<JsonObject> call, Throwable t) {
+        com.orhanobut.logger.Logger.d(t.toString());
         ToastUtils.showStyledToast(center, "下订单失败");
     }
 }

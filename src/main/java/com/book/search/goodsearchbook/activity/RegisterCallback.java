@@ -5,31 +5,31 @@ import com.book.search.goodsearchbook.utils.AppPreferences;
 import com.book.search.goodsearchbook.utils.ToastUtils;
 import com.google.gson.Gson;
 
-class RegisterCallback implements e.d_2<NetUserInfo> {
+class RegisterCallback implements retrofit2.Callback<NetUserInfo> {
     final ActivityRegister center;
     RegisterCallback(ActivityRegister center) {
         this.center = center;
     }
     @Override
-    public void a(e.b_2<NetUserInfo> call, e.u<NetUserInfo> response) {
+    public void onResponse(retrofit2.Call<NetUserInfo> call, retrofit2.Response<NetUserInfo> response) {
         // When response is null or a() is false, nothing is shown or saved here.
-        if (response != null && response.a()) {
-            if (response.b().getStatus() == 200) {
+        if (response != null && response.isSuccessful()) {
+            if (response.body().getStatus() == 200) {
                 ToastUtils.showStyledToast(center, "注册成功");
                 // The whole reply is stored as JSON before finish(), so the account data outlives
                 // this screen.
-                AppPreferences.getInstance(center).saveUserInfo(new Gson().toJson(response.b()));
+                AppPreferences.getInstance(center).saveUserInfo(new Gson().toJson(response.body()));
                 center.finish();
             } else {
-                ToastUtils.showStyledToast(center, response.b().getMsg());
+                ToastUtils.showStyledToast(center, response.body().getMsg());
             }
             // This runs after either status branch, success or not.
-            com.b.a.e_2.a(response.b().toString());
+            com.orhanobut.logger.Logger.d(response.body().toString());
         }
     }
     @Override
-    public void a(e.b_2<NetUserInfo> call, Throwable t) {
+    public void onFailure(retrofit2.Call<NetUserInfo> call, Throwable t) {
         ToastUtils.showStyledToast(center, "注册失败");
-        com.b.a.e_2.a(t.toString());
+        com.orhanobut.logger.Logger.d(t.toString());
     }
 }

@@ -8,22 +8,22 @@ import com.google.gson.JsonObject;
  * Handles the claimRechargeTaskReward reply. On success it reloads the task list and shows the
  * ticket popup at the tapped row.
  */
-class TaskRewardAltCallback implements e.d_2<JsonObject> {
+class TaskRewardAltCallback implements retrofit2.Callback<JsonObject> {
     final TaskRewardAltClickListener parent;
     TaskRewardAltCallback(TaskRewardAltClickListener parent) {
         this.parent = parent;
     }
     @Override
-    public void a(e.b_2<JsonObject> call, e.u<JsonObject> response) {
-        if (response != null && response.a() && response.b() != null) {
+    public void onResponse(retrofit2.Call<JsonObject> call, retrofit2.Response<JsonObject> response) {
+        if (response != null && response.isSuccessful() && response.body() != null) {
             // A status other than 200 shows the reply's msg, so that key must be present.
-            if (response.b().get("status").getAsInt() == 200) {
+            if (response.body().get("status").getAsInt() == 200) {
                 ToastUtils.showStyledToast(parent.owner.activity.getBaseContext(), "领取成功");
                 parent.owner.activity.loadTasks();
                 PopupUtils.showTaskSuccessPopup(parent.owner.activity, parent.ticket.getTickets(), parent.holder.itemView);
             } else {
                 ToastUtils.showStyledToast(parent.owner.activity.getBaseContext(),
-                        response.b().get("msg").getAsString());
+                        response.body().get("msg").getAsString());
             }
         } else {
             ToastUtils.showStyledToast(parent.owner.activity.getBaseContext(),
@@ -31,7 +31,7 @@ class TaskRewardAltCallback implements e.d_2<JsonObject> {
         }
     }
     @Override
-    public void a(e.b_2<JsonObject> call, Throwable t) {
+    public void onFailure(retrofit2.Call<JsonObject> call, Throwable t) {
         ToastUtils.showStyledToast(parent.owner.activity.getBaseContext(),
                 "领取失败,请重试");
     }

@@ -32,9 +32,9 @@ class TaskRewardAltClickListener implements View.OnClickListener {
             s = new Gson().toJson(map);
         } catch (Exception e) {
         }
-        c.aj requestBody = c.aj.a(c.ac.a("application/json;charset=UTF-8"), s);
+        okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json;charset=UTF-8"), s);
 
-        RetrofitClient.getApiService(owner.activity.getBaseContext()).claimRechargeTaskReward(requestBody)
-                .a(new TaskRewardAltCallback(this));
+        RetrofitClient.getApiService(owner.activity.getBaseContext()).completeTask(requestBody)
+                .enqueue(new TaskRewardAltCallback(this));
     }
 }

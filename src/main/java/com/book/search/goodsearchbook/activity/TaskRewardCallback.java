@@ -8,15 +8,15 @@ import com.google.gson.JsonObject;
  * Handles the reply to claimTaskReward. Any non-200 status shows the reply's msg, which must then
  * be present.
  */
-class TaskRewardCallback implements e.d_2<JsonObject> {
+class TaskRewardCallback implements retrofit2.Callback<JsonObject> {
     final TaskRewardClickListener parent;
     TaskRewardCallback(TaskRewardClickListener parent) {
         this.parent = parent;
     }
     @Override
-    public void a(e.b_2<JsonObject> call, e.u<JsonObject> response) {
-        if (response != null && response.a() && response.b() != null) {
-            if (response.b().get("status").getAsInt() == 200) {
+    public void onResponse(retrofit2.Call<JsonObject> call, retrofit2.Response<JsonObject> response) {
+        if (response != null && response.isSuccessful() && response.body() != null) {
+            if (response.body().get("status").getAsInt() == 200) {
                 ToastUtils.showStyledToast(parent.owner.activity.getBaseContext(), "领取成功");
                 // The list is reloaded so the claimed task shows its new state. The popup then
                 // shows this task's tickets, anchored at the tapped row.
@@ -24,7 +24,7 @@ class TaskRewardCallback implements e.d_2<JsonObject> {
                 PopupUtils.showTaskSuccessPopup(parent.owner.activity, parent.ticket.getTickets(), parent.holder.itemView);
             } else {
                 ToastUtils.showStyledToast(parent.owner.activity.getBaseContext(),
-                        response.b().get("msg").getAsString());
+                        response.body().get("msg").getAsString());
             }
         } else {
             // This runs when response is null, a() is false, or there is no body.
@@ -33,7 +33,7 @@ class TaskRewardCallback implements e.d_2<JsonObject> {
         }
     }
     @Override
-    public void a(e.b_2<JsonObject> call, Throwable t) {
+    public void onFailure(retrofit2.Call<JsonObject> call, Throwable t) {
 
     }
 }

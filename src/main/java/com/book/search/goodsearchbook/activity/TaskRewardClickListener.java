@@ -33,9 +33,9 @@ class TaskRewardClickListener implements View.OnClickListener {
         } catch (Exception e) {
 
         }
-        c.aj requestBody = c.aj.a(c.ac.a("application/json;charset=UTF-8"), s);
+        okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json;charset=UTF-8"), s);
         // The reply goes to TaskRewardCallback, which gets back to this row through this listener.
-        RetrofitClient.getApiService(owner.activity.getBaseContext()).claimTaskReward(requestBody)
-                .a(new TaskRewardCallback(this));
+        RetrofitClient.getApiService(owner.activity.getBaseContext()).getTaskRewards(requestBody)
+                .enqueue(new TaskRewardCallback(this));
     }
 }

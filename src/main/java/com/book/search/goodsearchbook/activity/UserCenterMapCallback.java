@@ -1,13 +1,13 @@
 package com.book.search.goodsearchbook.activity;
 
-import com.b.a.e_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.Map;
 
 /**
  * Both outcomes are only handed to e_2.a. Neither one changes the activity's state.
  */
-class UserCenterMapCallback implements e.d_2<Map>{
+class UserCenterMapCallback implements retrofit2.Callback<Map>{
     final ActivityUserCenter activity;
 
     UserCenterMapCallback(ActivityUserCenter activity) {
@@ -16,12 +16,12 @@ class UserCenterMapCallback implements e.d_2<Map>{
     }
 
     @Override
-    public void a(e.b_2<Map> call, e.u<Map> response) {
-        e_2.a(response.b());
+    public void onResponse(retrofit2.Call<Map> call, retrofit2.Response<Map> response) {
+        Logger.d(response.body());
     }
 
     @Override
-    public void a(e.b_2<Map> call, Throwable t) {
-        e_2.a(t.toString());
+    public void onFailure(retrofit2.Call<Map> call, Throwable t) {
+        Logger.d(t.toString());
     }
 }

@@ -1,6 +1,6 @@
 package com.book.search.goodsearchbook.b;
 
-import android.a.g;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,8 +12,8 @@ import com.book.search.goodsearchbook.R;
 /**
  * Binding for views tagged "layout/item_book_free_0". It exposes the card and three text views.
  */
-public class ItemBookFreeBinding extends g {
-    private static final g.b_2 sBindingComponent = null;
+public class ItemBookFreeBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sBindingComponent = null;
     private static final SparseIntArray sViewsWithIds;
     public final CardView cardView;
     private long dirtyFlags;
@@ -31,7 +31,7 @@ public class ItemBookFreeBinding extends g {
         sViewsWithIds.put(R.id.tv_brief, 4);
     }
 
-    public static ItemBookFreeBinding bind(View view, android.a.d_2 component) {
+    public static ItemBookFreeBinding bind(View view, android.databinding.DataBindingComponent component) {
         // A view whose tag names another layout throws here instead of being bound with the wrong
         // casts.
         if ("layout/item_book_free_0".equals(view.getTag())) {
@@ -40,12 +40,12 @@ public class ItemBookFreeBinding extends g {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
-    public ItemBookFreeBinding(android.a.d_2 component, View root) {
+    public ItemBookFreeBinding(android.databinding.DataBindingComponent component, View root) {
         super(component, root, 0);
         this.dirtyFlags = -1;
         // A size of 5 covers the root, the card and the three mapped text views. Adding a view
         // needs a new index and a larger size.
-        Object[] objs = a(component, root, 5, sBindingComponent, sViewsWithIds);
+        Object[] objs = mapBindings(component, root, 5, sBindingComponent, sViewsWithIds);
         this.cardView = (CardView) objs[1];
         // Only the root and the card have their tags cleared; the text views keep theirs.
         this.cardView.setTag(null);
@@ -54,27 +54,27 @@ public class ItemBookFreeBinding extends g {
         this.tvAuthor = (TextView) objs[3];
         this.tvBrief = (TextView) objs[4];
         this.tvTitle = (TextView) objs[2];
-        a(root);
+        setRootTag(root);
         // Starting at 2 makes c() report pending work until b() resets the flags to zero.
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         // Only variable id 1 is accepted, and its value is not stored; every other id returns
         // false.
         boolean _b = true;
@@ -89,12 +89,17 @@ public class ItemBookFreeBinding extends g {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // This only clears the flags; no view is updated from them.
         long _dirtyFlags = 0;
         synchronized (this) {
             _dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,6 +1,6 @@
 package com.book.search.goodsearchbook.b;
 
-import android.a.g;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,8 +16,8 @@ import me.gujun.android.taggroup.TagGroup;
  * Binding for views tagged "layout/item_book_vertical_0": a card, a finish icon, a tag group and
  * five text views.
  */
-public class ItemBookVerticalBinding extends g {
-    private static final g.b_2 sBindingComponent = null;
+public class ItemBookVerticalBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sBindingComponent = null;
     private static final SparseIntArray sViewsWithIds;
     public final CardView cardView;
     private long dirtyFlags;
@@ -43,7 +43,7 @@ public class ItemBookVerticalBinding extends g {
         sViewsWithIds.put(R.id.iv_finish, 8);
     }
 
-    public static ItemBookVerticalBinding bind(View view, android.a.d_2 component) {
+    public static ItemBookVerticalBinding bind(View view, android.databinding.DataBindingComponent component) {
         // A view tagged with any other layout throws instead of being cast field by field.
         if ("layout/item_book_vertical_0".equals(view.getTag())) {
             return new ItemBookVerticalBinding(component, view);
@@ -51,12 +51,12 @@ public class ItemBookVerticalBinding extends g {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
-    public ItemBookVerticalBinding(android.a.d_2 component, View root) {
+    public ItemBookVerticalBinding(android.databinding.DataBindingComponent component, View root) {
         super(component, root, 0);
         this.dirtyFlags = -1;
         // A size of 9 is the highest index, 8, plus one. A new view needs the next index and a
         // larger size.
-        Object[] objs = a(component, root, 9, sBindingComponent, sViewsWithIds);
+        Object[] objs = mapBindings(component, root, 9, sBindingComponent, sViewsWithIds);
         this.cardView = (CardView) objs[1];
         // Only the root and the card lose their tags; the mapped views keep theirs.
         this.cardView.setTag(null);
@@ -69,27 +69,27 @@ public class ItemBookVerticalBinding extends g {
         this.tvCategory = (TextView) objs[5];
         this.tvScore = (TextView) objs[3];
         this.tvTitle = (TextView) objs[2];
-        a(root);
+        setRootTag(root);
         // Flags start at 2, so c() stays true until b() has run once.
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         // Only variable id 1 returns true, and its value is ignored.
         boolean _b = true;
         switch (variableId) {
@@ -103,12 +103,17 @@ public class ItemBookVerticalBinding extends g {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Resets the flags without touching any view.
         long _dirtyFlags = 0;
         synchronized (this) {
             _dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

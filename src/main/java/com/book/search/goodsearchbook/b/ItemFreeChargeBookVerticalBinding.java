@@ -1,6 +1,6 @@
 package com.book.search.goodsearchbook.b;
 
-import android.a.g;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.CardView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,8 +16,8 @@ import me.gujun.android.taggroup.TagGroup;
  * Binding for views tagged "layout/item_free_charge_book_vertical_0". It adds a text-count view to
  * the vertical book item.
  */
-public class ItemFreeChargeBookVerticalBinding extends g {
-    private static final g.b_2 sBindingComponent = null;
+public class ItemFreeChargeBookVerticalBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sBindingComponent = null;
     private static final SparseIntArray sViewsWithIds;
     public final CardView cardView;
     private long dirtyFlags;
@@ -45,7 +45,7 @@ public class ItemFreeChargeBookVerticalBinding extends g {
         sViewsWithIds.put(R.id.iv_finish, 9);
     }
 
-    public static ItemFreeChargeBookVerticalBinding bind(View view, android.a.d_2 component) {
+    public static ItemFreeChargeBookVerticalBinding bind(View view, android.databinding.DataBindingComponent component) {
         // Any other tag throws, so the fixed index order can't be applied to a different layout.
         if ("layout/item_free_charge_book_vertical_0".equals(view.getTag())) {
             return new ItemFreeChargeBookVerticalBinding(component, view);
@@ -53,11 +53,11 @@ public class ItemFreeChargeBookVerticalBinding extends g {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
-    public ItemFreeChargeBookVerticalBinding(android.a.d_2 component, View root) {
+    public ItemFreeChargeBookVerticalBinding(android.databinding.DataBindingComponent component, View root) {
         super(component, root, 0);
         this.dirtyFlags = -1;
         // A size of 10 is the highest index, 9 for the finish icon, plus one.
-        Object[] objs = a(component, root, 10, sBindingComponent, sViewsWithIds);
+        Object[] objs = mapBindings(component, root, 10, sBindingComponent, sViewsWithIds);
         this.cardView = (CardView) objs[1];
         // Tags are cleared only on the root and the card.
         this.cardView.setTag(null);
@@ -71,27 +71,27 @@ public class ItemFreeChargeBookVerticalBinding extends g {
         this.tvScore = (TextView) objs[3];
         this.tvTextNum = (TextView) objs[7];
         this.tvTitle = (TextView) objs[2];
-        a(root);
+        setRootTag(root);
         // The flags begin at 2, and c() reports work until b() zeroes them.
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         // Returns true only for variable id 1, without keeping the value.
         boolean _b = true;
         switch (variableId) {
@@ -105,12 +105,17 @@ public class ItemFreeChargeBookVerticalBinding extends g {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Clears the dirty state and binds nothing.
         long _dirtyFlags = 0;
         synchronized (this) {
             _dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

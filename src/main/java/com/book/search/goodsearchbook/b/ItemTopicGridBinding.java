@@ -1,6 +1,6 @@
 package com.book.search.goodsearchbook.b;
 
-import android.a.g;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -13,8 +13,8 @@ import com.book.search.goodsearchbook.R;
  * Binding for views tagged "layout/item_topic_grid_0": a header row with a name and a "view all"
  * text above a recycler view.
  */
-public class ItemTopicGridBinding extends g {
-    private static final g.b_2 sBindingComponent = null;
+public class ItemTopicGridBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sBindingComponent = null;
     private static final SparseIntArray sViewsWithIds;
     private long dirtyFlags;
     public final RecyclerView recyclerView;
@@ -33,11 +33,11 @@ public class ItemTopicGridBinding extends g {
         sViewsWithIds.put(R.id.recyclerView, 4);
     }
 
-    public ItemTopicGridBinding(android.a.d_2 component, View root) {
+    public ItemTopicGridBinding(android.databinding.DataBindingComponent component, View root) {
         super(component, root, 0);
         this.dirtyFlags = -1;
         // A size of 5 covers the root plus the four mapped views.
-        Object[] objs = a(component, root, 5, sBindingComponent, sViewsWithIds);
+        Object[] objs = mapBindings(component, root, 5, sBindingComponent, sViewsWithIds);
         this.rootLayout = (LinearLayout) objs[0];
         // Only the root's tag is cleared here.
         this.rootLayout.setTag(null);
@@ -45,27 +45,27 @@ public class ItemTopicGridBinding extends g {
         this.topicHeaderView = (LinearLayout) objs[1];
         this.tvName = (TextView) objs[2];
         this.tvViewAll = (TextView) objs[3];
-        a(root);
+        setRootTag(root);
         // Flags start at 2, so c() reports pending work until b() runs.
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean a(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         // This binding accepts variable id 2, not 1 as the item bindings do. The value is still
         // discarded.
         boolean _b = true;
@@ -80,7 +80,7 @@ public class ItemTopicGridBinding extends g {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Only resets the flags.
         long _dirtyFlags = 0;
         synchronized (this) {
@@ -89,11 +89,16 @@ public class ItemTopicGridBinding extends g {
         }
     }
 
-    public static ItemTopicGridBinding bind(View view, android.a.d_2 component) {
+    public static ItemTopicGridBinding bind(View view, android.databinding.DataBindingComponent component) {
         // A view carrying any other tag throws before any cast is attempted.
         if ("layout/item_topic_grid_0".equals(view.getTag())) {
             return new ItemTopicGridBinding(component, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,7 +8,7 @@ import com.book.search.goodsearchbook.R;
 import com.book.search.goodsearchbook.data.netbean.NetBook;
 import com.book.search.goodsearchbook.utils.AppHelper;
 import com.book.search.goodsearchbook.utils.WordCountFormatter;
-import com.book.search.goodsearchbook.utils.RequestUtils;
+import com.book.search.goodsearchbook.utils.api.RequestUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.welreza.commlibrary.statusbar.MessageToast;
@@ -49,11 +49,11 @@ public class FreeChargeBookAdapter extends BaseQuickAdapter {
         if(pic.indexOf("http")<0){
             pic = RequestUtils.getUserId(context) + pic;
         }
-        com.c.a.e_2.b(context)
-                .a(pic)
-                .a(R.mipmap.holder_bookcover)
-                .c()
-                .a(cover);
+        com.bumptech.glide.Glide.with(context)
+                .load(pic)
+                .placeholder(R.mipmap.holder_bookcover)
+                .centerCrop()
+                .into(cover);
         // Only 1 shows the marker. Both branches set visibility because recycled holders keep the
         // previous book's state.
         if (book.getFinish() == 1){

@@ -15,7 +15,7 @@ import com.book.search.goodsearchbook.R;
 import com.book.search.goodsearchbook.base.BaseActivity;
 import com.book.search.goodsearchbook.utils.BookEntityConverter;
 import com.book.search.goodsearchbook.utils.ToastUtils;
-import com.book.search.goodsearchbook.utils.RetrofitClient;
+import com.book.search.goodsearchbook.utils.api.RetrofitClient;
 import com.google.gson.JsonObject;
 
 import java.util.HashMap;
@@ -48,7 +48,7 @@ public class ActivityBookComment extends BaseActivity {
     /**
      * Held in a field so onDestroy can reach the most recent call.
      */
-    e.b_2<JsonObject> request;
+    retrofit2.Call<JsonObject> request;
 
 
     @Override
@@ -58,11 +58,11 @@ public class ActivityBookComment extends BaseActivity {
         ButterKnife.bind(this);
         // A missing extra gives null, which the isEmpty check at submit rejects.
         bookId = getIntent().getStringExtra("bookid");
-        bookCommentRatingbar.setOnRatingChangeListener(new RatingListener(this));
+        bookCommentRatingbar.setOnRatingChangeListener(new RatingChangeListener(this));
         bookCommentEdt.addTextChangedListener(new  CommentTextWatcher(this));
     }
 
-    @OnClick(R.id.book_comment_back)
+    @OnClick(R.id.activity_book_comment_back_imv)
     public void onBackFinish() {
         finish();
     }
@@ -83,10 +83,10 @@ public class ActivityBookComment extends BaseActivity {
         params.put("comment", commentText);
         // The float is sent as text, for example 4.0f becomes "4.0", and the default is "0.0".
         params.put("ratingstarnum", rating + "");
-        c.aj body = BookEntityConverter.toJsonRequestBody(params);
+        okhttp3.RequestBody body = BookEntityConverter.toJsonRequestBody(params);
         // Each submit replaces request, so only the latest call is seen by onDestroy.
-        request = RetrofitClient.getApiService(getBaseContext()).submitBookComment(body);
-        request.a(new CommentCallback(this));
+        request = RetrofitClient.getApiService(getBaseContext()).addBookComment(body);
+        request.enqueue(new CommentSubmitCallback(this));
     }
 
     public void updateWordCount(int count){
@@ -100,8 +100,8 @@ public class ActivityBookComment extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Only the most recent submit is checked here.
-        if (request != null  && !request.b()) {
-            request.a();
+        if (request != null  && !request.isCanceled()) {
+            request.cancel();
         }
     }
 }

@@ -22,7 +22,7 @@ import com.book.search.goodsearchbook.R;
 import com.book.search.goodsearchbook.data.netbean.NetAllCommentsBean;
 import com.book.search.goodsearchbook.utils.BookEntityConverter;
 import com.book.search.goodsearchbook.utils.ToastUtils;
-import com.book.search.goodsearchbook.utils.RetrofitClient;
+import com.book.search.goodsearchbook.utils.api.RetrofitClient;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.HashMap;
@@ -43,7 +43,7 @@ public class ActivityBookCommentAll extends AppCompatActivity implements BaseQui
     @BindView(R.id.book_comment_all_swiprefresh)
     SwipeRefreshLayout bookCommentAllSwiprefresh;
 
-    e.b_2<NetAllCommentsBean> request;
+    retrofit2.Call<NetAllCommentsBean> request;
     BookCommentAllAdapter adapter;
     private String bookId = "";
     /**
@@ -95,9 +95,9 @@ public class ActivityBookCommentAll extends AppCompatActivity implements BaseQui
         HashMap<String, String> params = new HashMap<>();
         params.put("bookid", bookId);
         params.put("page",page+"");
-        c.aj body = BookEntityConverter.toJsonRequestBody(params);
+        okhttp3.RequestBody body = BookEntityConverter.toJsonRequestBody(params);
         request = RetrofitClient.getApiService(this).getAllComments(body);
-        request.a(new AllCommentsCallback(this));
+        request.enqueue(new AllCommentsCallback(this));
     }
 
     /**
@@ -112,10 +112,10 @@ public class ActivityBookCommentAll extends AppCompatActivity implements BaseQui
         bookName.setText(bookinfoBean.getName());
         author.setText(bookinfoBean.getAuthor());
         nums.setText(bookinfoBean.getCommentnums() + "条");
-        com.c.a.e_2.a(this).a(bookinfoBean.getCover())
-                .a(R.drawable.moren)
-                .c()
-                .a(thumb);
+        com.bumptech.glide.Glide.with(this).load(bookinfoBean.getCover())
+                .placeholder(R.drawable.moren)
+                .centerCrop()
+                .into(thumb);
     }
 
 

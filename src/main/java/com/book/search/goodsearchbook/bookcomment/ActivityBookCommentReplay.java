@@ -28,7 +28,7 @@ import com.book.search.goodsearchbook.utils.AppPreferences;
 import com.book.search.goodsearchbook.utils.BookEntityConverter;
 import com.book.search.goodsearchbook.utils.TimeFormatUtils;
 import com.book.search.goodsearchbook.utils.ToastUtils;
-import com.book.search.goodsearchbook.utils.RetrofitClient;
+import com.book.search.goodsearchbook.utils.api.RetrofitClient;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -134,7 +134,7 @@ public class ActivityBookCommentReplay extends BaseActivity implements BaseQuick
         TextView replays = headerView.findViewById(R.id.book_comment_replay_header_nums);
         if (comment != null) {
             // comment.getUser() is assumed non-null here and on the lines below.
-            com.c.a.e_2.a(this).a(comment.getUser().getHeadimg()).c().a(commentHeader);
+            com.bumptech.glide.Glide.with(this).load(comment.getUser().getHeadimg()).centerCrop().into(commentHeader);
             userName.setText(comment.getUser().getUsername());
             btnLike.setOnClickListener(new ReplayClickListener(this));
             content.setText(comment.getComment());
@@ -147,9 +147,8 @@ public class ActivityBookCommentReplay extends BaseActivity implements BaseQuick
                 ratingBar.setVisibility(View.VISIBLE);
                 ratingBar.setRating(comment.getRatingstartnum());
             } else ratingBar.setVisibility(View.GONE);
-            // The time is in seconds. The L literal makes the product a long, because
-            // 1,500,000,000 s × 1000 = 1,500,000,000,000, which is past int's 2,147,483,647.
-            commentTime.setText(TimeFormatUtils.formatSecondsString(comment.getTime() * 1000L + ""));
+            // The time is in seconds, the unit formatSecondsString takes.
+            commentTime.setText(TimeFormatUtils.formatSecondsString(comment.getTime() + ""));
             visits.setText("被浏览" + comment.getVisitnum() + "次");
             replays.setText(comment.getCommentnum() + "条回复");
             likeNum.setText(comment.getZannum() + "");
@@ -165,12 +164,12 @@ public class ActivityBookCommentReplay extends BaseActivity implements BaseQuick
     final void likeComment(String id, TextView likeCountView, int position) {
         final HashMap<String, String> map = new HashMap<>();
         map.put("commentid", id);
-        c.aj requestBody = BookEntityConverter.toJsonRequestBody(map);
-        RetrofitClient.getApiService(getBaseContext()).likeComment(requestBody)
-                .a(new LikeCountCallback(this, likeCountView, position));
+        okhttp3.RequestBody requestBody = BookEntityConverter.toJsonRequestBody(map);
+        RetrofitClient.getApiService(getBaseContext()).addCommentLike(requestBody)
+                .enqueue(new LikeCountCallback(this, likeCountView, position));
     }
 
-    e.b_2<NetAllCommentsBean> commentsCall;
+    retrofit2.Call<NetAllCommentsBean> commentsCall;
 
     /**
      * Sends the book id, the current page and the parent comment id as pid. Each call replaces
@@ -182,10 +181,10 @@ public class ActivityBookCommentReplay extends BaseActivity implements BaseQuick
             map.put("bookid", comment.getBookid());
             map.put("page", page + "");
             map.put("pid", comment.getId() + "");
-            c.aj requestBody = BookEntityConverter.toJsonRequestBody(map);
-            commentsCall = RetrofitClient.getApiService(this).getCommentReplies(requestBody);
+            okhttp3.RequestBody requestBody = BookEntityConverter.toJsonRequestBody(map);
+            commentsCall = RetrofitClient.getApiService(this).getCommentChildren(requestBody);
 
-            commentsCall.a(new ReplayCallback(this));
+            commentsCall.enqueue(new ReplayCallback(this));
         }
     }
 
@@ -202,8 +201,8 @@ public class ActivityBookCommentReplay extends BaseActivity implements BaseQuick
         super.onDestroy();
         // The null check covers the case where no replies request was ever made because comment
         // was null.
-        if (commentsCall != null && !commentsCall.b()) {
-            commentsCall.a();
+        if (commentsCall != null && !commentsCall.isCanceled()) {
+            commentsCall.cancel();
         }
     }
 
@@ -229,12 +228,12 @@ public class ActivityBookCommentReplay extends BaseActivity implements BaseQuick
         map.put("comment", content);
         // pid ties the reply to the comment shown in the header.
         map.put("pid", comment.getId() + "");
-        c.aj requestBody = BookEntityConverter.toJsonRequestBody(map);
+        okhttp3.RequestBody requestBody = BookEntityConverter.toJsonRequestBody(map);
         submitCall = RetrofitClient.getApiService(getBaseContext()).replyComment(requestBody);
-        submitCall.a(new ReplySubmitCallback(this));
+        submitCall.enqueue(new ReplySubmitCallback(this));
     }
 
-    e.b_2<JsonObject> submitCall;
+    retrofit2.Call<JsonObject> submitCall;
 
     @OnClick(R.id.activity_book_comment_replay_back_imv)
     public void onFinishActivity() {

@@ -6,7 +6,7 @@ import com.book.search.goodsearchbook.utils.ToastUtils;
 /**
  * Applies one page of the all-comments list to ActivityBookCommentAll.
  */
-class AllCommentsCallback implements e.d_2<NetAllCommentsBean> {
+class AllCommentsCallback implements retrofit2.Callback<NetAllCommentsBean> {
     final  ActivityBookCommentAll owner;
 
     AllCommentsCallback( ActivityBookCommentAll owner) {
@@ -15,14 +15,14 @@ class AllCommentsCallback implements e.d_2<NetAllCommentsBean> {
 
 
     @Override
-    public void a( e.b_2<NetAllCommentsBean> call,  e.u<NetAllCommentsBean> response) {
+    public void onResponse( retrofit2.Call<NetAllCommentsBean> call,  retrofit2.Response<NetAllCommentsBean> response) {
         // The spinner stops on any response, even an error status.
         if (owner.bookCommentAllSwiprefresh.isRefreshing()) {
             owner.bookCommentAllSwiprefresh.setRefreshing(false);
         }
-        if (response != null && response.a()) {
-            if (response.b().getStatus() == 200) {
-                NetAllCommentsBean bean = response.b();
+        if (response != null && response.isSuccessful()) {
+            if (response.body().getStatus() == 200) {
+                NetAllCommentsBean bean = response.body();
 
                 // The server's currentPage replaces page. Pages 0 and 1 both count as first, which
                 // rebinds the header and replaces the list. Later pages append.
@@ -52,7 +52,7 @@ class AllCommentsCallback implements e.d_2<NetAllCommentsBean> {
     }
 
     @Override
-    public void a( e.b_2<NetAllCommentsBean> call,  Throwable t) {
+    public void onFailure( retrofit2.Call<NetAllCommentsBean> call,  Throwable t) {
         ToastUtils.showStyledToast(owner.getBaseContext(), "获取数据失败");
 
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.book.search.goodsearchbook.R;
 import com.book.search.goodsearchbook.data.netbean.NetAllCommentsBean;
 import com.book.search.goodsearchbook.utils.BookEntityConverter;
-import com.book.search.goodsearchbook.utils.RetrofitClient;
+import com.book.search.goodsearchbook.utils.api.RetrofitClient;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.HashMap;
@@ -31,7 +31,7 @@ public abstract class BaseCommentFragment extends Fragment
     protected boolean visible;
     protected boolean created;
     protected RecyclerView recyclerView;
-    protected e.b_2<NetAllCommentsBean> commentsCall;
+    protected retrofit2.Call<NetAllCommentsBean> commentsCall;
     View emptyView;
     TextView emptyTipView;
     int currentPage = 0;
@@ -133,9 +133,9 @@ public abstract class BaseCommentFragment extends Fragment
         param.put("page", currentPage + "");
         param.put("type", type + "");
         param.put("currentchapterindex", chapterIndex + "");
-        c.aj requestBody = BookEntityConverter.toJsonRequestBody(param);
-        commentsCall = RetrofitClient.getApiService(getContext()).getBookComments(requestBody);
-        commentsCall.a(new CommentsCallback(this));
+        okhttp3.RequestBody requestBody = BookEntityConverter.toJsonRequestBody(param);
+        commentsCall = RetrofitClient.getApiService(getContext()).getAllComments(requestBody);
+        commentsCall.enqueue(new CommentsCallback(this));
     }
 
     @Override
@@ -150,8 +150,8 @@ public abstract class BaseCommentFragment extends Fragment
     public void onDestroy() {
         super.onDestroy();
         // The null check covers a fragment destroyed before any fetch was made.
-        if (commentsCall != null && !commentsCall.b()) {
-            commentsCall.a();
+        if (commentsCall != null && !commentsCall.isCanceled()) {
+            commentsCall.cancel();
         }
     }
 

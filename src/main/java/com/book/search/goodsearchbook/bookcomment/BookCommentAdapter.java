@@ -10,7 +10,7 @@ import com.book.search.goodsearchbook.data.netbean.NetBookCommentBean;
 import com.book.search.goodsearchbook.utils.BookEntityConverter;
 import com.book.search.goodsearchbook.utils.TimeFormatUtils;
 import com.book.search.goodsearchbook.utils.api.RetrofitClient;
-import com.c.a.e_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -51,14 +51,13 @@ public class BookCommentAdapter extends BaseQuickAdapter<NetBookCommentBean, Bas
      */
     protected void bindComment(final BaseViewHolder itemBookCommentViewHolder, final NetBookCommentBean item) {
         itemBookCommentViewHolder.setText(R.id.item_book_comment_username, item.getUser().getUsername());
-        // getTime() is in seconds. Multiplying by 1000L gives milliseconds as a long, so 1500
-        // becomes "1500000" without int overflow.
-        itemBookCommentViewHolder.setText(R.id.item_book_comment_time, TimeFormatUtils.formatSecondsString(item.getTime() * 1000L + ""));
+        // getTime() is in seconds, the unit formatSecondsString takes.
+        itemBookCommentViewHolder.setText(R.id.item_book_comment_time, TimeFormatUtils.formatSecondsString(item.getTime() + ""));
         itemBookCommentViewHolder.setText(R.id.item_book_comment_content, item.getComment());
         itemBookCommentViewHolder.setText(R.id.item_book_comment_nums, item.getCommentnum() + "");
         itemBookCommentViewHolder.setText(R.id.item_book_comment_zannums, item.getZannum() + "");
         RoundedImageView imageView = itemBookCommentViewHolder.itemView.findViewById(R.id.item_book_comment_header_view);
-        e_2.b(context).a(item.getUser().getHeadimg()).c().a(imageView);
+        Glide.with(context).load(item.getUser().getHeadimg()).centerCrop().into(imageView);
 
         MaterialRatingBar materialRatingBar = (MaterialRatingBar) itemBookCommentViewHolder.itemView.findViewById(R.id.item_book_comment_ratingbar);
         // A rating of 0 or below hides the bar entirely. Both branches set visibility, so recycled
@@ -109,9 +108,9 @@ public class BookCommentAdapter extends BaseQuickAdapter<NetBookCommentBean, Bas
     final void zanComment(String id, final TextView view, final int number) {
         HashMap<String, String> map = new HashMap<>();
         map.put("commentid", id);
-        c.aj requestBody = BookEntityConverter.toJsonRequestBody(map);
-        RetrofitClient.getApiService(context).likeComment(requestBody)
-                .a(new ZanCallback(this,view,number));
+        okhttp3.RequestBody requestBody = BookEntityConverter.toJsonRequestBody(map);
+        RetrofitClient.getApiService(context).addCommentLike(requestBody)
+                .enqueue(new ZanCallback(this,view,number));
     }
 
 }

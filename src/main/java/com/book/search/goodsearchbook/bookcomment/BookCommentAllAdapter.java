@@ -10,7 +10,7 @@ import com.book.search.goodsearchbook.data.netbean.NetBookCommentBean;
 import com.book.search.goodsearchbook.utils.BookEntityConverter;
 import com.book.search.goodsearchbook.utils.TimeFormatUtils;
 import com.book.search.goodsearchbook.utils.api.RetrofitClient;
-import com.c.a.e_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -51,7 +51,7 @@ public class BookCommentAllAdapter extends BaseQuickAdapter<NetBookCommentBean, 
      */
     protected void bindComment(final BaseViewHolder itemBookCommentViewHolder, final NetBookCommentBean item) {
         itemBookCommentViewHolder.setText(R.id.item_book_comment_username, item.getUser().getUsername());
-        itemBookCommentViewHolder.setText(R.id.item_book_comment_time, TimeFormatUtils.formatSecondsString(item.getTime() * 1000L + ""));
+        itemBookCommentViewHolder.setText(R.id.item_book_comment_time, TimeFormatUtils.formatSecondsString(item.getTime() + ""));
         itemBookCommentViewHolder.setText(R.id.item_book_comment_content, item.getComment());
         itemBookCommentViewHolder.setText(R.id.item_book_comment_nums, item.getCommentnum() + "");
         itemBookCommentViewHolder.setText(R.id.item_book_comment_zannums, item.getZannum() + "");
@@ -65,7 +65,7 @@ public class BookCommentAllAdapter extends BaseQuickAdapter<NetBookCommentBean, 
 
 
         RoundedImageView imageView = itemBookCommentViewHolder.itemView.findViewById(R.id.item_book_comment_header_view);
-        e_2.b(context).a(item.getUser().getHeadimg()).c().a(imageView);
+        Glide.with(context).load(item.getUser().getHeadimg()).centerCrop().into(imageView);
 
         MaterialRatingBar materialRatingBar = (MaterialRatingBar) itemBookCommentViewHolder.itemView.findViewById(R.id.item_book_comment_ratingbar);
         if (item.getRatingstartnum() > 0) {
@@ -119,9 +119,9 @@ public class BookCommentAllAdapter extends BaseQuickAdapter<NetBookCommentBean, 
     final void zanComment(String id, final TextView view, final int number) {
         HashMap<String, String> map = new HashMap<>();
         map.put("commentid", id);
-        c.aj requestBody = BookEntityConverter.toJsonRequestBody(map);
-        RetrofitClient.getApiService(context).likeComment(requestBody)
-                .a(new LikeCallback(this,view,number));
+        okhttp3.RequestBody requestBody = BookEntityConverter.toJsonRequestBody(map);
+        RetrofitClient.getApiService(context).addCommentLike(requestBody)
+                .enqueue(new LikeCallback(this,view,number));
     }
 
 }

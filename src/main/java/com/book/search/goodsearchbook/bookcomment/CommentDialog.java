@@ -59,16 +59,16 @@ public class CommentDialog {
 
         dialogHolder = new com.orhanobut.dialogplus.ViewHolder(rootView);
 
-        dialog = com.orhanobut.dialogplus.DialogPlus.a(activity).a(dialogHolder)
-                .b(Gravity.BOTTOM)
-                .c(R.anim.tranlate_dialog_in)
-                .d(R.anim.tranlate_dialog_out)
-                .a(true)
-                .e(height)
+        dialog = com.orhanobut.dialogplus.DialogPlus.newDialog(activity).setContentHolder(dialogHolder)
+                .setGravity(Gravity.BOTTOM)
+                .setInAnimation(R.anim.tranlate_dialog_in)
+                .setOutAnimation(R.anim.tranlate_dialog_out)
+                .setCancelable(true)
+                .setContentHeight(height)
 
-                .a(android.R.color.transparent)
-                .a(new DialogDismissListener(this))
-                .a();
+                .setContentBackgroundResource(android.R.color.transparent)
+                .setOnBackPressListener(new DialogDismissListener(this))
+                .create();
 
         this.activity = activity;
         tabLayout = (TabLayout) rootView.findViewById(R.id.dialog_shits_tablayout);
@@ -98,7 +98,7 @@ public class CommentDialog {
 
         // Calling show() while the sheet is up is ignored, so the current book, chapter and typed
         // text stay as they are.
-        if (!dialog.b()) {
+        if (!dialog.isShowing()) {
             this.bookId = bookId;
             this.bookName = bookName;
             this.chapterTitle = chapterTitle;
@@ -109,7 +109,7 @@ public class CommentDialog {
             commentEdit.setText("");
             commentEdit.setHint("吐槽:" + chapterTitle);
 
-            dialog.a();
+            dialog.show();
 
             // This must be built before the adapter is set, because getItem reads it when the
             // pager asks for fragments.
@@ -131,13 +131,13 @@ public class CommentDialog {
     }
 
     public boolean isShowing() {
-        return dialog != null ? dialog.b() : false;
+        return dialog != null ? dialog.isShowing() : false;
     }
 
     public void dismiss() {
         if (dialog != null) {
             KeyboardUtils.hideSoftInput(activity, activity.getCurrentFocus());
-            dialog.c();
+            dialog.dismiss();
         }
     }
 
@@ -212,10 +212,10 @@ public class CommentDialog {
                 params.put("currentChapterIndex", chapterIndex + "");
             }
 
-            c.aj bean = BookEntityConverter.toJsonRequestBody(params);
+            okhttp3.RequestBody bean = BookEntityConverter.toJsonRequestBody(params);
 
-            e.b_2<JsonObject> call = RetrofitClient.getApiService(activity).postComment(bean);
-            call.a(new SubmitCallback(this, type));
+            retrofit2.Call<JsonObject> call = RetrofitClient.getApiService(activity).addBookComment(bean);
+            call.enqueue(new SubmitCallback(this, type));
         }
     }
 }

@@ -8,7 +8,7 @@ import com.book.search.goodsearchbook.data.netbean.NetBookCommentBean;
 import java.util.List;
 
 //数据回调
-class CommentsCallback implements e.d_2<NetAllCommentsBean> {
+class CommentsCallback implements retrofit2.Callback<NetAllCommentsBean> {
     /**
      * Applies one page of comments to the fragment, either replacing the list or appending to it.
      */
@@ -19,12 +19,12 @@ class CommentsCallback implements e.d_2<NetAllCommentsBean> {
     }
 
     @Override
-    public void a(e.b_2<NetAllCommentsBean> call, e.u<NetAllCommentsBean> response) {
+    public void onResponse(retrofit2.Call<NetAllCommentsBean> call, retrofit2.Response<NetAllCommentsBean> response) {
         // The spinner is stopped for any response, before the status is checked.
         if (fragment.refreshLayout.isRefreshing())
             fragment.refreshLayout.setRefreshing(false);
-        if (response != null && response.a()) {
-            NetAllCommentsBean commentsBean = response.b();
+        if (response != null && response.isSuccessful()) {
+            NetAllCommentsBean commentsBean = response.body();
             if (commentsBean.getStatus() == 200) {
                 // The server's page number replaces the local counter, so the next load-more
                 // continues from it.
@@ -62,7 +62,7 @@ class CommentsCallback implements e.d_2<NetAllCommentsBean> {
     }
 
     @Override
-    public void a(e.b_2<NetAllCommentsBean> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<NetAllCommentsBean> call, Throwable throwable) {
 
     }
 }

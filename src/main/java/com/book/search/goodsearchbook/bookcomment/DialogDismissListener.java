@@ -3,7 +3,7 @@ package com.book.search.goodsearchbook.bookcomment;
 /**
  * Passed to the DialogPlus builder when CommentDialog is constructed.
  */
-class DialogDismissListener implements com.orhanobut.dialogplus.s {
+class DialogDismissListener implements com.orhanobut.dialogplus.OnBackPressListener {
     final  CommentDialog owner;
 
     DialogDismissListener( CommentDialog owner) {
@@ -12,7 +12,7 @@ class DialogDismissListener implements com.orhanobut.dialogplus.s {
 
 
     @Override
-    public void a( com.orhanobut.dialogplus.DialogPlus dialog) {
-        dialog.c();
+    public void onBackPressed( com.orhanobut.dialogplus.DialogPlus dialog) {
+        dialog.dismiss();
     }
 }

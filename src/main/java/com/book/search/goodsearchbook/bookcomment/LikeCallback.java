@@ -6,7 +6,7 @@ import com.book.search.goodsearchbook.utils.ToastUtils;
 import com.google.gson.JsonObject;
 
 //点赞回调
-class LikeCallback implements e.d_2<JsonObject> {
+class LikeCallback implements retrofit2.Callback<JsonObject> {
     final BookCommentAllAdapter adapter;
     final TextView likeCountView;
     final int position;
@@ -18,10 +18,10 @@ class LikeCallback implements e.d_2<JsonObject> {
     }
 
     @Override
-    public void a(e.b_2<JsonObject> call, e.u<JsonObject> response) {
+    public void onResponse(retrofit2.Call<JsonObject> call, retrofit2.Response<JsonObject> response) {
         // A null or unsuccessful response shows the same failure toast as a network error.
-        if (response != null && response.a()) {
-            JsonObject object = response.b();
+        if (response != null && response.isSuccessful()) {
+            JsonObject object = response.body();
             // Assumes the body is present and contains a numeric "status". Only 200 counts as
             // success.
             int status = object.get("status").getAsInt();
@@ -38,7 +38,7 @@ class LikeCallback implements e.d_2<JsonObject> {
     }
 
     @Override
-    public void a(e.b_2<JsonObject> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<JsonObject> call, Throwable throwable) {
         // A transport failure shows the same toast as a rejected like.
         ToastUtils.showStyledToast(adapter.context, "点赞失败,请检查网络");
     }

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 /**
  * count is the like total captured at click time.
  */
-class LikeCountCallback implements e.d_2<JsonObject> {
+class LikeCountCallback implements retrofit2.Callback<JsonObject> {
     final  ActivityBookCommentReplay owner;
     final  TextView countView;
     final  int count;
@@ -20,8 +20,8 @@ class LikeCountCallback implements e.d_2<JsonObject> {
 
 
     @Override
-    public void a( e.b_2<JsonObject> call,  e.u<JsonObject> response) {
-        if (response != null && response.a() && response.b().get("status").getAsInt() == 200) {
+    public void onResponse( retrofit2.Call<JsonObject> call,  retrofit2.Response<JsonObject> response) {
+        if (response != null && response.isSuccessful() && response.body().get("status").getAsInt() == 200) {
             // Runs only on status 200. For example, 12 becomes 13. Failures leave the number as it
             // was.
             countView.setText(count + 1 + "");
@@ -29,7 +29,7 @@ class LikeCountCallback implements e.d_2<JsonObject> {
     }
 
     @Override
-    public void a( e.b_2<JsonObject> call,  Throwable t) {
+    public void onFailure( retrofit2.Call<JsonObject> call,  Throwable t) {
 
     }
 }

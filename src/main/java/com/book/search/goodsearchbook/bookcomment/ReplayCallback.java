@@ -7,7 +7,7 @@ import com.book.search.goodsearchbook.utils.ToastUtils;
  * Applies one page of replies to ActivityBookCommentReplay. Unlike the all-comments list, it binds
  * no header.
  */
-class ReplayCallback implements e.d_2<NetAllCommentsBean> {
+class ReplayCallback implements retrofit2.Callback<NetAllCommentsBean> {
     final ActivityBookCommentReplay owner;
 
     ReplayCallback( ActivityBookCommentReplay owner) {
@@ -16,14 +16,14 @@ class ReplayCallback implements e.d_2<NetAllCommentsBean> {
 
 
     @Override
-    public void a( e.b_2<NetAllCommentsBean> call,  e.u<NetAllCommentsBean> response) {
+    public void onResponse( retrofit2.Call<NetAllCommentsBean> call,  retrofit2.Response<NetAllCommentsBean> response) {
         // The spinner stops on any response here and on failure below.
         if (owner.bookCommentReplaySwiprefresh.isRefreshing()) {
             owner.bookCommentReplaySwiprefresh.setRefreshing(false);
         }
-        if (response != null && response.a()) {
-            if (response.b().getStatus() == 200) {
-                NetAllCommentsBean bean = response.b();
+        if (response != null && response.isSuccessful()) {
+            if (response.body().getStatus() == 200) {
+                NetAllCommentsBean bean = response.body();
 
                 // The server's currentPage replaces page. Pages 0 and 1 both count as first and
                 // replace the list. Later pages append.
@@ -52,7 +52,7 @@ class ReplayCallback implements e.d_2<NetAllCommentsBean> {
     }
 
     @Override
-    public void a( e.b_2<NetAllCommentsBean> call,  Throwable t) {
+    public void onFailure( retrofit2.Call<NetAllCommentsBean> call,  Throwable t) {
         ToastUtils.showStyledToast(owner.getBaseContext(), "获取数据失败");
         if (owner.bookCommentReplaySwiprefresh.isRefreshing()) {
             owner.bookCommentReplaySwiprefresh.setRefreshing(false);

@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 /**
  * Result handler for a reply posted from ActivityBookCommentReplay.
  */
-class ReplySubmitCallback implements e.d_2<JsonObject> {
+class ReplySubmitCallback implements retrofit2.Callback<JsonObject> {
     final  ActivityBookCommentReplay owner;
 
     ReplySubmitCallback( ActivityBookCommentReplay owner) {
@@ -17,17 +17,17 @@ class ReplySubmitCallback implements e.d_2<JsonObject> {
 
 
     @Override
-    public void a( e.b_2<JsonObject> call,  e.u<JsonObject> response) {
-        if (response != null && response.a()) {
+    public void onResponse( retrofit2.Call<JsonObject> call,  retrofit2.Response<JsonObject> response) {
+        if (response != null && response.isSuccessful()) {
             // Status 200 finishes the activity. Status 401 opens login and keeps this screen. Any
             // other status shows the server's msg.
-            if (response.b().get("status").getAsInt() == 200) {
+            if (response.body().get("status").getAsInt() == 200) {
                 ToastUtils.showStyledToast(owner.getBaseContext(), "回复成功");
                 owner.finish();
-            } else if (response.b().get("status").getAsInt() == 401) {
+            } else if (response.body().get("status").getAsInt() == 401) {
                 ActivityNavigator.openActivityClass(owner, ActivityLogin.class);
             } else {
-                ToastUtils.showStyledToast(owner.getBaseContext(), response.b().get("msg").getAsString());
+                ToastUtils.showStyledToast(owner.getBaseContext(), response.body().get("msg").getAsString());
             }
         } else {
             ToastUtils.showStyledToast(owner.getBaseContext(), "回复失败");
@@ -35,7 +35,7 @@ class ReplySubmitCallback implements e.d_2<JsonObject> {
     }
 
     @Override
-    public void a( e.b_2<JsonObject> call,  Throwable t) {
+    public void onFailure( retrofit2.Call<JsonObject> call,  Throwable t) {
         ToastUtils.showStyledToast(owner.getBaseContext(), "评论失败");
     }
 }

@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
  * type is the value submit() sent: 1 for a complaint, 0 for a comment. It only chooses the toast
  * text.
  */
-class SubmitCallback implements e.d_2<JsonObject> {
+class SubmitCallback implements retrofit2.Callback<JsonObject> {
     final  CommentDialog owner;
     final int type;
 
@@ -20,17 +20,17 @@ class SubmitCallback implements e.d_2<JsonObject> {
 
 
     @Override
-    public void a( e.b_2<JsonObject> call,  e.u<JsonObject> response) {
-        if (response != null && response.a()) {
+    public void onResponse( retrofit2.Call<JsonObject> call,  retrofit2.Response<JsonObject> response) {
+        if (response != null && response.isSuccessful()) {
             // Status 200 toasts and closes the sheet. Status 401 opens login and leaves the sheet
             // and its text open. Any other status shows the server's msg.
-            if (response.b().get("status").getAsInt() == 200) {
+            if (response.body().get("status").getAsInt() == 200) {
                 ToastUtils.showStyledToast(owner.activity, type == 1 ? "吐槽成功" : "评论成功");
                 owner.dismiss();
-            } else if (response.b().get("status").getAsInt() == 401) {
+            } else if (response.body().get("status").getAsInt() == 401) {
                 ActivityNavigator.openActivityClass(owner.activity, ActivityLogin.class);
             } else {
-                ToastUtils.showStyledToast(owner.activity, response.b().get("msg").getAsString());
+                ToastUtils.showStyledToast(owner.activity, response.body().get("msg").getAsString());
             }
         } else {
             ToastUtils.showStyledToast(owner.activity, "评论失败");
@@ -38,7 +38,7 @@ class SubmitCallback implements e.d_2<JsonObject> {
     }
 
     @Override
-    public void a( e.b_2<JsonObject> call,  Throwable t) {
+    public void onFailure( retrofit2.Call<JsonObject> call,  Throwable t) {
         ToastUtils.showStyledToast(owner.activity, type == 1 ? "吐槽失败" : "评论失败");
     }
 }

@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
  * Receives the result of a like request. position holds the zan count before the like, not a list
  * position.
  */
-class ZanCallback implements e.d_2<JsonObject> {
+class ZanCallback implements retrofit2.Callback<JsonObject> {
     final TextView zanCountView;
     final int position;
     final BookCommentAdapter adapter;
@@ -21,11 +21,11 @@ class ZanCallback implements e.d_2<JsonObject> {
     }
 
     @Override
-    public void a(e.b_2<JsonObject> call, e.u<JsonObject> response) {
-        if (null != response && response.a()) {
+    public void onResponse(retrofit2.Call<JsonObject> call, retrofit2.Response<JsonObject> response) {
+        if (null != response && response.isSuccessful()) {
 
             // Success needs both a successful HTTP response and "status" 200 in the JSON body.
-            int status = response.b().get("status").getAsInt();
+            int status = response.body().get("status").getAsInt();
             if (status == 200) {
                 ToastUtils.showStyledToast(adapter.context, "点赞成功");
                 // Shows the count plus one, so 7 becomes "8". Only the view text changes.
@@ -43,7 +43,7 @@ class ZanCallback implements e.d_2<JsonObject> {
      * Transport failures give the same toast as a rejected like.
      */
     @Override
-    public void a(e.b_2<JsonObject> call, Throwable t) {
+    public void onFailure(retrofit2.Call<JsonObject> call, Throwable t) {
         ToastUtils.showStyledToast(adapter.context, "点赞失败,请检查网络");
     }
 }

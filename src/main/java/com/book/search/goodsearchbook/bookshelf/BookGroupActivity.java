@@ -160,12 +160,12 @@ public class BookGroupActivity extends BaseActivity {
         }
 
         //弹出对话框,展示分组的选择列表
-        new com.afollestad.materialdialogs.h.a_2(this)
-                .a("移动至")
-                .c("取消").h(R.color.color_book_title)
-                .a(names)
-                .a(new GroupOptionListener(this, groups))
-                .a(new EndSelectedDialogListener(this)).c();
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+                .title("移动至")
+                .positiveText("取消").positiveColorRes(R.color.color_book_title)
+                .items(names)
+                .itemsCallback(new GroupOptionListener(this, groups))
+                .onPositive(new EndSelectedDialogListener(this)).show();
     }
 
     /**
@@ -175,14 +175,14 @@ public class BookGroupActivity extends BaseActivity {
     public void onDeleteBook() {
         // The books are removed only through the confirm button. Cancel goes to
         // CancelBookGroupListener instead.
-        new com.afollestad.materialdialogs.h.a_2(this)
-                .a("提示")
-                .c("确定").h(R.color.color_book_title)
-                .d("取消").i(R.color.color_book_brief)
-                .b("确定要从书架删除?")
-                .b(new CancelBookGroupListener(this))
-                .a(new DeleteBooksConfirmListener(this))
-                .c();
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+                .title("提示")
+                .positiveText("确定").positiveColorRes(R.color.color_book_title)
+                .negativeText("取消").negativeColorRes(R.color.color_book_brief)
+                .content("确定要从书架删除?")
+                .onNegative(new CancelBookGroupListener(this))
+                .onPositive(new DeleteBooksConfirmListener(this))
+                .show();
     }
 
     /**
@@ -192,13 +192,13 @@ public class BookGroupActivity extends BaseActivity {
     public void onModifyGroup() {
         // The options are shown in this order: rename first, delete second.
         String[] names = new String[]{"修改分组名称", "删除分组"};
-        new com.afollestad.materialdialogs.h.a_2(this)
-                .a("修改分组")
-                .c("取消").h(R.color.color_book_title)
-                .a(names)
-                .a(new GroupActionListener(this))
-                .a(new EndSelectionDialogListener(this))
-                .c();
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+                .title("修改分组")
+                .positiveText("取消").positiveColorRes(R.color.color_book_title)
+                .items(names)
+                .itemsCallback(new GroupActionListener(this))
+                .onPositive(new EndSelectionDialogListener(this))
+                .show();
     }
 
     Messenger serviceMessenger;
@@ -220,6 +220,7 @@ public class BookGroupActivity extends BaseActivity {
      * only the mode flag is kept here.
      */
     class BookGroupListAdapter extends BaseQuickAdapter {
+        final BookGroupActivity activity = BookGroupActivity.this;
         Context context;
         boolean selectMode = false;
 
@@ -265,10 +266,10 @@ public class BookGroupActivity extends BaseActivity {
                     .b()
                     .a(book.getBookname(), ContextCompat.getColor(context, R.color.colorAccent));
 
-            com.c.a.e_2.b(BookGroupActivity.this.getBaseContext()).a(book.getBookCover())
-                    .a(lvl)
-                    .c()
-                    .a(ivCover);
+            com.bumptech.glide.Glide.with(BookGroupActivity.this.getBaseContext()).load(book.getBookCover())
+                    .placeholder(lvl)
+                    .centerCrop()
+                    .into(ivCover);
 
             // Both listeners get this adapter and the book of this cell, and they are replaced on
             // every bind.

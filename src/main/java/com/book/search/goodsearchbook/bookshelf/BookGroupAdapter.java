@@ -76,6 +76,7 @@ public class BookGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     class ItemViewHolder extends RecyclerView.ViewHolder {
+        final BookGroupAdapter adapter = BookGroupAdapter.this;
 
         @BindView(R.id.iv_bookcover)
         ImageView ivBookCover;
@@ -97,10 +98,10 @@ public class BookGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     .a(book.getBookname(), ContextCompat.getColor(context, R.color.colorAccent));
 
 
-            com.c.a.e_2.b(context).a(book.getBookCover())
-                    .a(lvl)
-                    .c()
-                    .a(ivBookCover);
+            com.bumptech.glide.Glide.with(context).load(book.getBookCover())
+                    .placeholder(lvl)
+                    .centerCrop()
+                    .into(ivBookCover);
 
             // A new listener is set on every bind, tied to this holder.
             ivBookCover.setOnClickListener(new ItemViewHolderClickListener(this));

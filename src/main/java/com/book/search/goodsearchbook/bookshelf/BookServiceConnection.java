@@ -7,7 +7,7 @@ import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
 
-import com.b.a.e_2;
+import com.orhanobut.logger.Logger;
 
 /**
  * Publishes the service messenger on the fragment and registers a reply handler for download
@@ -30,7 +30,7 @@ class BookServiceConnection implements ServiceConnection {
             message.replyTo = new Messenger(new BookShelfFragment.FragmentHandler(fragment));
             fragment.serviceMessenger.send(message);
         } catch (RemoteException e) {
-            e_2.a(e);
+            Logger.d(e);
         }
     }
 

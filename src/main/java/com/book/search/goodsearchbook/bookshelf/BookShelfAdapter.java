@@ -124,6 +124,7 @@ public class BookShelfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     class SignleViewHolder extends RecyclerView.ViewHolder {
+        final BookShelfAdapter adapter = BookShelfAdapter.this;
 
         @BindView(R.id.iv_bookcover)
         FilterImageView ivCover;
@@ -157,10 +158,10 @@ public class BookShelfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             title.setText(book.getBookname());
 
             //设置书籍封面 书籍标签
-            com.c.a.e_2.b(context).a(book.getBookCover())
-                    .a(lvl)
-                    .c()
-                    .a(ivCover);
+            com.bumptech.glide.Glide.with(context).load(book.getBookCover())
+                    .placeholder(lvl)
+                    .centerCrop()
+                    .into(ivCover);
 
             //是否处于选择状态,设置对号状态
             if (selectMode) {
@@ -203,6 +204,7 @@ public class BookShelfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * 分组带条目
      */
     class GroupViewHolder extends RecyclerView.ViewHolder {
+        final BookShelfAdapter adapter = BookShelfAdapter.this;
         @BindView(R.id.recyclerView)
         RecyclerView recyclerView;
         @BindView(R.id.tv_title)

@@ -41,9 +41,8 @@ import com.book.search.goodsearchbook.utils.ActivityNavigator;
 import com.book.search.goodsearchbook.utils.AppPreferences;
 import com.book.search.goodsearchbook.utils.api.RequestUtils;
 import com.book.search.goodsearchbook.utils.api.RetrofitClient;
-import com.welreza.commlibrary.statusbar.ActivityLauncher;
 
-import e.b_2;
+import retrofit2.Call;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -78,7 +77,7 @@ public class BookShelfFragment extends LazyLoadFragment implements BookShelfAdap
     ImageView ivToDownload;
     @BindView(R.id.iv_shadow)
     ImageView ivShadow;
-    b_2<NetRecommendShelfBook> recommendCall;
+    Call<NetRecommendShelfBook> recommendCall;
     @BindView(R.id.toolbar_icon_search)
     ImageView toolbarIconSearch;
     @BindView(R.id.toolbar_icon_gift)
@@ -219,7 +218,7 @@ public class BookShelfFragment extends LazyLoadFragment implements BookShelfAdap
 
     @OnClick(R.id.iv_to_download)
     public void onViewClicked() {
-        ActivityLauncher.openActivity(getActivity(), DownloadBookActivity.class);
+        ActivityNavigator.openActivityClass(getActivity(), DownloadBookActivity.class);
     }
 
     @Override
@@ -246,13 +245,13 @@ public class BookShelfFragment extends LazyLoadFragment implements BookShelfAdap
             groupNames[i + 1] = groups.get(i).getGroupName();
         }
         new MaterialDialog.Builder(getActivity())
-                .a("移动至")
-                .c("取消")
-                .g(ContextCompat.getColor(getActivity(), R.color.color_book_title))
+                .title("移动至")
+                .positiveText("取消")
+                .positiveColor(ContextCompat.getColor(getActivity(), R.color.color_book_title))
                 .items(groupNames)
                 .itemsCallback(new GroupSelectCallback(this, groups))
-                .a(new ClearSelectionClickListener(this))
-                .c();
+                .onPositive(new ClearSelectionClickListener(this))
+                .show();
     }
 
     /**
@@ -262,14 +261,14 @@ public class BookShelfFragment extends LazyLoadFragment implements BookShelfAdap
         // DeleteConfirmCallback deletes every book in the selected cells and then leaves select
         // mode.
         new MaterialDialog.Builder(getActivity())
-                .a("提示")
-                .c("确定")
-                .h(R.color.color_book_title)
-                .d("取消")
-                .i(R.color.color_book_brief)
-                .b("确定要从书架删除?")
-                .a(new DeleteConfirmCallback(this))
-                .c();
+                .title("提示")
+                .positiveText("确定")
+                .positiveColorRes(R.color.color_book_title)
+                .negativeText("取消")
+                .negativeColorRes(R.color.color_book_brief)
+                .content("确定要从书架删除?")
+                .onPositive(new DeleteConfirmCallback(this))
+                .show();
     }
 
     @Override
@@ -362,8 +361,8 @@ public class BookShelfFragment extends LazyLoadFragment implements BookShelfAdap
      */
     private void subscribeRecommend(){
         // The result is handled in RecommendCallback, which saves each book and reloads the shelf.
-        recommendCall = RetrofitClient.getApiService(getActivity()).getRecommendShelf();
-        recommendCall.a(new RecommendCallback(this));
+        recommendCall = RetrofitClient.getApiService(getActivity()).getRecommendShelfBooks();
+        recommendCall.enqueue(new RecommendCallback(this));
 
     }
 

@@ -31,7 +31,7 @@ class CreateGroupInputListener implements com.afollestad.materialdialogs.Materia
         ContentValues values = new ContentValues();
         values.put("dbgroupentry_id", group.getId());
         for (DBBookEntry entry : parent.activity.selectedBooks) {
-          com.b.a.e_2.a(
+          com.orhanobut.logger.Logger.d(
               LitePal.getDatabase().update("dbbookentry", values,
                   "bookid = ?",
                   new String[] { entry.getBookId() }) > 0 ? "更新成功" : "更新失败");

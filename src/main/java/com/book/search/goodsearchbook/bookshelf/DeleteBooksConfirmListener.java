@@ -21,7 +21,7 @@ class DeleteBooksConfirmListener implements com.afollestad.materialdialogs.Mater
   @Override
   public void onClick(@NonNull com.afollestad.materialdialogs.MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.DialogAction action) {
     for (DBBookEntry entry : activity.selectedBooks) {
-      com.b.a.e_2.a(CacheUtils.deleteBook(  activity, entry) > 0 ? "删除成功" : "删除失败");
+      com.orhanobut.logger.Logger.d(CacheUtils.deleteBook(  activity, entry) > 0 ? "删除成功" : "删除失败");
       ReaderApplication.updatePushTopic(entry.getBookId(), 0);
 
       try {

@@ -7,7 +7,7 @@ import android.support.annotation.NonNull;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.b.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.book.search.goodsearchbook.HomeActivity;
 import com.book.search.goodsearchbook.ReaderApplication;
 import com.book.search.goodsearchbook.data.bean.ShelfBookBean;
@@ -33,7 +33,7 @@ class DeleteConfirmCallback implements MaterialDialog.SingleButtonCallback {
                 // Topic value 0 is used on delete. SaveUpdateCallback passes 1 when a recommended
                 // book is stored.
                 ReaderApplication.updatePushTopic(book.getBookId(), 0);
-                e_2.a(number > 0 ? "删除成功" : "删除失败");
+                Logger.d(number > 0 ? "删除成功" : "删除失败");
                 try {
                     // Message 4 with the bookid goes to the download service only while it is
                     // bound. Without a connection the delete still goes ahead.

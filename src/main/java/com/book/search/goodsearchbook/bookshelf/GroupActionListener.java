@@ -16,17 +16,17 @@ class GroupActionListener implements com.afollestad.materialdialogs.MaterialDial
   @Override public void onSelection(com.afollestad.materialdialogs.MaterialDialog dialog, View itemView, int position, CharSequence text) {
     if(position==0){
       new com.afollestad.materialdialogs.MaterialDialog.Builder(activity)
-          .a("新的分组名称")
-          .h(R.color.color_book_title).j(1)
-          .input("请输入新分组名称", "", new RenameGroupInputListener(this)).i(R.color.color_book_brief).d("取消")
-          .c();
+          .title("新的分组名称")
+          .positiveColorRes(R.color.color_book_title).inputType(1)
+          .input("请输入新分组名称", "", new RenameGroupInputListener(this)).negativeColorRes(R.color.color_book_brief).negativeText("取消")
+          .show();
     }else if(position==1){
       // Deletion asks first because the group's books are moved back to the shelf.
-      new com.afollestad.materialdialogs.MaterialDialog.Builder(activity).a("提示").c("确定")
-          .h(R.color.color_book_title).d("取消")
-          .i( R.color.color_book_brief).b("分组删除后,分组里面的书籍将自动移动到书架,确认要删除分组?")
-          .b(new CancelDeleteGroupListener(this))
-          .a(new DeleteGroupConfirmListener(this)).c();
+      new com.afollestad.materialdialogs.MaterialDialog.Builder(activity).title("提示").positiveText("确定")
+          .positiveColorRes(R.color.color_book_title).negativeText("取消")
+          .negativeColorRes( R.color.color_book_brief).content("分组删除后,分组里面的书籍将自动移动到书架,确认要删除分组?")
+          .onNegative(new CancelDeleteGroupListener(this))
+          .onPositive(new DeleteGroupConfirmListener(this)).show();
     }
   }
 

@@ -26,16 +26,16 @@ class GroupOptionListener implements com.afollestad.materialdialogs.MaterialDial
   public void onSelection(com.afollestad.materialdialogs.MaterialDialog dialog, View itemView, int position, CharSequence text) {
 if(position==0){
   new com.afollestad.materialdialogs.MaterialDialog.Builder(activity)
-      .a("新建分组")
-      .h(R.color.color_book_title).j(1)
-      .input("请输入分组名称", "", new CreateGroupInputListener(this)).i(R.color.color_book_brief).d("取消")
-      .c();
+      .title("新建分组")
+      .positiveColorRes(R.color.color_book_title).inputType(1)
+      .input("请输入分组名称", "", new CreateGroupInputListener(this)).negativeColorRes(R.color.color_book_brief).negativeText("取消")
+      .show();
 }else if(position==1){
-  new com.afollestad.materialdialogs.MaterialDialog.Builder(activity).a("提示").c("确定")
-      .h(R.color.color_book_title).d("取消")
-      .i( R.color.color_book_brief).b("确定要从该分组移动到书架?")
-      .b(new CancelMoveListener(this))
-      .a(new MoveToShelfConfirmListener(this)).c();
+  new com.afollestad.materialdialogs.MaterialDialog.Builder(activity).title("提示").positiveText("确定")
+      .positiveColorRes(R.color.color_book_title).negativeText("取消")
+      .negativeColorRes( R.color.color_book_brief).content("确定要从该分组移动到书架?")
+      .onNegative(new CancelMoveListener(this))
+      .onPositive(new MoveToShelfConfirmListener(this)).show();
 }else{
   // the first two items are fixed actions, the rest are the groups
   ContentValues values = new ContentValues();
@@ -43,7 +43,7 @@ if(position==0){
   // two fixed items in order.
   values.put("dbgroupentry_id", ((DBGroupEntry) groups.get(position - 2)).getId());
   for (DBBookEntry entry : activity.selectedBooks) {
-    com.b.a.e_2.a(LitePal.getDatabase().update("dbbookentry",
+    com.orhanobut.logger.Logger.d(LitePal.getDatabase().update("dbbookentry",
         values,"bookid = ?",new String[]{entry.getBookId()})>0?"更新成功":"更新失败");
   }
   // The updates above read selectedBooks, so the list reloads and selection ends only after them.

@@ -5,7 +5,7 @@ import android.text.InputType;
 import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.b.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.book.search.goodsearchbook.HomeActivity;
 import com.book.search.goodsearchbook.R;
 import com.book.search.goodsearchbook.data.bean.ShelfBookBean;
@@ -32,12 +32,12 @@ class GroupSelectCallback implements MaterialDialog.ListCallback {
     @Override
     public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
         if (which == 0) {
-            new MaterialDialog.Builder(fragment.getActivity()).a("新建分组").h(R.color.color_book_title)
-                    .j(InputType.TYPE_CLASS_TEXT)
+            new MaterialDialog.Builder(fragment.getActivity()).title("新建分组").positiveColorRes(R.color.color_book_title)
+                    .inputType(InputType.TYPE_CLASS_TEXT)
                     .input("请输入分组名称",
                             "", new NewGroupInputCallback(this))
-                    .i(R.color.color_book_brief)
-                    .d("取消").c();
+                    .negativeColorRes(R.color.color_book_brief)
+                    .negativeText("取消").show();
         } else {
             ContentValues values = new ContentValues();
             // Writes the foreign key column directly. Every book inside every selected cell moves,
@@ -49,7 +49,7 @@ class GroupSelectCallback implements MaterialDialog.ListCallback {
                     // is only logged.
                     int number = LitePal.getDatabase().update("dbbookentry", values, "bookid = ?",
                             new String[]{entry.getBookId()});
-                    e_2.a(number > 0 ? "更新成功" : "更新失败");
+                    Logger.d(number > 0 ? "更新成功" : "更新失败");
                 }
             }
             // The shelf is rebuilt from the database once all updates are done.

@@ -2,7 +2,7 @@ package com.book.search.goodsearchbook.bookshelf;
 
 import android.view.View;
 
-import com.nineoldandroids.animation.Animator;
+import android.animation.Animator;
 
 /**
  * Hides the bottom handle only when its animation ends, so it stays visible while animating; a

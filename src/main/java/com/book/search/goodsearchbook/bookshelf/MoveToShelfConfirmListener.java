@@ -24,7 +24,7 @@ class MoveToShelfConfirmListener implements com.afollestad.materialdialogs.Mater
     values.put("dbgroupentry_id",0);
     for (DBBookEntry entry: parent.activity.selectedBooks){
       // Rows match by bookid, so every row sharing that id is updated.
-      com.b.a.e_2.a(LitePal.getDatabase().update("dbbookentry",values,"bookid = ?",
+      com.orhanobut.logger.Logger.d(LitePal.getDatabase().update("dbbookentry",values,"bookid = ?",
           new String[]{entry.getBookId()})>0?"更新成功":"更新失败");
     }
     parent.activity.loadGroupBooks();

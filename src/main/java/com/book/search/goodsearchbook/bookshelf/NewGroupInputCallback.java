@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.b.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.book.search.goodsearchbook.HomeActivity;
 import com.book.search.goodsearchbook.data.bean.ShelfBookBean;
 import com.book.search.goodsearchbook.data.db.entry.DBBookEntry;
@@ -43,7 +43,7 @@ class NewGroupInputCallback implements MaterialDialog.InputCallback {
                     for (DBBookEntry book : bean.getDatas()) {
                         int number = LitePal.getDatabase().update("dbbookentry", values, "bookid = ?",
                                 new String[]{book.getBookId()});
-                        e_2.a(number > 0 ? "更新成功" : "更新失败");
+                        Logger.d(number > 0 ? "更新成功" : "更新失败");
                     }
                 }
                 parent.fragment.loadBooks();

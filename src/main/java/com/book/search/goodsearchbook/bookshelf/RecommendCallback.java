@@ -8,15 +8,15 @@ import com.book.search.goodsearchbook.utils.BookEntityConverter;
 import java.util.ArrayList;
 import java.util.List;
 
-import e.b_2;
-import e.d_2;
-import e.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import org.litepal.crud.DataSupport;
 
 /**
  * Stores the recommended books on the shelf during first open.
  */
-class RecommendCallback implements d_2<NetRecommendShelfBook> {
+class RecommendCallback implements Callback<NetRecommendShelfBook> {
     final BookShelfFragment fragment;
 
     RecommendCallback(BookShelfFragment fragment) {
@@ -24,11 +24,11 @@ class RecommendCallback implements d_2<NetRecommendShelfBook> {
     }
 
     @Override
-    public void a(b_2<NetRecommendShelfBook> call, u<NetRecommendShelfBook> response) {
+    public void onResponse(Call<NetRecommendShelfBook> call, Response<NetRecommendShelfBook> response) {
         // Both checks must pass, the second being a body status of 200. Otherwise nothing is saved
         // and the first-open flag stays set.
-        if (response.a() && response.b().getStatus() == 200) {
-            List<NetRecommendShelfBook.ResultBean> netBooks = response.b().getResult();
+        if (response.isSuccessful() && response.body().getStatus() == 200) {
+            List<NetRecommendShelfBook.ResultBean> netBooks = response.body().getResult();
             if (netBooks != null && netBooks.size() > 0) {
                 // The flag is cleared as soon as a non-empty list arrives, before any save
                 // finishes, so books whose save fails are not requested again.
@@ -38,7 +38,7 @@ class RecommendCallback implements d_2<NetRecommendShelfBook> {
                 List<NetRecommendShelfBook.ResultBean> books = new ArrayList<>();
                 for (NetRecommendShelfBook.ResultBean netBook : netBooks) {
                     books.add(netBook);
-                    final DBBookEntry book = BookEntityConverter.fromChaptersBean(netBook);
+                    final DBBookEntry book = BookEntityConverter.fromRecommendShelfBook(netBook);
                     book.setBookAddTime(System.currentTimeMillis());
                     book.setBooknowstatus(2);
                     book.setBookUpdateTime(System.currentTimeMillis());
@@ -55,7 +55,7 @@ class RecommendCallback implements d_2<NetRecommendShelfBook> {
      * created.
      */
     @Override
-    public void a(b_2<NetRecommendShelfBook> call, Throwable t) {
+    public void onFailure(Call<NetRecommendShelfBook> call, Throwable t) {
 
     }
 }

@@ -1,6 +1,6 @@
 package com.book.search.goodsearchbook.bookshelf;
 
-import com.b.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.book.search.goodsearchbook.ReaderApplication;
 import com.book.search.goodsearchbook.utils.AppPreferences;
 
@@ -25,7 +25,7 @@ class SaveUpdateCallback implements SaveCallback {
             }
             parent.parent.fragment.loadBooks();
         } else {
-            e_2.a("保存失败..." + parent.entry.getBookname());
+            Logger.d("保存失败..." + parent.entry.getBookname());
         }
     }
 }

@@ -2,7 +2,7 @@ package com.book.search.goodsearchbook.bookshelf;
 
 import android.view.View;
 
-import com.b.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.book.search.goodsearchbook.data.bean.ShelfBookBean;
 
 /**
@@ -19,7 +19,7 @@ class ShelfLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View v) {
-        e_2.a("触发长按状态");
+        Logger.d("触发长按状态");
         holder.adapter.enterSelectMode();
         holder.adapter.selectedBeans.add(bean);
         // The listener may be unset. The selection still changes and the grid still redraws.

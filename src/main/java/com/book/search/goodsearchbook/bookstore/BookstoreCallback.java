@@ -2,7 +2,7 @@ package com.book.search.goodsearchbook.bookstore;
 
 import java.util.Map;
 
-class BookstoreCallback implements e.d_2<Map> {
+class BookstoreCallback implements retrofit2.Callback<Map> {
     final BookstoreFramgnet framgnet;
 
     BookstoreCallback(BookstoreFramgnet framgnet) {
@@ -10,11 +10,11 @@ class BookstoreCallback implements e.d_2<Map> {
     }
 
     @Override
-    public void a(e.b_2<Map> call, e.u<Map> response) {
+    public void onResponse(retrofit2.Call<Map> call, retrofit2.Response<Map> response) {
         // swipeRefreshLayout is null after unbind, so a response after onDestroyView is dropped.
         if (framgnet.swipeRefreshLayout != null) {
             framgnet.swipeRefreshLayout.setRefreshing(false);
-            framgnet.renderData(response.b());
+            framgnet.renderData(response.body());
         }
     }
 
@@ -22,7 +22,7 @@ class BookstoreCallback implements e.d_2<Map> {
      * Failure shows the empty image, and tapping it retries the load.
      */
     @Override
-    public void a(e.b_2<Map> call, Throwable t) {
+    public void onFailure(retrofit2.Call<Map> call, Throwable t) {
         if (framgnet.swipeRefreshLayout != null) {
             framgnet.swipeRefreshLayout.setRefreshing(false);
             framgnet.showEmptyView();

@@ -22,6 +22,7 @@ import com.book.search.goodsearchbook.R;
 import com.book.search.goodsearchbook.activity.ActivityTask;
 import com.book.search.goodsearchbook.bookstore.topic.TopicAdapter;
 import com.book.search.goodsearchbook.data.netbean.NetBook;
+import com.book.search.goodsearchbook.data.netbean.NetDiscover;
 import com.book.search.goodsearchbook.search.SearchActivity;
 import com.book.search.goodsearchbook.utils.ActivityNavigator;
 import com.book.search.goodsearchbook.utils.AppHelper;
@@ -57,7 +58,7 @@ public class BookstoreFramgnet extends Fragment implements SwipeRefreshLayout.On
      * Holds the call from the latest loadData, so onDestroyView can reach it. Each reload replaces
      * it, and stays null if no load ever started.
      */
-    e.b_2<Map> bookCall;
+    retrofit2.Call<Map> bookCall;
 
     private View footView = null;
     private TextView footTipView;
@@ -152,7 +153,7 @@ public class BookstoreFramgnet extends Fragment implements SwipeRefreshLayout.On
         unbinder.unbind();
 
         if (bookCall != null) {
-            bookCall.a();
+            bookCall.cancel();
         }
     }
 
@@ -164,15 +165,19 @@ public class BookstoreFramgnet extends Fragment implements SwipeRefreshLayout.On
         if (AppHelper.isSuccess(body)) {
 
             Map result = (Map) body.get("result");
-            banner.a((List) result.get("carousels"), null);
+            banner.setData((List) result.get("carousels"), null);
 
 
             // Topics are parsed as generic maps. Writing them back to JSON and reading them with
             // TopicListTypeToken gives a typed List<NetDiscover.ResultBean> for the adapter.
             String topicsJson = new Gson().toJson(result.get("topics"));
-            List topics = new Gson().fromJson(topicsJson,new TopicListTypeToken(this).a());
+            List topics = new Gson().fromJson(topicsJson,new TopicListTypeToken(this).getType());
 
             topicAdapter.setItems(topics);
+            // The just-look entry opens with the first section's books.
+            if (!topics.isEmpty()) {
+                justLookBooks = ((NetDiscover.ResultBean) topics.get(0)).getBooks();
+            }
             footTipView.setText("已经到底了,去别的频道看看吧");
 
             showContentView();
@@ -186,8 +191,8 @@ public class BookstoreFramgnet extends Fragment implements SwipeRefreshLayout.On
      * reach renderData.
      */
     public void loadData() {
-        bookCall = RetrofitClient.getApiService(getContext()).getBookstore();
-        bookCall.a(new BookstoreCallback(this));
+        bookCall = RetrofitClient.getApiService(getContext()).getBookstoreIndex();
+        bookCall.enqueue(new BookstoreCallback(this));
     }
 
 
@@ -197,7 +202,7 @@ public class BookstoreFramgnet extends Fragment implements SwipeRefreshLayout.On
         public void fillBannerItem(BGABanner banner, ImageView itemView, Map<String,Object> model, int position) {
             // The cover path is always appended to the value from RequestUtils.getUserId, with no
             // check for an absolute "http" cover as FreeChargeBookAdapter makes.
-            com.c.a.e_2.a(BookstoreFramgnet.this.getActivity()).a(RequestUtils.getUserId(BookstoreFramgnet.this.getActivity()) + model.get("cover")).a(R.mipmap.holder_topic).d().a().a(itemView);
+            com.bumptech.glide.Glide.with(BookstoreFramgnet.this.getActivity()).load(RequestUtils.getUserId(BookstoreFramgnet.this.getActivity()) + model.get("cover")).placeholder(R.mipmap.holder_topic).fitCenter().dontAnimate().into(itemView);
         }
     }
 

@@ -6,7 +6,7 @@ import com.book.search.goodsearchbook.R;
 import com.book.search.goodsearchbook.bookstore.category.CategoryActivity;
 import com.book.search.goodsearchbook.bookstore.channel.ChannelBookListActivity;
 import com.book.search.goodsearchbook.bookstore.rank.RankActivity;
-import com.welreza.commlibrary.util.ActivityStarter;
+import com.book.search.goodsearchbook.utils.ActivityNavigator;
 
 class EntranceClickListener implements View.OnClickListener {
     final BookstoreFramgnet framgnet;
@@ -31,10 +31,10 @@ class EntranceClickListener implements View.OnClickListener {
                 ChannelBookListActivity.start(framgnet.getActivity(), 2);
                 break;
             case R.id.tv_entrance_rank:
-                ActivityStarter.start(framgnet.getActivity(), RankActivity.class);
+                ActivityNavigator.openActivityClass(framgnet.getActivity(), RankActivity.class);
                 break;
             case R.id.tv_entrance_category:
-                ActivityStarter.start(framgnet.getActivity(), CategoryActivity.class);
+                ActivityNavigator.openActivityClass(framgnet.getActivity(), CategoryActivity.class);
                 break;
         }
     }

@@ -78,7 +78,7 @@ public class FreeChargeBookAdapter extends BaseDataBindingAdapter {
             url =cover;
         }
 
-        com.c.a.e_2.b(context).a(url).a(R.mipmap.holder_bookcover).c().a(coverIv);
+        com.bumptech.glide.Glide.with(context).load(url).placeholder(R.mipmap.holder_bookcover).centerCrop().into(coverIv);
 
         // finish arrives as a Double; only exactly 1.0 shows the badge, and a null throws on
         // unboxing.

@@ -8,7 +8,7 @@ import java.util.List;
  * renderData passes a() of this to Gson as the target type for topics, a
  * List<NetDiscover.ResultBean>.
  */
-class TopicListTypeToken extends a.a.a_2<List<NetDiscover.ResultBean>> {
+class TopicListTypeToken extends com.google.gson.reflect.TypeToken<List<NetDiscover.ResultBean>> {
     final BookstoreFramgnet framgnet;
 
     TopicListTypeToken(BookstoreFramgnet framgnet) {

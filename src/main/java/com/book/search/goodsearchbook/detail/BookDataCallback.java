@@ -34,7 +34,7 @@ class BookDataCallback implements Callback<Map> {
 
   @Override
   public void onFailure(Call<Map> call, Throwable t) {
-    com.b.a.e_2.a("获取数据失败..");
+    com.orhanobut.logger.Logger.d("获取数据失败..");
     activity.loadingView.setVisibility(View.GONE);
     activity.resetActionButtons();
   }

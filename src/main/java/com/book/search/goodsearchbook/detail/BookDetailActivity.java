@@ -50,8 +50,8 @@ import com.book.search.goodsearchbook.utils.AppHelper;
 import com.book.search.goodsearchbook.utils.BookEntityConverter;
 import com.book.search.goodsearchbook.utils.TimeFormatUtils;
 import com.book.search.goodsearchbook.utils.ToastUtils;
-import com.book.search.goodsearchbook.utils.RequestUtils;
-import com.book.search.goodsearchbook.utils.RetrofitClient;
+import com.book.search.goodsearchbook.utils.api.RequestUtils;
+import com.book.search.goodsearchbook.utils.api.RetrofitClient;
 import com.google.gson.Gson;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 import com.welreza.commlibrary.statusbar.MessageToast;
@@ -150,11 +150,11 @@ public class BookDetailActivity extends BaseActivity {
 
     private TopicGridAdapter recommendAdapter;
 
-    e.b_2<Map> chaptersCall;//目录请求
+    retrofit2.Call<Map> chaptersCall;//目录请求
     NetBook book;
     private Map bookInfo;
     private boolean fetchByBookId = false;
-    e.b_2<Map> bookInfoCall;
+    retrofit2.Call<Map> bookInfoCall;
     private ServiceConnection myConnection = new ReaderServiceConnection(this);
 
     @BindView(R.id.book_details_all_comment)
@@ -310,24 +310,24 @@ public class BookDetailActivity extends BaseActivity {
         if (url.indexOf("http") < 0) {
             url = RequestUtils.getUserId(this) + url;
         }
-        com.c.a.e_2.a(this)
-                .a(url)
-                .a(R.mipmap.holder_bookcover)
-                .c()
-                .a(ivBookcover);
-        com.c.a.e_2.a(this)
-                .a(url)
-                .a(new com.c.a.d.g[]{new b.a.a.a.a_2(this, 25)})
-                .c()
-                .a(bgBookcover);
+        com.bumptech.glide.Glide.with(this)
+                .load(url)
+                .placeholder(R.mipmap.holder_bookcover)
+                .centerCrop()
+                .into(ivBookcover);
+        com.bumptech.glide.Glide.with(this)
+                .load(url)
+                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new b.a.a.a.a_2(this, 25)})
+                .centerCrop()
+                .into(bgBookcover);
     }
 
     @OnClick(R.id.tv_brief)
     public void onClick(View v) {
-        if (tvBiref.c()) {
-            tvBiref.b();
+        if (tvBiref.isExpanded()) {
+            tvBiref.collapse();
         } else {
-            tvBiref.a();
+            tvBiref.expand();
         }
     }
 
@@ -350,18 +350,18 @@ public class BookDetailActivity extends BaseActivity {
     private void loadBookById() {
         loadingView.setVisibility(View.VISIBLE);
         bookInfoCall = RetrofitClient.getApiService(getBaseContext())
-                .getBookInfoById(getIntent().getStringExtra("bookid"));
-        bookInfoCall.a(new BookDetailCallback(this));
+                .getBookInfoByBookId(getIntent().getStringExtra("bookid"));
+        bookInfoCall.enqueue(new BookDetailCallback(this));
     }
 
     private void loadBookInfo() {
         loadingtip.setText("正在加载");
         loadingView.setVisibility(View.VISIBLE);
-        chaptersCall = RetrofitClient.getApiService(getBaseContext()).getBookDetail(book.getBookid(), "");
-        chaptersCall.a(new BookDataCallback(this));
+        chaptersCall = RetrofitClient.getApiService(getBaseContext()).getBookDetails(book.getBookid(), "");
+        chaptersCall.enqueue(new BookDataCallback(this));
     }
 
-    private void renderBookInfo(Map map) {
+    final void renderBookInfo(Map map) {
         // The chapter entry is clickable only when book info arrived.
         bookInfo = map;
         if (bookInfo != null) {
@@ -528,8 +528,8 @@ public class BookDetailActivity extends BaseActivity {
     final void prepareReading() {
         ReaderApplication.updatePushTopic(book.getBookid(), 1);
         RetrofitClient.getApiService(this)
-                .reportBook(book.getBookid())
-                .a(new ErrorLogCallback(this));
+                .addToBookshelf(book.getBookid())
+                .enqueue(new ErrorLogCallback(this));
     }
 
     private boolean isInBookshelf(String bookId) {
@@ -600,11 +600,11 @@ public class BookDetailActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (chaptersCall != null && !chaptersCall.b()) {
-            chaptersCall.a();
+        if (chaptersCall != null && !chaptersCall.isCanceled()) {
+            chaptersCall.cancel();
         }
-        if (bookInfoCall != null && !bookInfoCall.b()) {
-            bookInfoCall.a();
+        if (bookInfoCall != null && !bookInfoCall.isCanceled()) {
+            bookInfoCall.cancel();
         }
         // A non-null messenger is the sign that the service is bound. Unbinding a connection that
         // is not bound throws IllegalArgumentException.

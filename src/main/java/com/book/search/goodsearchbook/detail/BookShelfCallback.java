@@ -1,6 +1,6 @@
 package com.book.search.goodsearchbook.detail;
 
-import com.b.a.e_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.Map;
 
@@ -25,6 +25,6 @@ class BookShelfCallback implements Callback<Map> {
 
     @Override
     public void onFailure(Call<Map> call, Throwable t) {
-        e_2.a(t);
+        Logger.d(t);
     }
 }

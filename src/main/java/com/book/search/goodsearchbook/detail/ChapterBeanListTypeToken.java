@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Concrete subclass that fixes the generic argument as List<ChapterBean>.
  */
-class ChapterBeanListTypeToken extends a.a.a_2<List<ChapterBean>> {
+class ChapterBeanListTypeToken extends com.google.gson.reflect.TypeToken<List<ChapterBean>> {
   final BookDetailActivity activity;
 
   ChapterBeanListTypeToken(BookDetailActivity activity) {

@@ -2,7 +2,7 @@ package com.book.search.goodsearchbook.detail;
 
 import android.text.TextUtils;
 
-import com.b.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.book.search.goodsearchbook.data.db.entry.DBChapterEntry;
 import com.book.search.goodsearchbook.utils.BookHtmlUtils;
 
@@ -31,7 +31,7 @@ class ChapterDownloadCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        e_2.a("获取章节成功..");
+        Logger.d("获取章节成功..");
         try {
             String fullHtml = response.body().string();
             String body = BookHtmlUtils.parseHtmlText(fullHtml, reader.bookEntry.getRule().getRuleContent(),
@@ -51,16 +51,16 @@ class ChapterDownloadCallback implements Callback<ResponseBody> {
                 }
                 reader.book.getChapters().get(chapterIndex).setChapterPath(path);
             } else {
-                e_2.a("获取预加载章节失败..");
+                Logger.d("获取预加载章节失败..");
             }
         } catch (IOException e) {
-            e_2.a(e.toString());
+            Logger.d(e.toString());
         }
 
     }
 
     @Override
     public void onFailure(Call<ResponseBody> call, Throwable t) {
-        e_2.a("获取预加载章节失败");
+        Logger.d("获取预加载章节失败");
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Concrete subclass that fixes the generic argument as List<ChapterBean>.
  */
-class ChapterListTypeToken extends a.a.a_2<List<ChapterBean>> {
+class ChapterListTypeToken extends com.google.gson.reflect.TypeToken<List<ChapterBean>> {
   final BookDetailActivity activity;
 
   ChapterListTypeToken(BookDetailActivity activity) {

@@ -52,7 +52,7 @@ class ChapterLoadCallback implements Callback<JsonObject> {
       // branch.
       reader.commentStatus = commentStatus;
       if (commentStatus != 200) {  //非正常状态
-        com.b.a.e_2.a(response.body().toString());
+        com.orhanobut.logger.Logger.d(response.body().toString());
         if (commentStatus != 400) {
           reader.runOnGLThread(new BriefVipRenderTask(this, response));  //渲染引导VIP页面
         } else if (commentStatus == 400) {
@@ -99,7 +99,7 @@ class ChapterLoadCallback implements Callback<JsonObject> {
             reader.showRetryDialog("本章转码阅读失败", bookId, chapterIndex, sourceIndex);
           }
         } catch (Exception e) {
-          com.b.a.e_2.a(e.toString());
+          com.orhanobut.logger.Logger.d(e.toString());
           ToastUtils.showStyledToast(reader.getBaseContext(), "网络请求失败");
           reader.showRetryDialog("网络请求失败", bookId, chapterIndex, sourceIndex);
         }

@@ -20,6 +20,11 @@ class ChaptersLoadCallback implements FindMultiCallback {
     @Override
     public <T> void onFinish(List<T> list) {
         reader.dismissLoadingView();
+        // A bookid with no stored book goes straight to prepareBook, which shows the not-found dialog.
+        if (reader.bookEntry == null) {
+            reader.prepareBook();
+            return;
+        }
         reader.bookEntry.setChapters((List<DBChapterEntry>) list);
         reader.bookEntry.setRule(reader.bookEntry._getRule());
         reader.bookEntry.setBookUpdateTime(System.currentTimeMillis());

@@ -14,7 +14,7 @@ class ChargeResultReceiver extends ChargeCallback {
     }
 
     @Override
-    public void onChargeSuccess() {
+    public void onSuccess() {
         //dismiss
         if (reader.progressHelper != null) {
             reader.progressHelper.dismissDialog();
@@ -22,10 +22,10 @@ class ChargeResultReceiver extends ChargeCallback {
     }
 
     @Override
-    public void onChargeCancel() {
+    public void onCancel() {
     }
 
     @Override
-    public void onChargeClose() {
+    public void onFailure() {
     }
 }

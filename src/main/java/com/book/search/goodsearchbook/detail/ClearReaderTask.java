@@ -1,7 +1,7 @@
 package com.book.search.goodsearchbook.detail;
 
 /**
- * Runnable that clears the reader controller on the thread it is posted to.
+ * Runnable that shows the reader's feedback dialog on the thread it is posted to.
  */
 class ClearReaderTask implements Runnable {
   final ReaderActivity reader;
@@ -12,6 +12,6 @@ class ClearReaderTask implements Runnable {
 
   @Override
   public void run() {
-    reader.readerController.clear();
+    reader.readEnvironment.showFeedbackDialog();
   }
 }

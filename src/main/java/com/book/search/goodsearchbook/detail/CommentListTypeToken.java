@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Concrete subclass that fixes the generic argument as List<NetBookCommentBean>.
  */
-class CommentListTypeToken extends a.a.a_2<List<NetBookCommentBean>> {
+class CommentListTypeToken extends com.google.gson.reflect.TypeToken<List<NetBookCommentBean>> {
   final BookDetailActivity activity;
 
   CommentListTypeToken(BookDetailActivity activity) {

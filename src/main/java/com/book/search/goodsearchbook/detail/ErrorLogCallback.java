@@ -18,11 +18,11 @@ class ErrorLogCallback implements Callback<Map> {
 
   @Override
   public void onResponse(Call<Map> call, Response<Map> response) {
-    com.b.a.e_2.a(response.body());
+    com.orhanobut.logger.Logger.d(response.body());
   }
 
   @Override
   public void onFailure(Call<Map> call, Throwable t) {
-    com.b.a.e_2.a(t);
+    com.orhanobut.logger.Logger.d(t);
   }
 }

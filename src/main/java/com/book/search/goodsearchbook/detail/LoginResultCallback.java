@@ -19,7 +19,7 @@ class LoginResultCallback implements BuyChapterDialog.ResultCallback {
     if (result == 1) {
       owner.reader.shouldDownLoad(owner.bookId, owner.chapterIndex, owner.sourceIndex);
     } else if (result == -1) {
-      com.b.a.e_2.a("未登录");
+      com.orhanobut.logger.Logger.d("未登录");
       owner.reader.startActivity(
           new Intent(owner.reader, ActivityLogin.class));
     }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Concrete subclass that fixes the generic argument as List<NetBook>.
  */
-class NetBookListTypeToken extends a.a.a_2<List<NetBook>> {
+class NetBookListTypeToken extends com.google.gson.reflect.TypeToken<List<NetBook>> {
   final BookDetailActivity activity;
 
   NetBookListTypeToken(BookDetailActivity activity) {

@@ -27,7 +27,7 @@ class PurchaseChapterTask implements Runnable {
     } else if (purchaseMode == 1) {
       reader.progressHelper.checkAndShow();
     }
-    com.b.a.e_2.a("购买章节:自动购买状态:" + autoChargeState);
+    com.orhanobut.logger.Logger.d("购买章节:自动购买状态:" + autoChargeState);
     reader.requestAutoCharge(Cocos2dxActivity.getContext(), "app/usercenter/autocharge",
         reader.bookEntry.getBookId(), autoChargeState);
     // The book is inserted only when no row has this bookid, so repeated purchases add no

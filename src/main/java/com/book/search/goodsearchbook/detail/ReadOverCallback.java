@@ -1,6 +1,6 @@
 package com.book.search.goodsearchbook.detail;
 
-import com.b.a.e_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.Map;
 
@@ -20,11 +20,11 @@ class ReadOverCallback implements Callback<Map> {
 
     @Override
     public void onResponse(Call<Map> call, Response<Map> response) {
-        e_2.a(response.body());
+        Logger.d(response.body());
     }
 
     @Override
     public void onFailure(Call<Map> call, Throwable t) {
-        e_2.a(t.toString());
+        Logger.d(t.toString());
     }
 }

@@ -14,7 +14,7 @@ import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;
-import com.b.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.baidu.mobstat.StatService;
 import com.book.search.goodsearchbook.ChargeCallback;
 import com.book.search.goodsearchbook.R;
@@ -209,14 +209,14 @@ public class ReaderActivity extends EReaderActivity {
             String json = gson.toJson(info);
             // 创建 RequestBody，用于封装请求RequestBody
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
-            RetrofitClient.getApiService(this).postJson("app/usercenter/updatereadtime", body).enqueue(new ReadTimeUpdateCallback(this));
+            RetrofitClient.getApiService(this).postForMap("app/usercenter/updatereadtime", body).enqueue(new ReadTimeUpdateCallback(this));
             //发送广播
             Intent intent = new Intent("com.book.search.goodsearchbook.readtimereceiver");
             intent.putExtra("readtime", time);
             intent.putExtra("name", "123");
             getApplication().sendBroadcast(intent);
         } else {
-            e_2.a("userinfo == null");
+            Logger.d("userinfo == null");
         }
 
         if (commentDialog != null && commentDialog.isShowing()) {
@@ -280,7 +280,7 @@ public class ReaderActivity extends EReaderActivity {
                 rule.setRuleContent(bookEntry.getRule().getRuleContent());
                 rule.saveOrUpdate("ruleid=?", "" + rule.getRuleId());
             }
-            e_2.a(rule.toString());
+            Logger.d(rule.toString());
             bookEntry.setRule(rule);
             // Chapters are saved only if the book row was saved.
             if (bookEntry.save()) {
@@ -309,7 +309,7 @@ public class ReaderActivity extends EReaderActivity {
     private void checkBookShelf() {
 
         // The server's reply is ignored, and failures are only logged.
-        RetrofitClient.getApiService(getBaseContext()).addBookShelf(bookEntry.getBookId()).enqueue(new BookShelfCallback(this));
+        RetrofitClient.getApiService(getBaseContext()).addToBookshelf(bookEntry.getBookId()).enqueue(new BookShelfCallback(this));
     }
 
     //预加载章节内容
@@ -319,7 +319,7 @@ public class ReaderActivity extends EReaderActivity {
         if (index < bookEntry.getChapters().size() && bookEntry.getChapters().get(index).getSize() > 0) {
             DBChapterEntry chapter = bookEntry.getChapters().get(index);
             chapter.getChapterUrl();
-            RetrofitClient.getDynamicApi().downloadUrl(chapter.getChapterUrl())
+            RetrofitClient.getDynamicApi().getByUrl(chapter.getChapterUrl())
                     .enqueue(new ChapterDownloadCallback(this, chapter, index));
         }
     }
@@ -354,7 +354,7 @@ public class ReaderActivity extends EReaderActivity {
         String json = gson.toJson(info);
         // 创建 RequestBody，用于封装请求RequestBody
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
-        RetrofitClient.getApiService(this).postJson("app/usercenter/readover", body).enqueue(new ReadOverCallback(this));
+        RetrofitClient.getApiService(this).postForMap("app/usercenter/readover", body).enqueue(new ReadOverCallback(this));
     }
 
     final void saveReadProgress() {
@@ -406,7 +406,7 @@ public class ReaderActivity extends EReaderActivity {
 
     private void queryChargeStatus() {
         // The field book is used here, not acrossChapter's int parameter.
-        RetrofitClient.getApiService(this).queryBookStatus(book.getBookid()).enqueue(new ChargeStatusCallback(this));
+        RetrofitClient.getApiService(this).getBookInfo(book.getBookid()).enqueue(new ChargeStatusCallback(this));
     }
 
     /**
@@ -429,7 +429,7 @@ public class ReaderActivity extends EReaderActivity {
         String json = gson.toJson(info);
         // 创建 RequestBody，用于封装请求RequestBody
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
-        RetrofitClient.getApiService(context).postJson(url, body).enqueue(new AutoChargeCallback(this));
+        RetrofitClient.getApiService(context).postForMap(url, body).enqueue(new AutoChargeCallback(this));
     }
 
     @Override

@@ -22,7 +22,7 @@ class ReaderServiceConnection implements ServiceConnection {
       // Message 0 registers this activity's handler as replyTo. It goes before message 2, so
       // replies to the bookid request have somewhere to arrive.
       Message msg = Message.obtain(null, 0);
-      msg.replyTo = new Messenger(activity.new IncomingHandler());
+      msg.replyTo = new Messenger(activity.new DownloadStateHandler());
       activity.messenger.send(msg);
       Bundle data = new Bundle();
       data.putString("bookid", activity.book.getBookid());
@@ -30,7 +30,7 @@ class ReaderServiceConnection implements ServiceConnection {
       msg2.setData(data);
       activity.messenger.send(msg2);
     } catch (RemoteException e) {
-      com.b.a.e_2.a(e);
+      com.orhanobut.logger.Logger.d(e);
     }
   }
 

@@ -12,7 +12,7 @@ import android.os.IBinder;
 import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
-import android.support.v7.app.NotificationCompat;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
 import com.book.search.goodsearchbook.R;
@@ -157,7 +157,7 @@ public class DownloadBookService extends Service {
             Message msg = Message.obtain(null, STATE_DEQUEUED);
             for (Messenger client : clients) {
                 try {
-                    client.send(msg);
+                    client.send(Message.obtain(msg));
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -166,7 +166,7 @@ public class DownloadBookService extends Service {
             Message msg = Message.obtain(null, STATE_NO_BOOK);
             for (Messenger client : clients) {
                 try {
-                    client.send(msg);
+                    client.send(Message.obtain(msg));
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 }
@@ -183,7 +183,7 @@ public class DownloadBookService extends Service {
         notifyProgress(bookId, 0, -1, -1);
     }
 
-    private void notifyStateChange(String bookId, int status) {
+    void notifyStateChange(String bookId, int status) {
         int chapterCount = DataSupport.where("bookid=?", bookId).count(DBChapterEntry.class);
         int chapterIndex = DataSupport.where("bookid=? AND chaptersavepath!=?", bookId, "").count(DBChapterEntry.class);
         notifyProgress(bookId, status, chapterIndex, chapterCount);
@@ -204,7 +204,7 @@ public class DownloadBookService extends Service {
         msg.setData(bundle);
         for (Messenger client : clients) {
             try {
-                client.send(msg);
+                client.send(Message.obtain(msg));
             } catch (RemoteException e) {
                 AppLogger.error(e);
             }
@@ -254,7 +254,7 @@ public class DownloadBookService extends Service {
     private boolean deferSaves = false;
     Map<String, DBChapterEntry> pendingSaves = new HashMap<>();
 
-    private void saveChapterPath(String chapterSavePath, DBChapterEntry chapter) {
+    void saveChapterPath(String chapterSavePath, DBChapterEntry chapter) {
         if (!TextUtils.isEmpty(chapterSavePath)) {
             if (deferSaves) {
                 pendingSaves.put(chapterSavePath, chapter);
@@ -354,7 +354,7 @@ public class DownloadBookService extends Service {
                     Message dmsg = Message.obtain(null, MSG_DEFER_SAVES);
                     for (Messenger client : clients) {
                         try {
-                            client.send(dmsg);
+                            client.send(Message.obtain(dmsg));
                         } catch (RemoteException e) {
                             AppLogger.error(e);
                         }

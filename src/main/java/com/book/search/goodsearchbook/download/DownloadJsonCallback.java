@@ -29,7 +29,7 @@ class DownloadJsonCallback implements com.f.a.f.e_2<JsonObject> {
 	public void b(int code) {
 		// report progress every fifth chapter
 		if (code % 5 == 0) {
-			service.updateDownloadState(bookId, 2);
+			service.notifyStateChange(bookId, 2);
 		}
 		// pendingChapters is a raw Set, so code is autoboxed to Integer. The set must hold Integer
 		// codes for this remove to match.
@@ -37,11 +37,11 @@ class DownloadJsonCallback implements com.f.a.f.e_2<JsonObject> {
 		// The finish steps run in order: state 3 and onBookDownloadFinished first, then the head
 		// of downloadQueue is polled before downloadNext picks the following book.
 		if (pendingChapters.isEmpty()) {
-			DownloadBookService.chapterRequestQueue.b();
-			service.updateDownloadState(bookId, 3);
-			service.onBookDownloadFinished(bookId);
-			DownloadBookService.downloadQueue.poll();
-			service.downloadNext();
+			DownloadBookService.downloader.b();
+			service.notifyStateChange(bookId, 3);
+			service.showCompleteNotification(bookId);
+			DownloadBookService.pendingBookIds.poll();
+			service.processQueue();
 		}
 	}
 
@@ -66,7 +66,7 @@ class DownloadJsonCallback implements com.f.a.f.e_2<JsonObject> {
 					response.b().get("result").getAsString());
 			service.saveChapterPath(filePath, chapter);
 		} catch (Exception e) {
-			com.b.a.e_2.a(e.toString());
+			com.orhanobut.logger.Logger.d(e.toString());
 		}
 	}
 

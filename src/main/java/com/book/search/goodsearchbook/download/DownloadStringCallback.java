@@ -34,15 +34,15 @@ class DownloadStringCallback implements com.f.a.f.e_2<String> {
 		if (DownloadBookService.isQueued(bookId)) {
 			// report progress every fifth chapter
 			if (code % 5 == 0) {
-				service.updateDownloadState(bookId, 2);
+				service.notifyStateChange(bookId, 2);
 			}
 			pendingChapters.remove(code);
 			if (pendingChapters.isEmpty()) {
-				DownloadBookService.chapterRequestQueue.b();
-				service.updateDownloadState(bookId, 3);
-				service.onBookDownloadFinished(bookId);
-				DownloadBookService.downloadQueue.poll();
-				service.downloadNext();
+				DownloadBookService.downloader.b();
+				service.notifyStateChange(bookId, 3);
+				service.showCompleteNotification(bookId);
+				DownloadBookService.pendingBookIds.poll();
+				service.processQueue();
 			}
 		}
 	}

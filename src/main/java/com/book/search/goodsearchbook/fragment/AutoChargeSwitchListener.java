@@ -2,7 +2,7 @@ package com.book.search.goodsearchbook.fragment;
 
 import android.widget.CompoundButton;
 
-import com.book.search.goodsearchbook.utils.ReaderStateStore;
+import com.book.search.goodsearchbook.utils.AppPreferences;
 import com.google.gson.Gson;
 
 /**
@@ -24,10 +24,10 @@ class AutoChargeSwitchListener implements
 		if (fragment.userInfo != null) {
 			fragment.userInfo.getResult().setAutocharge(isChecked ? 1 : 0);
 			Gson gson = new Gson();
-			ReaderStateStore.getInstance(fragment.getActivity()).saveUserInfo(gson.toJson(fragment.userInfo));
+			AppPreferences.getInstance(fragment.getActivity()).saveUserInfo(gson.toJson(fragment.userInfo));
 			fragment.postStatus("app/usercenter/autocharge", isChecked ? 1 : 0);
 		}
-		ReaderStateStore.getInstance(fragment.getActivity()).setAutoCharge(isChecked);
+		AppPreferences.getInstance(fragment.getActivity()).setAutoCharge(isChecked);
 	}
 
 }

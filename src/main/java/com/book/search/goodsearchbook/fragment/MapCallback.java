@@ -1,6 +1,6 @@
 package com.book.search.goodsearchbook.fragment;
 
-import e.u;
+import retrofit2.Response;
 
 import java.util.Map;
 
@@ -8,7 +8,7 @@ import java.util.Map;
  * Result of postStatus. Replies and failures are only logged, so a failure does not revert the
  * switch or the cached info.
  */
-class MapCallback implements e.d_2<Map> {
+class MapCallback implements retrofit2.Callback<Map> {
 	final UserCenterFragment fragment;
 
 	MapCallback(UserCenterFragment fragment) {
@@ -16,14 +16,14 @@ class MapCallback implements e.d_2<Map> {
 	}
 
 	@Override
-	public void a(e.b_2<Map> call,
-			u<Map> response) {
-		com.b.a.e_2.a(response.b());
+	public void onResponse(retrofit2.Call<Map> call,
+			Response<Map> response) {
+		com.orhanobut.logger.Logger.d(response.body());
 	}
 
 	@Override
-	public void a(e.b_2<Map> call, Throwable throwable) {
-		com.b.a.e_2.a(throwable.toString());
+	public void onFailure(retrofit2.Call<Map> call, Throwable throwable) {
+		com.orhanobut.logger.Logger.d(throwable.toString());
 	}
 
 }

@@ -3,7 +3,7 @@ package com.book.search.goodsearchbook.fragment;
 import android.widget.CompoundButton;
 
 import com.book.search.goodsearchbook.ReaderApplication;
-import com.book.search.goodsearchbook.utils.ReaderStateStore;
+import com.book.search.goodsearchbook.utils.AppPreferences;
 import com.google.gson.Gson;
 
 /**
@@ -22,12 +22,12 @@ class NewBookSwitchListener implements CompoundButton.OnCheckedChangeListener {
 		if (fragment.userInfo != null) {
 			fragment.userInfo.getResult().setAutonotifynewbook(isChecked ? 1 : 0);
 			Gson gson = new Gson();
-			ReaderStateStore.getInstance(fragment.getActivity()).saveUserInfo(gson.toJson(fragment.userInfo));
+			AppPreferences.getInstance(fragment.getActivity()).saveUserInfo(gson.toJson(fragment.userInfo));
 			fragment.postStatus("app/usercenter/autonotifynewbook", isChecked ? 1 : 0);
 		}
 
 		// The push topic and the local flag are updated even when no user info is loaded.
 		ReaderApplication.updatePushTopic("newbook", isChecked ? 1 : 0);
-		ReaderStateStore.getInstance(fragment.getActivity()).setNotifyNewBook(isChecked);
+		AppPreferences.getInstance(fragment.getActivity()).setNotifyNewBook(isChecked);
 	}
 }

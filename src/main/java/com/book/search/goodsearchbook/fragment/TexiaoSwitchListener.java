@@ -2,7 +2,7 @@ package com.book.search.goodsearchbook.fragment;
 
 import android.widget.CompoundButton;
 
-import com.book.search.goodsearchbook.utils.ReaderStateStore;
+import com.book.search.goodsearchbook.utils.AppPreferences;
 
 /**
  * Stores only the local preference and makes no server call. onCreateView reads it back to set the
@@ -18,6 +18,6 @@ class TexiaoSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		ReaderStateStore.getInstance(fragment.getActivity()).setShowEffect(isChecked);
+		AppPreferences.getInstance(fragment.getActivity()).setShowEffect(isChecked);
 	}
 }

@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import c.ac;
-import c.aj;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import com.book.search.goodsearchbook.R;
 import com.book.search.goodsearchbook.activity.ActivityBookNetShelf;
@@ -29,14 +29,14 @@ import com.book.search.goodsearchbook.base.LazyLoadFragment;
 import com.book.search.goodsearchbook.netbean.NetUserInfo;
 import com.book.search.goodsearchbook.setting.SettingActivity;
 import com.book.search.goodsearchbook.utils.ActivityNavigator;
-import com.book.search.goodsearchbook.utils.ReaderStateStore;
+import com.book.search.goodsearchbook.utils.AppPreferences;
 import com.book.search.goodsearchbook.utils.api.RetrofitClient;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import e.b_2;
+import retrofit2.Call;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -53,7 +53,7 @@ public class UserCenterFragment  extends LazyLoadFragment {
         unbinder = ButterKnife.bind(this, view);
         // This runs before initSwitches attaches the listeners. Restoring the saved value
         // therefore does not write it back to the store.
-        if (ReaderStateStore.getInstance(getActivity()).isShowEffect()) {
+        if (AppPreferences.getInstance(getActivity()).isShowEffect()) {
             userinfoTexiaoBtnSwitch.setChecked(true);
         }
         // On first creation userInfo may still be null, so the auto-charge and new-book switches
@@ -77,8 +77,8 @@ public class UserCenterFragment  extends LazyLoadFragment {
     }
 
     private void loadUserInfo() {
-        b_2<NetUserInfo> callFromAct = RetrofitClient.getApiService(getActivity()).getUserInfo();
-        callFromAct.a(new UserInfoCallback(this));
+        Call<NetUserInfo> callFromAct = RetrofitClient.getApiService(getActivity()).getUserInfo();
+        callFromAct.enqueue(new UserInfoCallback(this));
     }
 
     /**
@@ -86,7 +86,7 @@ public class UserCenterFragment  extends LazyLoadFragment {
      * logged-out view.
      */
     final void refreshUserInfo() {
-        String netConfigData = ReaderStateStore.getInstance(getActivity()).getUserInfo();
+        String netConfigData = AppPreferences.getInstance(getActivity()).getUserInfo();
         if (!TextUtils.isEmpty(netConfigData)) {
             Gson gson = new Gson();
             try {
@@ -125,8 +125,8 @@ public class UserCenterFragment  extends LazyLoadFragment {
             chargeAmount = userInfo.getResult().getAmount() + userInfo.getResult().getGiveticket();
             amount = chargeAmount + "乐币";
             userId = userInfo.getResult().getId();
-            com.c.a.e_2.a(getActivity()).a(userInfo.getResult().getHeadimg())
-                    .a(R.drawable.default_header).c().a(usercenterHeaderView);
+            com.bumptech.glide.Glide.with(getActivity()).load(userInfo.getResult().getHeadimg())
+                    .placeholder(R.drawable.default_header).centerCrop().into(usercenterHeaderView);
             itemAmountTv.setText((userInfo.getResult().getAmount() + userInfo.getResult().getGiveticket()) + "乐币");
         } else {
             usercenterHeaderView.setImageResource(R.drawable.default_header);
@@ -214,15 +214,15 @@ public class UserCenterFragment  extends LazyLoadFragment {
         Gson gson = new GsonBuilder().setLenient().create();
         postBodyMap.put("status", status);
         String requestJsonData = gson.toJson(postBodyMap);
-        aj requestBody = aj.a(ac.a("application/json;charset=UTF-8"), requestJsonData);
-        b_2<Map> callFromAct = RetrofitClient.getApiService(getActivity()).updateUserSetting(apiAddress,
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), requestJsonData);
+        Call<Map> callFromAct = RetrofitClient.getApiService(getActivity()).postForMap(apiAddress,
                 requestBody);
-        callFromAct.a(new MapCallback(this));
+        callFromAct.enqueue(new MapCallback(this));
     }
 
     @OnClick(R.id.usercenter_book_autocharge_item)
     public void autoChargeSetting() {
-        if (ReaderStateStore.getInstance(getActivity()).isLoggedIn()) {
+        if (AppPreferences.getInstance(getActivity()).isLoggedIn()) {
             ActivityNavigator.openActivityClass(getActivity(), ActivityUserBookAutoCharge.class);
         } else {
             ActivityNavigator.openActivityClass(getActivity(),
@@ -242,7 +242,7 @@ public class UserCenterFragment  extends LazyLoadFragment {
 
     @OnClick(R.id.userinfo_view_bookshelf)
     public void onClickBookShelf() {
-        if (ReaderStateStore.getInstance(getActivity()).isLoggedIn()) {
+        if (AppPreferences.getInstance(getActivity()).isLoggedIn()) {
             ActivityNavigator.openActivityClass(getActivity(),
                     ActivityBookNetShelf.class);
         } else {
@@ -253,7 +253,7 @@ public class UserCenterFragment  extends LazyLoadFragment {
 
     @OnClick(R.id.activity_usercenter_btn_read_history)
     public void onClickReadHistory() {
-        if (ReaderStateStore.getInstance(getActivity()).isLoggedIn()) {
+        if (AppPreferences.getInstance(getActivity()).isLoggedIn()) {
             ActivityNavigator.openActivityClass(getActivity(),
                     ActivityBookNetShelf.class);
         } else {
@@ -269,14 +269,14 @@ public class UserCenterFragment  extends LazyLoadFragment {
 
     @OnClick(R.id.item_amount_help)
     public void onHelp() {
-        com.afollestad.materialdialogs.h.a_2 builder = new com.afollestad.materialdialogs.h.a_2(getActivity());
-        builder.c(R.color.color_book_title);
-        builder.f(R.color.color_book_brief);
-        builder.d(R.string.msg_help);
-        builder.a(R.string.title_help);
-        builder.h(R.color.app_theme_color);
-        builder.c("确定");
-        builder.b().show();
+        com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(getActivity());
+        builder.titleColorRes(R.color.color_book_title);
+        builder.contentColorRes(R.color.color_book_brief);
+        builder.content(R.string.msg_help);
+        builder.title(R.string.title_help);
+        builder.positiveColorRes(R.color.app_theme_color);
+        builder.positiveText("确定");
+        builder.build().show();
     }
 
     public void initSwitches() {
@@ -285,8 +285,8 @@ public class UserCenterFragment  extends LazyLoadFragment {
             userinfoAutochargeBtnSwitch.setCheckedNoEvent(userInfo.getResult().getAutocharge() == 1);
             userinfoNewbookNotifyBtnSwitch.setCheckedNoEvent(userInfo.getResult().getAutonotifynewbook() == 1);
         } else {
-            userinfoAutochargeBtnSwitch.setCheckedNoEvent(ReaderStateStore.getInstance(getActivity()).isAutoCharge());
-            userinfoNewbookNotifyBtnSwitch.setCheckedNoEvent(ReaderStateStore.getInstance(getActivity()).isNotifyNewBook());
+            userinfoAutochargeBtnSwitch.setCheckedNoEvent(AppPreferences.getInstance(getActivity()).isAutoCharge());
+            userinfoNewbookNotifyBtnSwitch.setCheckedNoEvent(AppPreferences.getInstance(getActivity()).isNotifyNewBook());
         }
 
         // Listeners are attached only after the initial states are set, so restoring state does
@@ -305,7 +305,7 @@ public class UserCenterFragment  extends LazyLoadFragment {
 
     @OnClick(R.id.activity_usercenter_btn_chongzhi_order)
     public void chargeOrders() {
-        if (!ReaderStateStore.getInstance(getActivity()).isLoggedIn()) {
+        if (!AppPreferences.getInstance(getActivity()).isLoggedIn()) {
             ActivityNavigator.openActivityClass(getActivity(), ActivityLogin.class);
         } else {
             ActivityNavigator.openActivityClass(getActivity(), ActivityChargeHistory.class);
@@ -314,7 +314,7 @@ public class UserCenterFragment  extends LazyLoadFragment {
 
     @OnClick(R.id.activity_usercenter_btn_xiaofei_order)
     public void xiaofeiOrder() {
-        if (!ReaderStateStore.getInstance(getActivity()).isLoggedIn()) {
+        if (!AppPreferences.getInstance(getActivity()).isLoggedIn()) {
             ActivityNavigator.openActivityClass(getActivity(), ActivityLogin.class);
         } else {
             ActivityNavigator.openActivityClass(getActivity(), ActivityBuyChapterList.class);

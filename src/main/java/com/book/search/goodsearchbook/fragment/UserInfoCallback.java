@@ -1,16 +1,16 @@
 package com.book.search.goodsearchbook.fragment;
 
 import com.book.search.goodsearchbook.netbean.NetUserInfo;
-import com.book.search.goodsearchbook.utils.ReaderStateStore;
+import com.book.search.goodsearchbook.utils.AppPreferences;
 import com.google.gson.Gson;
 
-import e.u;
+import retrofit2.Response;
 
 /**
  * A status-200 response is saved to the store and re-rendered at once. A failed request clears the
  * stored info.
  */
-class UserInfoCallback implements e.d_2<NetUserInfo> {
+class UserInfoCallback implements retrofit2.Callback<NetUserInfo> {
 	final UserCenterFragment fragment;
 
 	UserInfoCallback(UserCenterFragment fragment) {
@@ -18,30 +18,30 @@ class UserInfoCallback implements e.d_2<NetUserInfo> {
 	}
 
 	@Override
-	public void a(e.b_2<NetUserInfo> call,
-			u<NetUserInfo> response) {
+	public void onResponse(retrofit2.Call<NetUserInfo> call,
+			Response<NetUserInfo> response) {
 		if (response == null) {
 			return;
 		}
 
-		if (!response.a()) {
+		if (!response.isSuccessful()) {
 			return;
 		}
 
 		// Any other status leaves the cached copy unchanged.
-		if (response.b().getStatus() == 200) {
+		if (response.body().getStatus() == 200) {
 			Gson gson = new Gson();
-			ReaderStateStore.getInstance(fragment.getActivity()).saveUserInfo(gson.toJson(response.b()));
+			AppPreferences.getInstance(fragment.getActivity()).saveUserInfo(gson.toJson(response.body()));
 			fragment.refreshUserInfo();
 		}
-		com.b.a.e_2.a(response.b().toString());
+		com.orhanobut.logger.Logger.d(response.body().toString());
 	}
 
 	@Override
-	public void a(e.b_2<NetUserInfo> call, Throwable throwable) {
+	public void onFailure(retrofit2.Call<NetUserInfo> call, Throwable throwable) {
 		// The fragment is not re-rendered here. The next refreshUserInfo shows the logged-out
 		// defaults.
-		ReaderStateStore.getInstance(fragment.getActivity()).saveUserInfo("");
+		AppPreferences.getInstance(fragment.getActivity()).saveUserInfo("");
 	}
 
 }

@@ -5,12 +5,16 @@ import cn.iwgang.countdownview.CountdownView;
 /**
  * Keeps a reference to the fragment it was created for.
  */
-class CountdownFinishListener implements CountdownView.a_2 {
+class CountdownFinishListener implements CountdownView.OnCountdownEndListener {
 
   final FreeChargeFragment fragment;
 
   CountdownFinishListener(FreeChargeFragment fragment) {
     this.fragment = fragment;
+  }
+
+  @Override public void onEnd(CountdownView cv) {
+    fragment.onRefresh();
   }
 
 }

@@ -45,7 +45,7 @@ public class FreeChargeBookAdapter extends BaseQuickAdapter<FreeChargeBean.Resul
     if (cover.indexOf("http") < 0) {
       cover = RequestUtils.getUserId(context) + cover;
     }
-    com.c.a.e_2.b(context).a(cover).a(R.mipmap.holder_bookcover).c().a(iv_bookcover);
+    com.bumptech.glide.Glide.with(context).load(cover).placeholder(R.mipmap.holder_bookcover).centerCrop().into(iv_bookcover);
     // Only finish == 1 shows the finished badge. Setting visibility in both branches also resets
     // recycled rows.
     if (item.getFinish() == 1) {

@@ -10,7 +10,7 @@ import java.util.List;
  * Handles one free-charge page. page is the number requested when the call was made, not the
  * fragment's current page.
  */
-class FreeChargeCallback implements e.d_2<FreeChargeBean> {
+class FreeChargeCallback implements retrofit2.Callback<FreeChargeBean> {
 
   final FreeChargeFragment fragment;
   final int page;
@@ -20,11 +20,11 @@ class FreeChargeCallback implements e.d_2<FreeChargeBean> {
     this.page = page;
   }
 
-  @Override public void a(e.b_2<FreeChargeBean> call, e.u<FreeChargeBean> response) {
+  @Override public void onResponse(retrofit2.Call<FreeChargeBean> call, retrofit2.Response<FreeChargeBean> response) {
     fragment.setRefreshing(false);
     // Only status 200 in the response bean counts as success.
-    if (response.b().getStatus() == 200) {
-      fragment.bean = response.b();
+    if (response.body().getStatus() == 200) {
+      fragment.bean = response.body();
       List<FreeChargeBean.ResultBean.DataBean> data = fragment.bean.getResult().getData();
       if (page == 1) {
         if (data.size() == 0) {
@@ -38,12 +38,12 @@ class FreeChargeCallback implements e.d_2<FreeChargeBean> {
           long cur = Calendar.getInstance().getTimeInMillis();
           long interval = endDate - cur;
           if (fragment.countdown == null) {
-            fragment.countdown = fragment.new CountdownTimer(interval, 1000L);
+            fragment.countdown = fragment.new HeadCountdown(interval, 1000L);
           } else {
             // The old timer is cancelled before it is replaced, so two timers never tick at once.
             fragment.countdown.cancel();
             fragment.countdown = null;
-            fragment.countdown = fragment.new CountdownTimer(interval, 1000L);
+            fragment.countdown = fragment.new HeadCountdown(interval, 1000L);
           }
           fragment.countdown.start();
           fragment.adapter.setNewData(data);
@@ -68,7 +68,7 @@ class FreeChargeCallback implements e.d_2<FreeChargeBean> {
     }
   }
 
-  @Override public void a(e.b_2<FreeChargeBean> call, Throwable t) {
+  @Override public void onFailure(retrofit2.Call<FreeChargeBean> call, Throwable t) {
     fragment.setRefreshing(false);
     if (page == 1) {
       fragment.showEmpty();

@@ -23,11 +23,11 @@ import com.book.search.goodsearchbook.data.bean.FreeChargeBean;
 import com.book.search.goodsearchbook.search.SearchActivity;
 import com.book.search.goodsearchbook.utils.ActivityNavigator;
 import com.book.search.goodsearchbook.utils.CountdownTimer;
-import com.book.search.goodsearchbook.utils.RetrofitClient;
+import com.book.search.goodsearchbook.utils.api.RetrofitClient;
 import com.book.search.goodsearchbook.view.LoadMoreFooterView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import e.b_2;
+import retrofit2.Call;
 
 public class FreeChargeFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener,
         BaseQuickAdapter.RequestLoadMoreListener {
@@ -44,7 +44,7 @@ public class FreeChargeFragment extends Fragment implements SwipeRefreshLayout.O
     SwipeRefreshLayout swipeRefreshLayout;
     Unbinder unbinder;
     private CountdownView countdownView;
-    b_2<FreeChargeBean> request;
+    Call<FreeChargeBean> request;
     /**
      * Next page to request. It starts at 1, and a refresh resets it to 1.
      */
@@ -95,8 +95,8 @@ public class FreeChargeFragment extends Fragment implements SwipeRefreshLayout.O
 
     public void loadData(int page) {
         // Only the latest request is kept in the field. A newer load replaces it.
-        this.request = RetrofitClient.getApiService(getContext()).getFreeChargeBooks(page);
-        this.request.a(new FreeChargeCallback(this, page));
+        this.request = RetrofitClient.getApiService(getContext()).getFreeRankPage(page);
+        this.request.enqueue(new FreeChargeCallback(this, page));
     }
 
     @Override
@@ -106,7 +106,7 @@ public class FreeChargeFragment extends Fragment implements SwipeRefreshLayout.O
         loadData(this.page);
     }
 
-    private void setRefreshing(boolean isRefreshing) {
+    void setRefreshing(boolean isRefreshing) {
         // Returns quietly after onDestroyView, when the binding has nulled the field.
         if (this.swipeRefreshLayout != null) {
             this.swipeRefreshLayout.setRefreshing(isRefreshing);
@@ -171,7 +171,7 @@ public class FreeChargeFragment extends Fragment implements SwipeRefreshLayout.O
         @Override
         public void onTick(long millisUntilFinished) {
             // Each tick passes the remaining milliseconds to the header view.
-            FreeChargeFragment.this.countdownView.a(millisUntilFinished);
+            FreeChargeFragment.this.countdownView.updateShow(millisUntilFinished);
         }
     }
 }

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.book.search.BookshelfReceiver;
 import com.book.search.goodsearchbook.R;
 import com.book.search.goodsearchbook.ReaderApplication;
@@ -25,12 +25,12 @@ import com.book.search.goodsearchbook.data.netbean.NetBook;
 import com.book.search.goodsearchbook.utils.ActivityNavigator;
 import com.book.search.goodsearchbook.utils.BookEntityConverter;
 import com.book.search.goodsearchbook.utils.ToastUtils;
-import com.book.search.goodsearchbook.utils.RetrofitClient;
+import com.book.search.goodsearchbook.utils.api.RetrofitClient;
 import com.book.search.goodsearchbook.view.Html5Webview;
 import com.google.gson.Gson;
 import com.welreza.commlibrary.statusbar.MessageToast;
 
-import e.b_2;
+import retrofit2.Call;
 
 import java.util.List;
 import java.util.Map;
@@ -60,7 +60,7 @@ public class PreviewActivity extends BaseActivity {
     Html5Webview previewWebview;
     private BookshelfReceiver receiver;
     private Map detail;
-    b_2<Map> request;
+    Call<Map> request;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -73,7 +73,7 @@ public class PreviewActivity extends BaseActivity {
         this.previewUrl = getIntent().getStringExtra("previewurl");
         this.bookName = getIntent().getStringExtra("bookname");
         this.index = getIntent().getIntExtra("index", 0);
-        e_2.a("bookid = " + this.bookid);
+        Logger.d("bookid = " + this.bookid);
         this.activityTitle.setText(this.bookName);
         this.previewWebview.loadUrl(this.previewUrl);
         // Both buttons start disabled at alpha 0.5. enableButtons restores them to full alpha.
@@ -90,8 +90,8 @@ public class PreviewActivity extends BaseActivity {
     private void fetchBookDetail() {
         // The request is kept in a field so that onDestroy can look at it again. The chapter
         // request in fetchChapters is not kept.
-        this.request = RetrofitClient.getApiService(getBaseContext()).getBookDetail(this.bookid);
-        this.request.a(new DetailCallback(this));
+        this.request = RetrofitClient.getApiService(getBaseContext()).getBookDetails(this.bookid, getPackageName());
+        this.request.enqueue(new DetailCallback(this));
     }
 
     final void enableButtons() {
@@ -140,17 +140,17 @@ public class PreviewActivity extends BaseActivity {
         if (bookEntry.save()) {
             // The Gson round trip turns the raw "chapters" value from the map into a typed list
             // before it is converted to entries.
-            DataSupport.saveAllAsync(BookEntityConverter.toChapterEntries((List) new Gson().fromJson(new Gson().toJson(this.detail.get("chapters")), new EntryChaptersTypeToken(this).a()))).listen(saveCallback);
+            DataSupport.saveAllAsync(BookEntityConverter.toChapterEntries((List) new Gson().fromJson(new Gson().toJson(this.detail.get("chapters")), new EntryChaptersTypeToken(this).getType()))).listen(saveCallback);
         }
     }
 
     final void addBookRemotely() {
         ReaderApplication.updatePushTopic(this.book.getBookid(), 1);
-        RetrofitClient.getApiService(this).addBookToShelf(this.book.getBookid()).a(new DownloadCallback(this));
+        RetrofitClient.getApiService(this).addToBookshelf(this.book.getBookid()).enqueue(new DownloadCallback(this));
     }
 
     private void fetchChapters() {
-        RetrofitClient.getApiService(this).getChapters(this.bookid).a(new DetailFetchCallback(this));
+        RetrofitClient.getApiService(this).getBookChapters(this.bookid).enqueue(new DetailFetchCallback(this));
     }
 
     private boolean isInBookshelf(String bookid) {
@@ -161,12 +161,12 @@ public class PreviewActivity extends BaseActivity {
      * Keeps the detail map for later use and stores only the chapters that are missing locally.
      * Needs book to be set already.
      */
-    private void onDetailLoaded(Map detail) {
+    void onDetailLoaded(Map detail) {
         this.detail = detail;
-        List recommendBooks = (List) new Gson().fromJson(new Gson().toJson(this.detail.get("recommendbooks")), new RecommendBooksTypeToken(this).a());
+        List recommendBooks = (List) new Gson().fromJson(new Gson().toJson(this.detail.get("recommendbooks")), new RecommendBooksTypeToken(this).getType());
         String chaptersJson = new Gson().toJson(this.detail.get("chapters"));
         Log.e("TAG", chaptersJson);
-        List list = (List) new Gson().fromJson(chaptersJson, new ChapterListTypeToken(this).a());
+        List list = (List) new Gson().fromJson(chaptersJson, new ChapterListTypeToken(this).getType());
         int fetchedChapterCount = DataSupport.where("bookid = ?", this.book.getBookid()).count(DBChapterEntry.class);
         // Adds only the tail of chapters not yet stored. For example, 40 stored and 45 fetched
         // saves items 40 to 44. With nothing stored, or with at least as many stored as fetched,
@@ -174,7 +174,7 @@ public class PreviewActivity extends BaseActivity {
         if (fetchedChapterCount > 0 && fetchedChapterCount < list.size()) {
             DataSupport.saveAll(BookEntityConverter.toChapterEntries(list.subList(fetchedChapterCount, list.size())));
         }
-        List bookComments = (List) new Gson().fromJson(new Gson().toJson(this.detail.get("bookcomments")), new CommentsTypeToken(this).a());
+        List bookComments = (List) new Gson().fromJson(new Gson().toJson(this.detail.get("bookcomments")), new CommentsTypeToken(this).getType());
     }
 
     @OnClick({2131624183})
@@ -187,7 +187,7 @@ public class PreviewActivity extends BaseActivity {
             ActivityNavigator.openReaderAndReset(this, this.book.getBookid());
         } else {
             DBBookEntry bookEntry = BookEntityConverter.fromNetBook(this.book);
-            bookEntry.setChapters(BookEntityConverter.toChapterEntries((List) new Gson().fromJson(new Gson().toJson(this.detail.get("chapters")), new ChaptersTypeToken(this).a())));
+            bookEntry.setChapters(BookEntityConverter.toChapterEntries((List) new Gson().fromJson(new Gson().toJson(this.detail.get("chapters")), new ChaptersTypeToken(this).getType())));
             ActivityNavigator.openReaderWithEntry(this, bookEntry, resolveChapterIndex());
         }
     }
@@ -195,7 +195,7 @@ public class PreviewActivity extends BaseActivity {
     // Maps the chapter id passed in as "index" to its position in the chapter list
     private int resolveChapterIndex() {
         if (this.detail != null) {
-            List<ChapterBean> list = (List) new Gson().fromJson(new Gson().toJson(this.detail.get("chapters")), new ChapterBeanListTypeToken(this).a());
+            List<ChapterBean> list = (List) new Gson().fromJson(new Gson().toJson(this.detail.get("chapters")), new ChapterBeanListTypeToken(this).getType());
             // There is no break, so the last match wins. If no chapter id matches, the value
             // passed in comes back unchanged.
             for (ChapterBean chapterBean : list) {
@@ -216,9 +216,9 @@ public class PreviewActivity extends BaseActivity {
             unregisterReceiver(this.receiver);
         }
         super.onDestroy();
-        // Acts on the detail request only while b() reports false.
-        if (this.request != null && !this.request.b()) {
-            this.request.a();
+        // Acts on the detail request only while isCanceled() reports false.
+        if (this.request != null && !this.request.isCanceled()) {
+            this.request.cancel();
         }
     }
 }

@@ -21,7 +21,7 @@ import com.flyco.tablayout.SegmentTabLayout;
 public class RecommendFragment extends LazyLoadFragment {
     RecommendSubFragment firstSubFragment;
     RecommendSubFragment secondSubFragment;
-    private String[] titles;
+    private String[] titles = {"男生", "女生"};
     @BindView(R.id.recommend_tablayout)
     SegmentTabLayout recommendTablayout;
     Unbinder unbinder;

@@ -101,7 +101,7 @@ public class RecommendSubAdapter extends BaseQuickAdapter<RecommendBean.ResultBe
     return cover.contains(",") ? cover.split(",") : new String[] { cover };
   }
 
-  private boolean isBookExist(String bookid) {
+  boolean isBookExist(String bookid) {
     return DataSupport.isExist(DBBookEntry.class, "bookid = ?", bookid);
   }
 
@@ -110,6 +110,7 @@ public class RecommendSubAdapter extends BaseQuickAdapter<RecommendBean.ResultBe
    * replacing the one from the holder's previous item.
    */
   class BaseItemViewHolder extends BaseViewHolder {
+    final RecommendSubAdapter adapter = RecommendSubAdapter.this;
 
     public BaseItemViewHolder(View view) {
       super(view);
@@ -142,11 +143,11 @@ public class RecommendSubAdapter extends BaseQuickAdapter<RecommendBean.ResultBe
     switch (item.getStyle_id()) {
       case 1:
       case 2:
-        com.c.a.e_2.b(context).a("http://admin.books.example/" + covers[0]).a(R.mipmap.holder_topic).c().a(new b.a.a.a.b_2(context, 8, 0)).a(iv[0]);
+        com.bumptech.glide.Glide.with(context).load("http://admin.books.example/" + covers[0]).placeholder(R.mipmap.holder_topic).centerCrop().bitmapTransform(new b.a.a.a.b_2(context, 8, 0)).into(iv[0]);
         break;
       case 3:
         for (int i = 0; i < iv.length && i < covers.length; i++) {
-          com.c.a.e_2.b(context).a("http://admin.books.example/" + covers[i]).a(R.mipmap.holder_topic).c().a(new b.a.a.a.b_2(context, 12, 0)).a(iv[i]);
+          com.bumptech.glide.Glide.with(context).load("http://admin.books.example/" + covers[i]).placeholder(R.mipmap.holder_topic).centerCrop().bitmapTransform(new b.a.a.a.b_2(context, 12, 0)).into(iv[i]);
         }
         break;
     }

@@ -35,7 +35,7 @@ public class RecommendSubFragment extends LazyLoadFragment implements SwipeRefre
    */
   int page = 1;
   private int sex = 0;
-  private e.b_2<RecommendBean> request;
+  private retrofit2.Call<RecommendBean> request;
 
   /**
    * sex travels in the arguments bundle so it survives fragment recreation. It stays 0 when
@@ -57,6 +57,7 @@ public class RecommendSubFragment extends LazyLoadFragment implements SwipeRefre
     View view = inflater.inflate(R.layout.fragment_sub_recommend, null);
     unbinder = ButterKnife.bind(this, view);
     initSwipeRefresh(swipeRefreshLayout);
+    swipeRefreshLayout.setOnRefreshListener(this);
     recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     adapter = new RecommendSubAdapter(getActivity());
     adapter.setEnableLoadMore(true);
@@ -83,14 +84,14 @@ public class RecommendSubFragment extends LazyLoadFragment implements SwipeRefre
     super.onDestroyView();
     unbinder.unbind();
     // Only the most recent request is held, so only that one is checked here.
-    if (request != null && !request.b()) {
-      request.a();
+    if (request != null && !request.isCanceled()) {
+      request.cancel();
     }
   }
 
   @Override public void loadData() {
     // Each call replaces request, so earlier calls are no longer reachable from onDestroyView.
-    request = RetrofitClient.getApiService(getActivity()).getRecommendBooks(page, sex);
-    request.a(new RecommendCallback(this));
+    request = RetrofitClient.getApiService(getActivity()).getAppNewsBySex(page, sex);
+    request.enqueue(new RecommendCallback(this));
   }
 }

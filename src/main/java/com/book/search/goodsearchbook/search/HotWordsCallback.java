@@ -2,11 +2,11 @@ package com.book.search.goodsearchbook.search;
 
 import com.book.search.goodsearchbook.data.bean.HotWordsBean;
 
-import e.b_2;
-import e.d_2;
-import e.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-class HotWordsCallback implements d_2<HotWordsBean> {
+class HotWordsCallback implements Callback<HotWordsBean> {
 
     final SearchActivity activity ;
 
@@ -15,24 +15,24 @@ class HotWordsCallback implements d_2<HotWordsBean> {
     }
 
     @Override
-    public void a(b_2<HotWordsBean> call, u<HotWordsBean> response) {
+    public void onResponse(Call<HotWordsBean> call, Response<HotWordsBean> response) {
 
         // Hot words are appended to the existing list, not swapped in.
-        if (response.b().getStatus() == 200) {
+        if (response.body().getStatus() == 200) {
             // A null list leaves the grid as it is and shows no message.
-            if (response.b().getResult().getHotwords() != null) {
-                activity.hotWords.addAll(response.b().getResult().getHotwords());
+            if (response.body().getResult().getHotwords() != null) {
+                activity.hotWords.addAll(response.body().getResult().getHotwords());
                 activity.adapter.notifyDataSetChanged();
             }
         } else {
             // A non-200 status and a call failure show the same message.
-            com.b.a.e_2.a("获取热搜词失败");
+            com.orhanobut.logger.Logger.d("获取热搜词失败");
         }
     }
 
     @Override
-    public void a(b_2<HotWordsBean> call, Throwable t) {
-        com.b.a.e_2.a("获取热搜词失败");
+    public void onFailure(Call<HotWordsBean> call, Throwable t) {
+        com.orhanobut.logger.Logger.d("获取热搜词失败");
 
     }
 }

@@ -25,9 +25,9 @@ import com.book.search.goodsearchbook.base.BaseActivity;
 import com.book.search.goodsearchbook.data.bean.HotWordsBean;
 import com.book.search.goodsearchbook.utils.ActivityNavigator;
 import com.book.search.goodsearchbook.utils.AppPreferences;
-import com.book.search.goodsearchbook.utils.RetrofitClient;
+import com.book.search.goodsearchbook.utils.api.RetrofitClient;
 
-import e.b_2;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,10 +76,10 @@ public class SearchActivity extends BaseActivity {
     /**
      * Kept so onDestroy can call a() on it. It stays null until loadHotWords runs.
      */
-    b_2<HotWordsBean> hotWordsCall;
+    Call<HotWordsBean> hotWordsCall;
     private void loadHotWords() {
         hotWordsCall = RetrofitClient.getApiService(getBaseContext()).getHotWords(getPackageName());
-        hotWordsCall.a(new HotWordsCallback(this));
+        hotWordsCall.enqueue(new HotWordsCallback(this));
     }
 
     /**
@@ -94,7 +94,7 @@ public class SearchActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         if (hotWordsCall!=null)
-            hotWordsCall.a();
+            hotWordsCall.cancel();
         super.onDestroy();
     }
 

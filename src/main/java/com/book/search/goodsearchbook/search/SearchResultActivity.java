@@ -6,10 +6,10 @@ import android.support.annotation.Nullable;
 import com.book.search.goodsearchbook.R;
 import com.book.search.goodsearchbook.base.BaseLoadMoreActivity;
 import com.book.search.goodsearchbook.data.bean.LoadMoreBean;
-import com.book.search.goodsearchbook.utils.RetrofitClient;
+import com.book.search.goodsearchbook.utils.api.RetrofitClient;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
-import e.b_2;
+import retrofit2.Call;
 
 import org.json.JSONObject;
 
@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public class SearchResultActivity extends BaseLoadMoreActivity {
 
     private String keyword="";
-    b_2<LoadMoreBean> request;
+    Call<LoadMoreBean> request;
     LoadMoreBean loadMoreBean;
     /**
      * Overwritten by SearchResultCallback with the page number the server reports.
@@ -61,18 +61,18 @@ public class SearchResultActivity extends BaseLoadMoreActivity {
     public void loadPage(int page) {
         // request holds only the latest call, so onDestroy calls a() on that one alone.
         request = RetrofitClient.getApiService(getBaseContext()).searchBooks(keyword, "" + page, getPackageName());
-        request.a(new SearchResultCallback(this, page));
+        request.enqueue(new SearchResultCallback(this, page));
     }
 
     @Override
-    protected void showEmptyView() {
-
+    public void showEmptyView() {
+        super.showEmptyView();
     }
 
     @Override
     protected void onDestroy() {
         if (request != null)
-            request.a();
+            request.cancel();
         super.onDestroy();
     }
 

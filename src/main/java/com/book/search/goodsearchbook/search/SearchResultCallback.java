@@ -4,9 +4,9 @@ import com.book.search.goodsearchbook.data.bean.LoadMoreBean;
 import com.book.search.goodsearchbook.data.netbean.NetBook;
 import com.welreza.commlibrary.statusbar.MessageToast;
 
-import e.b_2;
-import e.d_2;
-import e.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Applies one page of results. position is the requested page, where 0 means first load or
  * refresh.
  */
-class SearchResultCallback implements d_2<LoadMoreBean> {
+class SearchResultCallback implements Callback<LoadMoreBean> {
 
 
     final SearchResultActivity activity ;
@@ -28,9 +28,9 @@ class SearchResultCallback implements d_2<LoadMoreBean> {
 
 
     @Override
-    public void a(b_2<LoadMoreBean> call, u<LoadMoreBean> response) {
-        if (response.b().getStatus() == 200) {
-            activity.loadMoreBean = response.b();
+    public void onResponse(Call<LoadMoreBean> call, Response<LoadMoreBean> response) {
+        if (response.body().getStatus() == 200) {
+            activity.loadMoreBean = response.body();
             List<NetBook> newData = activity.loadMoreBean.getResult().getBooks().getData();
             // Page 0 replaces the list and stops the refresh spinner. Later pages append and
             // finish the load-more state.
@@ -66,7 +66,7 @@ class SearchResultCallback implements d_2<LoadMoreBean> {
     }
 
     @Override
-    public void a(b_2<LoadMoreBean> call, Throwable t) {
+    public void onFailure(Call<LoadMoreBean> call, Throwable t) {
         if (position == 0)
             activity.showEmptyView();
         else {

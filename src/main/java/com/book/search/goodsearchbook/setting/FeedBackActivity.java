@@ -22,7 +22,7 @@ import okhttp3.ResponseBody;
 import com.book.search.goodsearchbook.R;
 import com.book.search.goodsearchbook.base.BaseActivity;
 import com.book.search.goodsearchbook.utils.ToastUtils;
-import com.book.search.goodsearchbook.utils.RetrofitClient;
+import com.book.search.goodsearchbook.utils.api.RetrofitClient;
 import com.google.gson.Gson;
 import com.welreza.commlibrary.statusbar.MessageToast;
 
@@ -90,7 +90,7 @@ public class FeedBackActivity extends BaseActivity {
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
             // Kept in a field so onDestroy can cancel it. Each submit overwrites it, so only the
             // latest call is cancelled.
-            submitCall = RetrofitClient.getApiService(getBaseContext()).submitFeedback(body);
+            submitCall = RetrofitClient.getApiService(getBaseContext()).addFeedback(body);
             submitCall.enqueue(new FeedBackCallback(this));
         }
     }

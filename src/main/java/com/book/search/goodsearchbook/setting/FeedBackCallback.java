@@ -2,19 +2,19 @@ package com.book.search.goodsearchbook.setting;
 
 import android.view.View;
 
-import c.an;
+import okhttp3.ResponseBody;
 
 import com.book.search.goodsearchbook.utils.ToastUtils;
 
-import e.Call;
-import e.Callback;
-import e.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Result handler for the feedback submit call. The loading view is hidden on every outcome, so
  * none of them leaves the spinner showing.
  */
-class FeedBackCallback implements Callback<an> {
+class FeedBackCallback implements Callback<ResponseBody> {
 
     final FeedBackActivity activity;
 
@@ -23,7 +23,7 @@ class FeedBackCallback implements Callback<an> {
     }
 
     @Override
-    public void onResponse(Call<an> call, Response<an> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         activity.activityFeedbackLoadingView.setVisibility(View.GONE);
 
         if (response.isSuccessful()) {
@@ -36,7 +36,7 @@ class FeedBackCallback implements Callback<an> {
     }
 
     @Override
-    public void onFailure(Call<an> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         activity.activityFeedbackLoadingView.setVisibility(View.GONE);
         ToastUtils.showStyledToast(activity.getBaseContext(), "反馈失败");
     }

@@ -1,10 +1,10 @@
 package com.book.search.goodsearchbook.setting;
 
-import com.b.a.e_2;
+import com.orhanobut.logger.Logger;
 
-import e.Call;
-import e.Callback;
-import e.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.Map;
 
@@ -22,11 +22,11 @@ class LogoutCallback implements Callback<Map> {
 
     @Override
     public void onResponse(Call<Map> call, Response<Map> response) {
-        e_2.a(response.body());
+        Logger.d(response.body());
     }
 
     @Override
     public void onFailure(Call<Map> call, Throwable t) {
-        e_2.a(t.toString());
+        Logger.d(t.toString());
     }
 }

@@ -18,7 +18,7 @@ class LogoutClickListener implements View.OnClickListener {
         // Saved user info is cleared before the request, so logout holds even if the call fails.
         AppPreferences.getInstance(activity).saveUserInfo("");
         activity.activityBtnLogout.setVisibility(View.INVISIBLE);
-        RetrofitClient.getApiService(activity).getDynamicApi()
+        RetrofitClient.getApiService(activity).logout()
                 .enqueue(new LogoutCallback(this));
         // Closes without waiting for the request.
         activity.finish();

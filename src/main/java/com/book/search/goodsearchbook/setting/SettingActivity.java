@@ -26,8 +26,8 @@ import com.book.search.goodsearchbook.utils.AppPreferences;
 import com.book.search.goodsearchbook.utils.AppUtils;
 import com.book.search.goodsearchbook.utils.CacheUtils;
 import com.book.search.goodsearchbook.utils.DensityUtils;
-import com.book.search.goodsearchbook.utils.RequestUtils;
-import com.book.search.goodsearchbook.utils.RetrofitClient;
+import com.book.search.goodsearchbook.utils.api.RequestUtils;
+import com.book.search.goodsearchbook.utils.api.RetrofitClient;
 import com.debug.log.DebugLogger;
 import com.google.gson.Gson;
 import com.kyleduo.switchbutton.SwitchButton;
@@ -141,13 +141,13 @@ public class SettingActivity extends BaseActivity {
 
         // 清理缓存确认对话框
         new MaterialDialog.Builder(this)
-                .a("提示")
-                .c("确定").h(R.color.color_book_title)
-                .d("取消").i(R.color.color_book_brief)
-                .b("清理缓存不会删除缓存的书籍，不会影响软件的正常使用")
-                .b(new ClearCacheCancelListener(this))
-                .a(new ClearCacheConfirmListener(this))
-                .c();
+                .title("提示")
+                .positiveText("确定").positiveColorRes(R.color.color_book_title)
+                .negativeText("取消").negativeColorRes(R.color.color_book_brief)
+                .content("清理缓存不会删除缓存的书籍，不会影响软件的正常使用")
+                .onNegative(new ClearCacheCancelListener(this))
+                .onPositive(new ClearCacheConfirmListener(this))
+                .show();
     }
 
     @OnClick(R.id.aboutus_version_btn_shensu)
@@ -222,7 +222,7 @@ public class SettingActivity extends BaseActivity {
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         RetrofitClient
                 .getApiService(SettingActivity.this)
-                .updateStatus(type, body)
+                .postForMap(type, body)
                 .enqueue(new SettingCallback(this));
     }
 

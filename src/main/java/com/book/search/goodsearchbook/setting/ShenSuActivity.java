@@ -20,7 +20,7 @@ import okhttp3.ResponseBody;
 import com.book.search.goodsearchbook.R;
 import com.book.search.goodsearchbook.base.BaseActivity;
 import com.book.search.goodsearchbook.utils.ToastUtils;
-import com.book.search.goodsearchbook.utils.RetrofitClient;
+import com.book.search.goodsearchbook.utils.api.RetrofitClient;
 import com.google.gson.Gson;
 
 import retrofit2.Call;
@@ -71,7 +71,7 @@ public class ShenSuActivity extends BaseActivity {
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
             // Kept so onDestroy can cancel it. Each submit overwrites it, so only the latest call
             // is cancelled.
-            submitCall = RetrofitClient.getApiService(getBaseContext()).submitAppeal(body);
+            submitCall = RetrofitClient.getApiService(getBaseContext()).addShensu(body);
             submitCall.enqueue(new ShenSuCallback(this));
         }
     }

@@ -2,18 +2,18 @@ package com.book.search.goodsearchbook.setting;
 
 import android.view.View;
 
-import c.an;
+import okhttp3.ResponseBody;
 
 import com.book.search.goodsearchbook.utils.ToastUtils;
 
-import e.Call;
-import e.Callback;
-import e.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Result handler for the ShenSu submit call; the loading view is hidden whatever the outcome.
  */
-class ShenSuCallback implements Callback<an> {
+class ShenSuCallback implements Callback<ResponseBody> {
 
     final ShenSuActivity activity;
 
@@ -22,7 +22,7 @@ class ShenSuCallback implements Callback<an> {
     }
 
     @Override
-    public void onResponse(Call<an> call, Response<an> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         activity.activityFeedbackLoadingView.setVisibility(View.GONE);
 
         if (response.isSuccessful()) {
@@ -36,7 +36,7 @@ class ShenSuCallback implements Callback<an> {
     }
 
     @Override
-    public void onFailure(Call<an> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         activity.activityFeedbackLoadingView.setVisibility(View.GONE);
         ToastUtils.showStyledToast(activity.getBaseContext(), "申诉失败");
     }

@@ -24,7 +24,7 @@ import com.book.search.goodsearchbook.detail.BookDetailActivity;
 import com.book.search.goodsearchbook.detail.ReaderActivity;
 import com.book.search.goodsearchbook.free.PreviewActivity;
 import com.book.search.goodsearchbook.search.SearchResultActivity;
-import com.book.search.goodsearchbook.utils.RetrofitClient;
+import com.book.search.goodsearchbook.utils.api.RetrofitClient;
 import com.google.gson.Gson;
 
 import java.util.Map;
@@ -126,13 +126,13 @@ public class ActivityNavigator {
         if (ReaderApplication.enabled) {
             Intent intent = new Intent(activity, ReaderActivity.class);
             intent.putExtra("currentChapterIndex", currentChapterIndex);
-            // The entry goes to ReaderStateStore as Base64 of its marshalled parcel, not as an
+            // The entry goes to AppPreferences as Base64 of its marshalled parcel, not as an
             // intent extra.
             Parcel parcel = Parcel.obtain();
             parcel.setDataPosition(0);
             entry.writeToParcel(parcel, 0);
             byte[] bytes = parcel.marshall();
-            ReaderStateStore.getInstance(activity)
+            AppPreferences.getInstance(activity)
                     .saveBookRead(Base64.encodeToString(bytes, Base64.DEFAULT));
             // Recycle only after marshall() has copied the bytes out.
             parcel.recycle();
@@ -141,7 +141,7 @@ public class ActivityNavigator {
             activity.overridePendingTransition(R.anim.slide_left_in, R.anim.fade_out);
             // The reader has already started, so the outcome of the reading report cannot undo the
             // navigation.
-            RetrofitClient.getApiService(activity).reportReading(entry.getBookId()).a(new EntryReadReportCallback());
+            RetrofitClient.getApiService(activity).getReadBook(entry.getBookId()).enqueue(new QuietMapCallbackA());
             ReaderApplication.enabled = false;
         }
     }
@@ -189,7 +189,7 @@ public class ActivityNavigator {
             // the book is not stored.
             values.put("bookUpdateTime", System.currentTimeMillis());
             DataSupport.updateAll(DBBookEntry.class, values, "bookid = ?", bookid);
-            RetrofitClient.getApiService(activity).reportReading(bookid).a(new BookReadReportCallback());
+            RetrofitClient.getApiService(activity).getReadBook(bookid).enqueue(new QuietMapCallbackB());
             ReaderApplication.enabled = false;
         }
 
@@ -208,7 +208,7 @@ public class ActivityNavigator {
             values.put("booknowstatus", 0);
             values.put("bookUpdateTime", System.currentTimeMillis());
             DataSupport.updateAll(DBBookEntry.class, values, "bookid = ?", bookid);
-            RetrofitClient.getApiService(activity).reportReading(bookid).a(new ResetReadReportCallback());
+            RetrofitClient.getApiService(activity).getReadBook(bookid).enqueue(new QuietMapCallbackC());
             ReaderApplication.enabled = false;
         }
     }

@@ -34,22 +34,22 @@ public class AppHelper {
         Object object = info.get("versionnum");
         if (object != null && (double) object > AppUtils.getVersionCode(context)) {
             new MaterialDialog.Builder(context)
-                    .a("检测到新版本 v" + info.get("version"))
-                    .b(String.valueOf(info.get("brief")))
-                    .f(R.color.color_book_title)
-                    .h(R.color.color_book_title)
-                    .c("升级")
-                    .i(R.color.color_book_brief)
-                    .d("稍后").b(new CancelUpdateListener(context))
-                    .a(new UpdateDownloadListener(context, info))
-                    .c();
+                    .title("检测到新版本 v" + info.get("version"))
+                    .content(String.valueOf(info.get("brief")))
+                    .contentColorRes(R.color.color_book_title)
+                    .positiveColorRes(R.color.color_book_title)
+                    .positiveText("升级")
+                    .negativeColorRes(R.color.color_book_brief)
+                    .negativeText("稍后").onNegative(new CancelUpdateListener(context))
+                    .onPositive(new UpdateDownloadListener(context, info))
+                    .show();
         } else {
             if (silent) return;
 
-            new MaterialDialog.Builder(context).a("提示").b("已经是最新版本")
-                    .f(R.color.color_book_title)
-                    .h(R.color.color_book_title)
-                    .c("确定").c();
+            new MaterialDialog.Builder(context).title("提示").content("已经是最新版本")
+                    .contentColorRes(R.color.color_book_title)
+                    .positiveColorRes(R.color.color_book_title)
+                    .positiveText("确定").show();
         }
 
     }

@@ -37,8 +37,11 @@ public class AppPreferences {
         return new Gson().fromJson(json, new MapTypeToken(this).getType());
     }
 
+    /**
+     * The server's address, kept under "baseurl" in the settings; the built-in address until one is set.
+     */
     public String getBaseUrl() {
-        return "https://api.novelhost.example/";
+        return settingsPrefs.getString("baseurl", "https://api.novelhost.example/");
     }
 
     public void saveUserInfo(String info) {
@@ -47,6 +50,13 @@ public class AppPreferences {
 
     public String getUserInfo() {
         return settingsPrefs.getString("userinfo", "");
+    }
+
+    /**
+     * The session's login record: the user info saved at login, empty when no one is logged in.
+     */
+    public String getToken() {
+        return getUserInfo();
     }
 
     public boolean isLoggedIn() {

@@ -15,7 +15,7 @@ class BuyChapterCallback implements retrofit2.Callback<JsonObject>{
     public void onResponse(retrofit2.Call<JsonObject> call, retrofit2.Response<JsonObject> response) {
 
         if (response != null && response.isSuccessful()) {
-            com.b.a.e_2.a(response.body().toString());
+            com.orhanobut.logger.Logger.d(response.body().toString());
             JsonObject object = response.body();
             int status = object.get("status").getAsInt();
             // The balance refresh is best effort: a missing amount or ticket is ignored and status
@@ -47,6 +47,6 @@ class BuyChapterCallback implements retrofit2.Callback<JsonObject>{
     @Override
     public void onFailure(retrofit2.Call<JsonObject> call, Throwable t) {
         ToastUtils.showStyledToast(bcd.activity, "请求失败");
-        com.b.a.e_2.a(t.toString());
+        com.orhanobut.logger.Logger.d(t.toString());
     }
 }

@@ -162,7 +162,7 @@ public class BuyChapterDialog {
             sheetDialogView.findViewById(R.id.dialog_buy_charge_qq).setOnClickListener(new QqPayClickListener(this, activity, mAdapter));
             // Charge options load asynchronously, and the grid stays empty until
             // ChargeDataCallback fills mAdapter.
-            RetrofitClient.getApiService(activity).getChargeOptions().enqueue(new ChargeDataCallback(this, mAdapter, activity));
+            RetrofitClient.getApiService(activity).getChargeList().enqueue(new ChargeDataCallback(this, mAdapter, activity));
 
             mAdapter.setOnItemClickListener(new RechargeItemClickListener(this, mAdapter));
             this.dialog.show();
@@ -210,7 +210,7 @@ public class BuyChapterDialog {
                 map.put("appid", activity.getPackageName());
                 String json = gson.toJson(map);
                 RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
-                RetrofitClient.getApiService(activity).postRequest("app/searchbook/buychapters", body).enqueue(new BuyChapterCallback(this));
+                RetrofitClient.getApiService(activity).postForJsonPayload("app/searchbook/buychapters", body).enqueue(new BuyChapterCallback(this));
             } else {
                 showDialog(activity, result, listener);
             }
@@ -227,8 +227,8 @@ public class BuyChapterDialog {
             Gson gson = new Gson();
             NetUserInfo netUserInfo = null;
             try {
-                com.b.a.e_2.a("已登录..");
-                com.b.a.e_2.a(cachedInfo);
+                com.orhanobut.logger.Logger.d("已登录..");
+                com.orhanobut.logger.Logger.d(cachedInfo);
                 netUserInfo = gson.fromJson(cachedInfo, NetUserInfo.class);
             } catch (Exception e) {
             }
@@ -281,7 +281,7 @@ public class BuyChapterDialog {
         map.put("status", status);
         String json = gson.toJson(map);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
-        RetrofitClient.getApiService(context).postAutoCharge(method, requestBody).enqueue(new LogCallback());
+        RetrofitClient.getApiService(context).postForMap(method, requestBody).enqueue(new LogCallback());
     }
 
     /**

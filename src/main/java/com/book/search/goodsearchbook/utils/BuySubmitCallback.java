@@ -16,7 +16,7 @@ class BuySubmitCallback implements retrofit2.Callback<JsonObject> {
     @Override
     public void onResponse(retrofit2.Call<JsonObject> call, retrofit2.Response<JsonObject> response) {
         if (response != null && response.isSuccessful()) {
-            com.b.a.e_2.a(response.body().toString());
+            com.orhanobut.logger.Logger.d(response.body().toString());
             JsonObject object = response.body();
             int status = object.get("status").getAsInt();
             try {
@@ -50,6 +50,6 @@ class BuySubmitCallback implements retrofit2.Callback<JsonObject> {
     @Override
     public void onFailure(retrofit2.Call<JsonObject> call, Throwable t) {
         ToastUtils.showStyledToast(bcd.activity, "请求失败");
-        com.b.a.e_2.a(t.toString());
+        com.orhanobut.logger.Logger.d(t.toString());
     }
 }

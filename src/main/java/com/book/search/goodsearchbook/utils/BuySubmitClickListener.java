@@ -47,7 +47,7 @@ class BuySubmitClickListener implements View.OnClickListener{
             map.put("appid", activity.getPackageName());
             String json = gson.toJson(map);
             RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
-            RetrofitClient.getApiService(activity).postRequest("app/searchbook/buychapters", body).enqueue(new BuySubmitCallback(this));
+            RetrofitClient.getApiService(activity).postForJsonPayload("app/searchbook/buychapters", body).enqueue(new BuySubmitCallback(this));
 
         } else {
             // Any other label, in practice 充值, only reveals the recharge panel and sends no

@@ -5,15 +5,15 @@ import android.app.Activity;
 import com.book.search.goodsearchbook.adapter.DialogChargeAdapter;
 import com.book.search.goodsearchbook.netbean.ChargeBean;
 
-import e.b_2;
-import e.d_2;
-import e.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads recharge options into the dialog's adapter. Any failure leaves the list unchanged and
  * shows a toast.
  */
-class ChargeDataCallback implements d_2<ChargeBean> {
+class ChargeDataCallback implements Callback<ChargeBean> {
     final BuyChapterDialog session;
     final DialogChargeAdapter adapter;
     final Activity activity;
@@ -26,15 +26,15 @@ class ChargeDataCallback implements d_2<ChargeBean> {
     }
 
     @Override
-    public void a(b_2<ChargeBean> call, u<ChargeBean> response) {
-        if (response.a()) {
-            if (response.b().getStatus() == 200) {
+    public void onResponse(Call<ChargeBean> call, Response<ChargeBean> response) {
+        if (response.isSuccessful()) {
+            if (response.body().getStatus() == 200) {
                 // Status 200 with a missing result, chargedata or data leaves the adapter
                 // untouched and shows no toast.
-                if (response.b() != null && response.b().getResult() != null
-                        && response.b().getResult().getChargedata() != null
-                        && response.b().getResult().getChargedata().getData() != null) {
-                    adapter.setNewData(response.b().getResult().getChargedata().getData());
+                if (response.body() != null && response.body().getResult() != null
+                        && response.body().getResult().getChargedata() != null
+                        && response.body().getResult().getChargedata().getData() != null) {
+                    adapter.setNewData(response.body().getResult().getChargedata().getData());
                 }
             } else {
                 ToastUtils.showStyledToast(activity, "获取充值数据失败");
@@ -47,7 +47,7 @@ class ChargeDataCallback implements d_2<ChargeBean> {
     }
 
     @Override
-    public void a(b_2<ChargeBean> call, Throwable t) {
+    public void onFailure(Call<ChargeBean> call, Throwable t) {
         ToastUtils.showStyledToast(activity, "获取充值数据失败");
     }
 }

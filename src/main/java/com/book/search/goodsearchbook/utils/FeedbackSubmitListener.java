@@ -89,7 +89,7 @@ class FeedbackSubmitListener implements View.OnClickListener {
         
         // Sent asynchronously. The result goes to SubmitCallback, and the dialog is not dismissed
         // here.
-        RetrofitClient.getApiService(feedbackDialog.activity).submitFeedback(requestBody).enqueue(new SubmitCallback(this));
+        RetrofitClient.getApiService(feedbackDialog.activity).reportFeedError(requestBody).enqueue(new SubmitCallback(this));
     }
 
 }

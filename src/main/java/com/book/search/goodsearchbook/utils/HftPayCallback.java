@@ -45,11 +45,11 @@ class HftPayCallback implements retrofit2.Callback<JsonObject>{
                 PaymentManager.getInstance().bindViews(bcd.dbiv, bcd.dbcv);
                 com.hftpay.plugin.a_2.a().a(bcd.activity, map, PaymentManager.getInstance().getPaymentPlugin());
             } else {
-                com.b.a.e_2.a(response.body().get("msg").getAsString());
+                com.orhanobut.logger.Logger.d(response.body().get("msg").getAsString());
                 ToastUtils.showStyledToast(bcd.activity, response.body().get("msg").getAsString());
             }
         } else {
-            com.b.a.e_2.a("下订单失败");
+            com.orhanobut.logger.Logger.d("下订单失败");
             ToastUtils.showStyledToast(bcd.activity, "下订单失败");
 
         }
@@ -57,7 +57,7 @@ class HftPayCallback implements retrofit2.Callback<JsonObject>{
 
     @Override
     public void onFailure(retrofit2.Call<JsonObject> call, Throwable t) {
-        com.b.a.e_2.a(t.toString());
+        com.orhanobut.logger.Logger.d(t.toString());
         ToastUtils.showStyledToast(bcd.activity, "下订单失败");
     }
 }

@@ -52,6 +52,6 @@ class HftPayClickListener implements View.OnClickListener {
         Gson gson = new Gson();
         String json = gson.toJson(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
-        RetrofitClient.getApiService(activity).postPay("app/usercenter/hftpay", body).enqueue(new HftPayCallback(this));
+        RetrofitClient.getApiService(activity).postForJsonResult("app/usercenter/hftpay", body).enqueue(new HftPayCallback(this));
     }
 }

@@ -8,11 +8,11 @@ import java.util.Map;
 final class LogCallback implements retrofit2.Callback<Map> {
     @Override
     public void onResponse(retrofit2.Call<Map> call, retrofit2.Response<Map> response) {
-        com.b.a.e_2.a(response.body());
+        com.orhanobut.logger.Logger.d(response.body());
     }
 
     @Override
     public void onFailure(retrofit2.Call<Map> call, Throwable t) {
-        com.b.a.e_2.a(t.toString());
+        com.orhanobut.logger.Logger.d(t.toString());
     }
 }

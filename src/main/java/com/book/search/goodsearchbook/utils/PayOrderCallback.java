@@ -1,19 +1,19 @@
 package com.book.search.goodsearchbook.utils;
 
-import com.b.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
-import e.b_2;
-import e.d_2;
-import e.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the order response for the hftpay plugin. On status 200 it copies the order fields into
  * the plugin's extras and launches payment.
  */
-class PayOrderCallback implements d_2<JsonObject> {
+class PayOrderCallback implements Callback<JsonObject> {
     final HftPayClickListener2 params;
 
     PayOrderCallback(HftPayClickListener2 params) {
@@ -21,10 +21,10 @@ class PayOrderCallback implements d_2<JsonObject> {
     }
 
     @Override
-    public void a(b_2<JsonObject> call, u<JsonObject> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         // A null response or an HTTP failure shows the generic order-failure toast.
-        if (response != null&&response.a()) {
-            JsonObject responseAsJson = response.b();
+        if (response != null&&response.isSuccessful()) {
+            JsonObject responseAsJson = response.body();
             int status = responseAsJson.get("status").getAsInt();
             if (status == 200) {
                 JsonObject result = responseAsJson.get("result").getAsJsonObject();
@@ -51,19 +51,19 @@ class PayOrderCallback implements d_2<JsonObject> {
                         PaymentManager.getInstance().getPaymentPlugin());
             } else {
                 // Any status other than 200 shows the server's msg to the user.
-                e_2.a(response.b().get("msg").getAsString());
-                ToastUtils.showStyledToast(params.activity, response.b().get("msg").getAsString());
+                Logger.d(response.body().get("msg").getAsString());
+                ToastUtils.showStyledToast(params.activity, response.body().get("msg").getAsString());
             }
 
         } else {
-            e_2.a("下订单失败");
+            Logger.d("下订单失败");
             ToastUtils.showStyledToast(params.activity, "下订单失败");
         }
     }
 
     @Override
-    public void a(b_2<JsonObject> call, Throwable t) {
-        e_2.a(t.toString());
+    public void onFailure(Call<JsonObject> call, Throwable t) {
+        Logger.d(t.toString());
         ToastUtils.showStyledToast(params.activity, "下订单失败");
     }
 }

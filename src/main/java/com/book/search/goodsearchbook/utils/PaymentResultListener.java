@@ -3,9 +3,9 @@ package com.book.search.goodsearchbook.utils;
 import android.content.Context;
 import android.view.View;
 
-import com.b.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.book.search.goodsearchbook.R;
-import com.mixpanel.android.mpmetrics.ae;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import java.util.Map;
 
@@ -26,9 +26,9 @@ class PaymentResultListener implements com.hftpay.plugin.b.a_2 {
     public void d(Map extras) {// 返回成功
         // On success, passes "Payment" to the Mixpanel instance for the app's token.
         String token = context.getString(R.string.MIXPANEL_TOKEN);
-        ae mMixpanel = ae.a(context, token);
-        mMixpanel.a("Payment");
-        e_2.a("支付成功");
+        MixpanelAPI mMixpanel = MixpanelAPI.getInstance(context, token);
+        mMixpanel.track("Payment");
+        Logger.d("支付成功");
         ToastUtils.showStyledToast(context, "支付成功");
         // Either view may be unbound (null), so each is checked on its own.
         if (manager.successView != null) {
@@ -41,19 +41,19 @@ class PaymentResultListener implements com.hftpay.plugin.b.a_2 {
 
     @Override
     public void b(Map extras) {// 返回错误的处理
-        e_2.a("支付失败");
+        Logger.d("支付失败");
         ToastUtils.showStyledToast(context, "支付失败");
     }
 
     @Override
     public void a(Map extras) {// 取消支付
-        e_2.a("支付取消");
+        Logger.d("支付取消");
         ToastUtils.showStyledToast(context, "支付取消");
     }
 
     @Override
     public void c(Map extras) {// 处理中
-        e_2.a("支付处理中");
+        Logger.d("支付处理中");
         ToastUtils.showStyledToast(context, "支付处理中");
     }
 }

@@ -31,14 +31,14 @@ public class PopupUtils {
 
     public static void showNewUserGift(Activity activity) {
 
-        new MaterialDialog.Builder(activity).b(R.layout.popup_login_tip, false)
-                .d("给朕退下")
-                .a("新手大礼包")
-                .c(R.color.app_theme_color)
-                .a(GravityEnum.CENTER)
-                .i(R.color.color_book_brief)
-                .h(R.color.app_theme_color)
-                .c("\u6715\u53bb\u7785\u7785").a(new StartTaskListener(activity))
-                .b().show();
+        new MaterialDialog.Builder(activity).customView(R.layout.popup_login_tip, false)
+                .negativeText("给朕退下")
+                .title("新手大礼包")
+                .titleColorRes(R.color.app_theme_color)
+                .titleGravity(GravityEnum.CENTER)
+                .negativeColorRes(R.color.color_book_brief)
+                .positiveColorRes(R.color.app_theme_color)
+                .positiveText("\u6715\u53bb\u7785\u7785").onPositive(new StartTaskListener(activity))
+                .build().show();
     }
 }

@@ -25,7 +25,7 @@ class PriceCallback implements retrofit2.Callback<JsonObject> {
         }
 
         if (response != null && response.isSuccessful()) {
-            com.b.a.e_2.a(response.body().toString());
+            com.orhanobut.logger.Logger.d(response.body().toString());
             JsonObject object = response.body();
             int status = object.get("status").getAsInt();
             // realprice fills both the total and the unit price, and orginprice fills the
@@ -67,6 +67,6 @@ class PriceCallback implements retrofit2.Callback<JsonObject> {
         }
         ToastUtils.showStyledToast(pc.activity, "请求失败");
 
-        com.b.a.e_2.a(t.toString());
+        com.orhanobut.logger.Logger.d(t.toString());
     }
 }

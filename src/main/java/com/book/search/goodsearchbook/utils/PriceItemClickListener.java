@@ -72,6 +72,6 @@ class PriceItemClickListener implements BaseQuickAdapter.OnItemClickListener {
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         // No appid is sent here, unlike the buy request. Quick repeated taps each send a request,
         // and whichever reply arrives last sets the labels.
-        RetrofitClient.getApiService(activity).postRequest("app/searchbook/caculateprice", body).enqueue(new PriceCallback(this));
+        RetrofitClient.getApiService(activity).postForJsonPayload("app/searchbook/caculateprice", body).enqueue(new PriceCallback(this));
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.book.search.goodsearchbook.R;
 import com.book.search.goodsearchbook.adapter.DialogChargeAdapter;
-import com.book.search.goodsearchbook.utils.RetrofitClient;
+import com.book.search.goodsearchbook.utils.api.RetrofitClient;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -36,8 +36,8 @@ class QqPayClickListener implements View.OnClickListener {
         data.put("chargeamount", adapter.getSelectedPrice());
         data.put("platform", "Android");
         String dataAsJson = gson.toJson(data);
-        c.aj requestBody = c.aj.a(c.ac.a("application/json;charset=UTF-8"), dataAsJson);
-        e.b_2<JsonObject> call = RetrofitClient.getApiService(activity).postJson("app/usercenter/qqcharge", requestBody);
-        call.a(new QqPayOrderCallback(this, api));
+        okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json;charset=UTF-8"), dataAsJson);
+        retrofit2.Call<JsonObject> call = RetrofitClient.getApiService(activity).postForJsonObject("app/usercenter/qqcharge", requestBody);
+        call.enqueue(new QqPayOrderCallback(this, api));
     }
 }

@@ -1,17 +1,17 @@
 package com.book.search.goodsearchbook.utils;
 
-import com.b.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.google.gson.JsonObject;
 
-import e.b_2;
-import e.d_2;
-import e.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Turns a status-200 order result into a QQ wallet pay request and opens the wallet page. Other
  * outcomes show a toast.
  */
-class QqPayOrderCallback implements d_2<JsonObject> {
+class QqPayOrderCallback implements Callback<JsonObject> {
     final QqPayClickListener parent;
     final com.tencent.b.a.a.a_2 payApi;
 
@@ -21,11 +21,11 @@ class QqPayOrderCallback implements d_2<JsonObject> {
     }
 
     @Override
-    public void a(b_2<JsonObject> call, u<JsonObject> response) {
-        if (response != null && response.a()) {
-            JsonObject responseAsJson = response.b();
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+        if (response != null && response.isSuccessful()) {
+            JsonObject responseAsJson = response.body();
             int status = responseAsJson.get("status").getAsInt();
-            e_2.a("status: " + status);
+            Logger.d("status: " + status);
             if (status == 200) {
                 JsonObject result = responseAsJson.get("result").getAsJsonObject();
 ///////////////////////////////////////////////////////////////////////////
@@ -53,19 +53,19 @@ class QqPayOrderCallback implements d_2<JsonObject> {
 ///////////////////////////////////////////////////////////////////////////
                 payApi.a(payRequest);
             } else {
-                e_2.a(response.b().get("msg").getAsString());
-                ToastUtils.showStyledToast(parent.activity, response.b().get("msg").getAsString());
+                Logger.d(response.body().get("msg").getAsString());
+                ToastUtils.showStyledToast(parent.activity, response.body().get("msg").getAsString());
             }
 
         } else {
-            e_2.a("下订单失败");
+            Logger.d("下订单失败");
             ToastUtils.showStyledToast(parent.activity, "下订单失败");
         }
     }
 
     @Override
-    public void a(b_2<JsonObject> call, Throwable t) {
-        e_2.a(t.toString());
+    public void onFailure(Call<JsonObject> call, Throwable t) {
+        Logger.d(t.toString());
         ToastUtils.showStyledToast(parent.activity, "下订单失败");
     }
 }

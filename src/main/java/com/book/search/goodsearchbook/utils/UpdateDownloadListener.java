@@ -27,13 +27,13 @@ final class UpdateDownloadListener implements MaterialDialog.SingleButtonCallbac
             downloadApk();
         } else {
             new MaterialDialog.Builder(context)
-                    .a("提示")
-                    .b("当前非WIFI网络，是否继续？")
-                    .f(R.color.color_book_title)
-                    .h(R.color.color_book_title)
-                    .d("取消").c("继续")
-                    .a(new ContinueDownloadListener(this))
-                    .c();
+                    .title("提示")
+                    .content("当前非WIFI网络，是否继续？")
+                    .contentColorRes(R.color.color_book_title)
+                    .positiveColorRes(R.color.color_book_title)
+                    .negativeText("取消").positiveText("继续")
+                    .onPositive(new ContinueDownloadListener(this))
+                    .show();
         }
     }
 

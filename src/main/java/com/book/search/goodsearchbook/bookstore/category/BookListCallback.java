@@ -1,19 +1,19 @@
 package com.book.search.goodsearchbook.bookstore.category;
 
-import com.b.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.book.search.goodsearchbook.data.bean.LoadMoreBean;
 import com.book.search.goodsearchbook.data.netbean.NetBook;
 
-import e.b_2;
-import e.d_2;
-import e.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
 /**
  * Bound to one page number at creation; page 0 replaces the list, any other page appends.
  */
-class BookListCallback implements d_2<LoadMoreBean> {
+class BookListCallback implements Callback<LoadMoreBean> {
     final int page;
     final CategoryListActivity activity;
     BookListCallback(CategoryListActivity activity, int page) {
@@ -22,10 +22,10 @@ class BookListCallback implements d_2<LoadMoreBean> {
     }
 
     @Override
-    public void a(b_2<LoadMoreBean> call, u<LoadMoreBean> response) {
+    public void onResponse(Call<LoadMoreBean> call, Response<LoadMoreBean> response) {
 
-        if(response.a() && response.b().getStatus() == 200){
-            activity.lastResponse = response.b();
+        if(response.isSuccessful() && response.body().getStatus() == 200){
+            activity.lastResponse = response.body();
 
             List<NetBook> booklist = activity.lastResponse.getResult().getBooks().getData();
 
@@ -60,8 +60,8 @@ class BookListCallback implements d_2<LoadMoreBean> {
     }
 
     @Override
-    public void a(b_2<LoadMoreBean> call, Throwable t) {
-        e_2.a(t);
+    public void onFailure(Call<LoadMoreBean> call, Throwable t) {
+        Logger.d(t);
         activity.showEmptyView();
     }
 }

@@ -15,10 +15,10 @@ import butterknife.OnClick;
 import com.baidu.mobstat.StatService;
 import com.book.search.goodsearchbook.R;
 import com.book.search.goodsearchbook.data.netbean.NetCategory;
-import com.book.search.goodsearchbook.utils.RetrofitClient;
+import com.book.search.goodsearchbook.utils.api.RetrofitClient;
 import com.welreza.commlibrary.base.TitleActivity;
 
-import e.b_2;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class CategoryActivity extends TitleActivity implements SwipeRefreshLayout.OnRefreshListener {
 
-    b_2<NetCategory> categoryCall;
+    Call<NetCategory> categoryCall;
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.category_recyclerview)
@@ -53,8 +53,8 @@ public class CategoryActivity extends TitleActivity implements SwipeRefreshLayou
 
     public void applyTitle() {
         // Each call replaces the stored request, so only the latest one is held here.
-        categoryCall = RetrofitClient.getApiService(this).getCategories();
-        categoryCall.a(new CategoryCallback(this));
+        categoryCall = RetrofitClient.getApiService(this).getCategory();
+        categoryCall.enqueue(new CategoryCallback(this));
     }
 
     // Groups sub-categories by parent id; top-level entries (pid 0) are skipped.

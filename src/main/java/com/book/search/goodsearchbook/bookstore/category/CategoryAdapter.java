@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.e_2;
+import com.orhanobut.logger.Logger;
 import com.baidu.mobstat.StatService;
 import com.book.search.goodsearchbook.R;
 import com.book.search.goodsearchbook.data.netbean.NetCategory;
@@ -95,7 +95,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             final List<NetCategory.ResultBean> categories = groupedCategories.get(typeKey);
 
-            e_2.a("key = " + typeKey);
+            Logger.d("key = " + typeKey);
 
             // Parent id 1 is shown with the boys' image, 2 with the girls' image
             if(typeKey == 1){

@@ -3,11 +3,11 @@ package com.book.search.goodsearchbook.bookstore.category;
 import com.book.search.goodsearchbook.data.netbean.NetCategory;
 import com.book.search.goodsearchbook.utils.ToastUtils;
 
-import e.b_2;
-import e.d_2;
-import e.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-class CategoryCallback implements d_2<NetCategory> {
+class CategoryCallback implements Callback<NetCategory> {
     final CategoryActivity activity;
 
     CategoryCallback(CategoryActivity activity) {
@@ -15,14 +15,14 @@ class CategoryCallback implements d_2<NetCategory> {
     }
 
     @Override
-    public void a(b_2<NetCategory> call, u<NetCategory> response) {
+    public void onResponse(Call<NetCategory> call, Response<NetCategory> response) {
         // Success needs both checks; any other result still stops the spinner and shows the
         // failure toast.
-        if(response.a() && response.b().getStatus() == 200){
+        if(response.isSuccessful() && response.body().getStatus() == 200){
 
             activity.swipeRefreshLayout.setRefreshing(false);
 
-            activity.groupCategories(response.b().getResult());
+            activity.groupCategories(response.body().getResult());
         }else{
             activity.swipeRefreshLayout.setRefreshing(false);
 
@@ -31,7 +31,7 @@ class CategoryCallback implements d_2<NetCategory> {
     }
 
     @Override
-    public void a(b_2<NetCategory> call, Throwable t) {
+    public void onFailure(Call<NetCategory> call, Throwable t) {
         activity.swipeRefreshLayout.setRefreshing(false);
 
         ToastUtils.showStyledToast(activity, "获取数据失败");

@@ -6,16 +6,16 @@ import android.text.TextUtils;
 
 import com.book.search.goodsearchbook.base.BaseLoadMoreActivity;
 import com.book.search.goodsearchbook.data.bean.LoadMoreBean;
-import com.book.search.goodsearchbook.utils.RetrofitClient;
+import com.book.search.goodsearchbook.utils.api.RetrofitClient;
 
-import e.b_2;
+import retrofit2.Call;
 
 /**
  * Paged book list for one category; cid and cname come from the intent extras.
  */
 public class CategoryListActivity extends BaseLoadMoreActivity {
 
-    b_2<LoadMoreBean> bookCall;
+    Call<LoadMoreBean> bookCall;
     LoadMoreBean lastResponse;
     private String categoryId = "";
     int currentPage = 0;
@@ -56,13 +56,13 @@ public class CategoryListActivity extends BaseLoadMoreActivity {
 
     public void loadPage(int page) {
         bookCall = RetrofitClient.getApiService(getBaseContext()).getCategoryBooks(categoryId, page + "");
-        bookCall.a(new BookListCallback(this,page));
+        bookCall.enqueue(new BookListCallback(this,page));
     }
 
     @Override
     protected void onDestroy() {
         if (bookCall != null) {
-            bookCall.a();
+            bookCall.cancel();
         }
         super.onDestroy();
     }

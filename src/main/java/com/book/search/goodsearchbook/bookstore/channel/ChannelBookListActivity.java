@@ -25,13 +25,13 @@ public class ChannelBookListActivity extends ContainerActivity{
         String value="";
         switch (type){
             case 0:
-                value = "";
+                value = "boy";
                 break;
             case 1:
-                value = "";
+                value = "girl";
                 break;
             default:
-                value = "";
+                value = "finish";
         }
 
 
@@ -57,13 +57,13 @@ public class ChannelBookListActivity extends ContainerActivity{
         String name="";
         switch (type){
             case 0:
-                name="";
+                name="男生";
                 break;
             case 1:
-                name = "";
+                name = "女生";
                 break;
             default:
-                name="";
+                name="完结";
         }
         return name;
     }

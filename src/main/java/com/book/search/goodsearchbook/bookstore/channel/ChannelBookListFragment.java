@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import com.book.search.goodsearchbook.bookstore.FreeChargeBookAdapter;
 import com.book.search.goodsearchbook.utils.AppHelper;
-import com.book.search.goodsearchbook.utils.RequestUtils;
-import com.hannesdorfmann.mosby3.mvp.c_2;
+import com.book.search.goodsearchbook.utils.api.RequestUtils;
+import com.hannesdorfmann.mosby3.mvp.MvpPresenter;
 import com.welreza.commlibrary.base.BaseDataBindingAdapter;
 import com.welreza.commlibrary.base.BaseListFragment;
 import com.welreza.commlibrary.base.ListContract;
@@ -16,7 +16,7 @@ import java.util.Map;
 public class ChannelBookListFragment extends BaseListFragment {
 
     @Override
-    public c_2 createPresenter() {
+    public MvpPresenter createPresenter() {
         return createRequest();
     }
 

@@ -19,11 +19,11 @@ import com.book.search.goodsearchbook.data.netbean.NetBook;
 import com.book.search.goodsearchbook.data.netbean.NetBookSotreFreeBean;
 import com.book.search.goodsearchbook.data.netbean.NetVoteBean;
 import com.book.search.goodsearchbook.utils.TimeFormatUtils;
-import com.book.search.goodsearchbook.utils.RetrofitClient;
+import com.book.search.goodsearchbook.utils.api.RetrofitClient;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import e.b_2;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,8 +49,8 @@ public class FreeVoteActivity extends BaseActivity {
     @BindView(R.id.iv_shadow)
     ImageView ivShadow;
 
-    private b_2<NetVoteBean> dataCall;
-    b_2<Map> voteCall;
+    private Call<NetVoteBean> dataCall;
+    Call<Map> voteCall;
 
 
     private String tipHtml = "<h1><span style=\"color:#8b3313\">投票最高的书下期进行免费<span></h1><p>每人每本书可以点赞3次，喜欢的赶紧动动小手戳起来!</p><p>上期点赞免费结果已揭晓:<p>%s</p></p>免费时间:<span style=\"color:red\">%s 至 %s</span>";
@@ -76,9 +76,9 @@ public class FreeVoteActivity extends BaseActivity {
 
             ImageView coverImage = (ImageView) view.itemView.findViewById(R.id.iv_bookcover);
 
-            com.c.a.e_2.b(FreeVoteActivity.this.getBaseContext()).a(book.getBookinfo().getCover())
-                    .c()
-                    .a(coverImage);
+            com.bumptech.glide.Glide.with(FreeVoteActivity.this.getBaseContext()).load(book.getBookinfo().getCover())
+                    .centerCrop()
+                    .into(coverImage);
 
             view.setText(R.id.tv_title, book.getBookinfo().getName());
 
@@ -134,8 +134,8 @@ public class FreeVoteActivity extends BaseActivity {
     }
 
     private void loadData() {
-        dataCall = RetrofitClient.getApiService(this).getFreeVoteData();
-        dataCall.a(new FreeVoteDataCallback(this));
+        dataCall = RetrofitClient.getApiService(this).getVoteIndex();
+        dataCall.enqueue(new FreeVoteDataCallback(this));
     }
 
 
@@ -143,8 +143,8 @@ public class FreeVoteActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
 
-        if (dataCall != null && !dataCall.b()) {
-            dataCall.a();
+        if (dataCall != null && !dataCall.isCanceled()) {
+            dataCall.cancel();
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.book.search.goodsearchbook.bookstore.freevote;
 
-import e.b_2;
-import e.d_2;
-import e.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.Map;
 
-    class FreeVoteBookCallback implements d_2<Map> {
+    class FreeVoteBookCallback implements Callback<Map> {
 
         final FreeVoteBookListener listener;
 
@@ -15,11 +15,11 @@ import java.util.Map;
         }
 
         @Override
-        public void a(b_2<Map> call, u<Map> response) {
+        public void onResponse(Call<Map> call, Response<Map> response) {
 
         }
 
         @Override
-        public void a(b_2<Map> call, Throwable t) {
+        public void onFailure(Call<Map> call, Throwable t) {
         }
     }

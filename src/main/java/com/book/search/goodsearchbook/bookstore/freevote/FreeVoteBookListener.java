@@ -2,7 +2,7 @@ package com.book.search.goodsearchbook.bookstore.freevote;
 
 import com.book.search.goodsearchbook.bookstore.topic.TopicGridAdapter;
 import com.book.search.goodsearchbook.data.netbean.NetBook;
-import com.book.search.goodsearchbook.utils.RetrofitClient;
+import com.book.search.goodsearchbook.utils.api.RetrofitClient;
 
     class FreeVoteBookListener implements TopicGridAdapter.OnBookClickListener {
 
@@ -14,6 +14,6 @@ import com.book.search.goodsearchbook.utils.RetrofitClient;
 
         @Override
         public void onBookClick(NetBook book) {
-            RetrofitClient.getApiService(activity).reportFreeBookClick(book.getId()).a(new FreeVoteBookCallback(this));
+            RetrofitClient.getApiService(activity).recordVoteRead(book.getId()).enqueue(new FreeVoteBookCallback(this));
         }
     }

@@ -2,13 +2,13 @@ package com.book.search.goodsearchbook.bookstore.freevote;
 
 import com.book.search.goodsearchbook.utils.ToastUtils;
 
-import e.b_2;
-import e.d_2;
-import e.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.Map;
 
-    class FreeVoteButtonCallback implements d_2<Map> {
+    class FreeVoteButtonCallback implements Callback<Map> {
 
         final FreeVoteButtonListener listener;
 
@@ -17,12 +17,12 @@ import java.util.Map;
         }
 
         @Override
-        public void a(b_2<Map> call, u<Map> response) {
-            Map map = response.b();
+        public void onResponse(Call<Map> call, Response<Map> response) {
+            Map map = response.body();
             ToastUtils.showStyledToast(listener.adapter.activity, (String) map.get("msg"));
         }
 
         @Override
-        public void a(b_2<Map> call, Throwable t) {
+        public void onFailure(Call<Map> call, Throwable t) {
         }
     }

@@ -6,7 +6,7 @@ import com.book.search.goodsearchbook.activity.ActivityLogin;
 import com.book.search.goodsearchbook.data.netbean.NetBookSotreFreeBean;
 import com.book.search.goodsearchbook.utils.ActivityNavigator;
 import com.book.search.goodsearchbook.utils.AppPreferences;
-import com.book.search.goodsearchbook.utils.RetrofitClient;
+import com.book.search.goodsearchbook.utils.api.RetrofitClient;
 
     class FreeVoteButtonListener implements View.OnClickListener {
 
@@ -22,8 +22,8 @@ import com.book.search.goodsearchbook.utils.RetrofitClient;
         public void onClick(View view) {
 
             if (AppPreferences.getInstance(adapter.activity).isLoggedIn()) {
-                adapter.activity.voteCall = RetrofitClient.getApiService(adapter.activity).voteBook(bean.getBid());
-                adapter.activity.voteCall.a(new FreeVoteButtonCallback(this));
+                adapter.activity.voteCall = RetrofitClient.getApiService(adapter.activity).voteForBook(bean.getBid());
+                adapter.activity.voteCall.enqueue(new FreeVoteButtonCallback(this));
             } else {
                 ActivityNavigator.openActivityClass(adapter.activity, ActivityLogin.class);
             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.book.search.goodsearchbook.data.netbean.NetBookSotreFreeBean;
 import com.book.search.goodsearchbook.utils.ActivityNavigator;
-import com.book.search.goodsearchbook.utils.RetrofitClient;
+import com.book.search.goodsearchbook.utils.api.RetrofitClient;
 
     class FreeVoteCoverClickListener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ import com.book.search.goodsearchbook.utils.RetrofitClient;
 
         @Override
         public void onClick(View view) {
-            RetrofitClient.getApiService(adapter.activity).reportVoteBookClick(bean.getBid()).a(new FreeVoteCoverCallback(this));
+            RetrofitClient.getApiService(adapter.activity).clickVote(bean.getBid()).enqueue(new FreeVoteCoverCallback(this));
 
             ActivityNavigator.openBookFromNet(adapter.activity, bean.getBookinfo());
         }

@@ -3,11 +3,11 @@ package com.book.search.goodsearchbook.bookstore.freevote;
 import com.book.search.goodsearchbook.data.netbean.NetVoteBean;
 import com.book.search.goodsearchbook.utils.ToastUtils;
 
-import e.b_2;
-import e.d_2;
-import e.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-    class FreeVoteDataCallback implements d_2<NetVoteBean> {
+    class FreeVoteDataCallback implements Callback<NetVoteBean> {
 
         final FreeVoteActivity activity;
 
@@ -16,18 +16,18 @@ import e.u;
         }
 
         @Override
-        public void a(b_2<NetVoteBean> call, u<NetVoteBean> response) {
-            if (!response.a() || response.b().getStatus() != 200) {
+        public void onResponse(Call<NetVoteBean> call, Response<NetVoteBean> response) {
+            if (!response.isSuccessful() || response.body().getStatus() != 200) {
                 ToastUtils.showStyledToast(activity.getBaseContext(), "");
             } else {
-                activity.freeBooks = response.b().getResult().getFree();
-                activity.voteBooks = response.b().getResult().getVotes();
+                activity.freeBooks = response.body().getResult().getFree();
+                activity.voteBooks = response.body().getResult().getVotes();
                 activity.updateViews();
             }
         }
 
         @Override
-        public void a(b_2<NetVoteBean> call, Throwable t) {
+        public void onFailure(Call<NetVoteBean> call, Throwable t) {
             ToastUtils.showStyledToast(activity.getBaseContext(), "");
         }
     }

@@ -3,11 +3,11 @@ package com.book.search.goodsearchbook.bookstore.justlook;
 import com.book.search.goodsearchbook.data.netbean.NormalNetBookList;
 import com.book.search.goodsearchbook.utils.ToastUtils;
 
-import e.b_2;
-import e.d_2;
-import e.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-class BookListCallback implements d_2<NormalNetBookList> {
+class BookListCallback implements Callback<NormalNetBookList> {
   final JustLookActivity activity;
 
   BookListCallback(JustLookActivity activity) {
@@ -15,12 +15,12 @@ class BookListCallback implements d_2<NormalNetBookList> {
   }
 
   @Override
-  public void a(b_2<NormalNetBookList> call, u<NormalNetBookList> response) {
-    // response.b() is only read once response.a() is true. Any status other than 200 counts as
+  public void onResponse(Call<NormalNetBookList> call, Response<NormalNetBookList> response) {
+    // response.body() is only read once response.isSuccessful() is true. Any status other than 200 counts as
     // failure.
-    if (response.a() && response.b().getStatus() == 200) {
+    if (response.isSuccessful() && response.body().getStatus() == 200) {
       // A success replaces the whole grid, not appends.
-      activity.bookList = response.b().getResult();
+      activity.bookList = response.body().getResult();
       activity.adapter.setBooks(activity.bookList);
     } else {
       // Same message as a network failure, so the two cannot be told apart.
@@ -29,7 +29,7 @@ class BookListCallback implements d_2<NormalNetBookList> {
   }
 
   @Override
-  public void a(b_2<NormalNetBookList> call, Throwable t) {
+  public void onFailure(Call<NormalNetBookList> call, Throwable t) {
     ToastUtils.showStyledToast(activity.getBaseContext(), "获取数据失败");
   }
 }

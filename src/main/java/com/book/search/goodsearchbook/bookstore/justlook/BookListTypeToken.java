@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * The generic type argument is what fromJson reads; the activity field is not read here.
  */
-class BookListTypeToken extends a.a.a_2<List<NetBook>> {
+class BookListTypeToken extends com.google.gson.reflect.TypeToken<List<NetBook>> {
   final JustLookActivity activity;
 
   BookListTypeToken(JustLookActivity activity) {

@@ -3,11 +3,11 @@ package com.book.search.goodsearchbook.bookstore.justlook;
 import com.book.search.goodsearchbook.data.netbean.NormalNetBookList;
 import com.book.search.goodsearchbook.utils.ToastUtils;
 
-import e.b_2;
-import e.d_2;
-import e.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-class BoyGirlBookCallback implements d_2<NormalNetBookList> {
+class BoyGirlBookCallback implements Callback<NormalNetBookList> {
   final JustLookActivity activity;
 
   BoyGirlBookCallback(JustLookActivity activity) {
@@ -15,10 +15,10 @@ class BoyGirlBookCallback implements d_2<NormalNetBookList> {
   }
 
   @Override
-  public void a(b_2<NormalNetBookList> call, u<NormalNetBookList> response) {
+  public void onResponse(Call<NormalNetBookList> call, Response<NormalNetBookList> response) {
     // Same success rule as BookListCallback: a() true and status 200.
-    if (response.a() && response.b().getStatus() == 200) {
-      activity.topBooks = response.b().getResult();
+    if (response.isSuccessful() && response.body().getStatus() == 200) {
+      activity.topBooks = response.body().getResult();
       // showTopBooks ignores a result with fewer than two books, so a short list shows nothing and
       // no toast.
       activity.showTopBooks();
@@ -28,7 +28,7 @@ class BoyGirlBookCallback implements d_2<NormalNetBookList> {
   }
 
   @Override
-  public void a(b_2<NormalNetBookList> call, Throwable t) {
+  public void onFailure(Call<NormalNetBookList> call, Throwable t) {
     ToastUtils.showStyledToast(activity.getBaseContext(), "获取数据失败");
   }
 }

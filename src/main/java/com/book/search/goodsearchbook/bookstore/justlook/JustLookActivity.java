@@ -24,7 +24,7 @@ import com.book.search.goodsearchbook.utils.ActivityNavigator;
 import com.book.search.goodsearchbook.utils.api.RetrofitClient;
 import com.google.gson.Gson;
 
-import e.b_2;
+import retrofit2.Call;
 
 import java.util.List;
 
@@ -50,8 +50,8 @@ public class JustLookActivity extends BaseActivity {
   List<NetBook> bookList;
   List<NetBook> topBooks;
 
-  private b_2<NormalNetBookList> switchRequest;
-  private b_2<NormalNetBookList> loadRequest;
+  private Call<NormalNetBookList> switchRequest;
+  private Call<NormalNetBookList> loadRequest;
 
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -66,7 +66,7 @@ public class JustLookActivity extends BaseActivity {
 
     if (!TextUtils.isEmpty(data)) {
       Gson gson = new Gson();
-      bookList = gson.fromJson(data, new BookListTypeToken(this).a());//用子类保留List<NetBook>的泛型类型。
+      bookList = gson.fromJson(data, new BookListTypeToken(this).getType());//用子类保留List<NetBook>的泛型类型。
     }
 
     // This must follow the parse, because setupRecyclerView only fills the adapter when bookList
@@ -81,8 +81,8 @@ public class JustLookActivity extends BaseActivity {
 
   @OnClick(R.id.justlook_switchbtn) public void btnSwitch(View view) {
     // Each tap issues a new request and replaces the stored one, so onPause only sees the latest.
-    switchRequest = RetrofitClient.getApiService(this).getJustLookBooks();
-    switchRequest.a(new BookListCallback(this));
+    switchRequest = RetrofitClient.getApiService(this).getRandomRecommend();
+    switchRequest.enqueue(new BookListCallback(this));
   }
 
   private void setupRecyclerView() {
@@ -100,8 +100,8 @@ public class JustLookActivity extends BaseActivity {
   }
 
   private void loadTopBooks() {
-    loadRequest = RetrofitClient.getApiService(this).getBoyGirlBooks();
-    loadRequest.a(new BoyGirlBookCallback(this));
+    loadRequest = RetrofitClient.getApiService(this).getRandomRecommendIndex();
+    loadRequest.enqueue(new BoyGirlBookCallback(this));
   }
 
   /**
@@ -118,10 +118,10 @@ public class JustLookActivity extends BaseActivity {
       return;
     }
 
-    com.c.a.e_2.a(this).a(topBooks.get(0).getCover()).c().a(justlookBoyBookImg);
+    com.bumptech.glide.Glide.with(this).load(topBooks.get(0).getCover()).centerCrop().into(justlookBoyBookImg);
     boyauthor.setText(topBooks.get(0).getAuthor());
     boybrief.setText(topBooks.get(0).getBrief());
-    com.c.a.e_2.a(this).a(topBooks.get(1).getCover()).c().a(justlookGirlBookImg);
+    com.bumptech.glide.Glide.with(this).load(topBooks.get(1).getCover()).centerCrop().into(justlookGirlBookImg);
     girlauthor.setText(topBooks.get(1).getAuthor());
     girlbrief.setText(topBooks.get(1).getBrief());
   }
@@ -131,11 +131,11 @@ public class JustLookActivity extends BaseActivity {
 
     // Only requests that were created and whose b() is false get a(); a request never started
     // stays null.
-    if (loadRequest != null && !loadRequest.b()) {
-      loadRequest.a();
+    if (loadRequest != null && !loadRequest.isCanceled()) {
+      loadRequest.cancel();
     }
-    if (switchRequest != null && !switchRequest.b()) {
-      switchRequest.a();
+    if (switchRequest != null && !switchRequest.isCanceled()) {
+      switchRequest.cancel();
     }
   }
 

@@ -1,15 +1,15 @@
 package com.book.search.goodsearchbook.bookstore.justlook;
 
-import e.b_2;
-import e.d_2;
-import e.u;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.Map;
 
 /**
  * Both methods are empty, so success and failure are handled the same way.
  */
-class MapCallback implements d_2<Map> {
+class MapCallback implements Callback<Map> {
   final TopicBookClickListener listener;
 
   MapCallback(TopicBookClickListener listener) {
@@ -17,12 +17,12 @@ class MapCallback implements d_2<Map> {
   }
 
   @Override
-  public void a(b_2<Map> call, u<Map> response) {
+  public void onResponse(Call<Map> call, Response<Map> response) {
 
   }
 
   @Override
-  public void a(b_2<Map> call, Throwable t) {
+  public void onFailure(Call<Map> call, Throwable t) {
 
   }
 }

@@ -4,7 +4,7 @@ import com.book.search.goodsearchbook.bookstore.topic.TopicGridAdapter;
 import com.book.search.goodsearchbook.data.netbean.NetBook;
 import com.book.search.goodsearchbook.utils.api.RetrofitClient;
 
-import e.b_2;
+import retrofit2.Call;
 
 import java.util.Map;
 
@@ -20,13 +20,12 @@ class TopicBookClickListener implements TopicGridAdapter.OnBookClickListener{
 
 
     /**
-     * Each click sends a new getBookInfo request keyed by book id. Nothing here navigates to the
-     * book.
+     * Each click reports the pick by its numeric id. Nothing here navigates to the book.
      */
     @Override
     public void onBookClick(NetBook book) {
         //请求结果不做处理。
-        b_2<Map> bookinfo = RetrofitClient.getApiService(activity).getBookInfo(book.getId());
-        bookinfo.a(new MapCallback(this));
+        Call<Map> bookinfo = RetrofitClient.getApiService(activity).recordRandomRecommendClick(book.getId());
+        bookinfo.enqueue(new MapCallback(this));
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.book.search.goodsearchbook.bookstore.FreeChargeBookAdapter;
 import com.book.search.goodsearchbook.utils.AppHelper;
-import com.book.search.goodsearchbook.utils.RequestUtils;
+import com.book.search.goodsearchbook.utils.api.RequestUtils;
 import com.welreza.commlibrary.base.BaseDataBindingAdapter;
 import com.welreza.commlibrary.base.BaseListFragment;
 import com.welreza.commlibrary.base.ListContract;

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.book.search.goodsearchbook.R;
 import com.book.search.goodsearchbook.data.netbean.NetBook;
 import com.book.search.goodsearchbook.data.netbean.NetDiscover;
-import com.book.search.goodsearchbook.utils.RequestUtils;
+import com.book.search.goodsearchbook.utils.api.RequestUtils;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -84,6 +84,7 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
 
     class CardVH extends BaseViewHolder2 {
+        final TopicAdapter adapter = TopicAdapter.this;
 
         @BindView(R.id.iv)
         ImageView imageView;
@@ -102,7 +103,7 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         public void bind(int position) {
             // Unlike the book adapters, this cover path is always prefixed with
             // RequestUtils.getUserId(context).
-            com.c.a.e_2.b(context).a(RequestUtils.getUserId(context) + items.get(position).getCover()).a(R.mipmap.holder_topic).c().a(imageView);
+            com.bumptech.glide.Glide.with(context).load(RequestUtils.getUserId(context) + items.get(position).getCover()).placeholder(R.mipmap.holder_topic).centerCrop().into(imageView);
             name.setText(items.get(position).getName());
             brief.setText(items.get(position).getBrief());
 
@@ -117,6 +118,7 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     class GridViewHolder extends BaseViewHolder2 {
+        final TopicAdapter adapter = TopicAdapter.this;
 
         @BindView(R.id.recyclerView)
         RecyclerView recyclerView;

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.book.search.goodsearchbook.R;
 import com.book.search.goodsearchbook.data.netbean.NetBook;
-import com.book.search.goodsearchbook.utils.RequestUtils;
+import com.book.search.goodsearchbook.utils.api.RequestUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,6 +70,7 @@ public class TopicGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     class GridVH extends RecyclerView.ViewHolder {
+        final TopicGridAdapter adapter = TopicGridAdapter.this;
 
         @BindView(R.id.iv_bookcover)
         ImageView ivBookCover;
@@ -95,7 +96,7 @@ public class TopicGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else {
                 coverUrl = cover;
             }
-            com.c.a.e_2.b(context).a(coverUrl).a(R.mipmap.holder_bookcover).c().a(ivBookCover);
+            com.bumptech.glide.Glide.with(context).load(coverUrl).placeholder(R.mipmap.holder_bookcover).centerCrop().into(ivBookCover);
             tvTitle.setText(books.get(position).getName());
 
             // Only the cover is clickable, with the position fixed at bind time.

@@ -15,7 +15,7 @@ import com.book.search.goodsearchbook.R;
 import com.book.search.goodsearchbook.data.netbean.NetBook;
 import com.book.search.goodsearchbook.utils.AppHelper;
 import com.book.search.goodsearchbook.utils.WordCountFormatter;
-import com.book.search.goodsearchbook.utils.RequestUtils;
+import com.book.search.goodsearchbook.utils.api.RequestUtils;
 import com.welreza.commlibrary.statusbar.MessageToast;
 
 import java.util.ArrayList;
@@ -68,6 +68,7 @@ public class TopicVerticalAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     class VVH extends RecyclerView.ViewHolder {
+        final TopicVerticalAdapter adapter = TopicVerticalAdapter.this;
 
         @BindView(R.id.iv_bookcover)
         ImageView ivCover;
@@ -120,7 +121,7 @@ public class TopicVerticalAdapter extends RecyclerView.Adapter<RecyclerView.View
                 coverUrl = cover;
             }
 
-            com.c.a.e_2.b(context).a(coverUrl).a(R.mipmap.holder_bookcover).a(ivCover);
+            com.bumptech.glide.Glide.with(context).load(coverUrl).placeholder(R.mipmap.holder_bookcover).into(ivCover);
             tvTitle.setText(book.getName());
             tvBrief.setText(book.getBrief());
             // getCategory() must not be null, or binding throws.

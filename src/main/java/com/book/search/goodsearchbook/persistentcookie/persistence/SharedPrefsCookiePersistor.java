@@ -3,7 +3,7 @@ package com.book.search.goodsearchbook.persistentcookie.persistence;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import c.o;
+import okhttp3.Cookie;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -33,28 +33,28 @@ public class SharedPrefsCookiePersistor
   }
   
   /**
-   * Key is scheme, f(), g(), a pipe, then a(). removeAll must build it the same way saveAll does,
+   * Key is scheme, domain, path, a pipe, then name. removeAll must build it the same way saveAll does,
    * or stored entries are never matched.
    */
-  private static String createCookieKey(o cookie)
+  private static String createCookieKey(Cookie cookie)
   {
-    String scheme = cookie.i() ? "https" : "http";
-    return scheme + "://" + cookie.f() + cookie.g() + "|" + cookie.a();
+    String scheme = cookie.secure() ? "https" : "http";
+    return scheme + "://" + cookie.domain() + cookie.path() + "|" + cookie.name();
   }
   
   @Override
-  public List<o> loadAll() {
+  public List<Cookie> loadAll() {
 
     // c() is read twice, once to size the list and once to iterate. Entries that decode to null
     // are skipped instead of failing the whole load.
-    ArrayList<o> cookies = new ArrayList<>(this.sharedPreferences.c().size());
+    ArrayList<Cookie> cookies = new ArrayList<>(this.sharedPreferences.c().size());
     Iterator iterator = this.sharedPreferences.c().iterator();
     while (iterator.hasNext())
     {
       e_2 item = (e_2)iterator.next();
       String str = item.a();
 	  SerializableCookie sec = new SerializableCookie();
-      o cookie = sec.decode(str);
+      Cookie cookie = sec.decode(str);
       if (cookie != null) {
         cookies.add(cookie);
       }
@@ -63,25 +63,25 @@ public class SharedPrefsCookiePersistor
   }
   
   @Override
-  public void removeAll(Collection<o> cookies)
+  public void removeAll(Collection<Cookie> cookies)
   {
     Iterator iterator = cookies.iterator();
     while (iterator.hasNext())
     {
       // Removal looks up the same key that saveAll writes, so an entry is found only if every key
       // part is unchanged.
-      String str = createCookieKey((o)iterator.next());
+      String str = createCookieKey((Cookie)iterator.next());
       this.sharedPreferences.a(str);
     }
   }
   
   @Override
-  public void saveAll(Collection<o> cookies)
+  public void saveAll(Collection<Cookie> cookies)
   {
     Iterator iterator = cookies.iterator();
     while (iterator.hasNext())
     {
-      o cookie = (o)iterator.next();
+      Cookie cookie = (Cookie)iterator.next();
       // Each value is stored under its createCookieKey key in encoded form, which loadAll decodes
       // back.
       String key = createCookieKey(cookie);

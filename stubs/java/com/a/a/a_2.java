@@ -1,0 +1,108 @@
+// Stand-in for TextDrawable (not served): a_2 is TextDrawable, a ShapeDrawable (rectangle or round rectangle) with centred text; a() gives its builder.
+package com.a.a;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.RectShape;
+import android.graphics.drawable.shapes.RoundRectShape;
+import android.graphics.drawable.shapes.Shape;
+
+import java.util.Arrays;
+
+public class a_2 extends ShapeDrawable {
+
+    private final String text;
+    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final int fontSize;
+    private final int borderThickness;
+    private final float radius;
+
+    private a_2(Builder builder, Shape shape, float radius, String text, int color) {
+        super(shape);
+        this.radius = radius;
+        this.text = text;
+        this.fontSize = builder.fontSize;
+        this.borderThickness = builder.borderThickness;
+        getPaint().setColor(color);
+        textPaint.setColor(builder.textColor);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        borderPaint.setStyle(Paint.Style.STROKE);
+        borderPaint.setStrokeWidth(borderThickness);
+        borderPaint.setColor(Color.rgb((int) (Color.red(color) * 0.9f), (int) (Color.green(color) * 0.9f), (int) (Color.blue(color) * 0.9f)));
+    }
+
+    /** builder */
+    public static Builder a() {
+        return new Builder();
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        super.draw(canvas);
+        Rect r = getBounds();
+        if (borderThickness > 0) {
+            RectF rect = new RectF(r);
+            rect.inset(borderThickness / 2f, borderThickness / 2f);
+            canvas.drawRoundRect(rect, radius, radius, borderPaint);
+        }
+        textPaint.setTextSize(fontSize < 0 ? Math.min(r.width(), r.height()) / 2f : fontSize);
+        float y = r.exactCenterY() - (textPaint.descent() + textPaint.ascent()) / 2f;
+        canvas.drawText(text, r.exactCenterX(), y, textPaint);
+    }
+
+    /** TextDrawable's builder; a() to b() configure the text, a(text, color[, radius]) builds. */
+    public static class Builder {
+
+        private int textColor = Color.WHITE;
+        private int fontSize = -1;
+        private int borderThickness = 0;
+
+        Builder() {
+        }
+
+        /** beginConfig */
+        public Builder a() {
+            return this;
+        }
+
+        /** fontSize, in px */
+        public Builder c(int size) {
+            this.fontSize = size;
+            return this;
+        }
+
+        /** textColor */
+        public Builder a(int color) {
+            this.textColor = color;
+            return this;
+        }
+
+        /** withBorder, in px */
+        public Builder b(int thickness) {
+            this.borderThickness = thickness;
+            return this;
+        }
+
+        /** endConfig */
+        public Builder b() {
+            return this;
+        }
+
+        /** buildRect */
+        public a_2 a(String text, int color) {
+            return new a_2(this, new RectShape(), 0, text, color);
+        }
+
+        /** buildRoundRect, corner radius in px */
+        public a_2 a(String text, int color, int radius) {
+            float[] radii = new float[8];
+            Arrays.fill(radii, radius);
+            return new a_2(this, new RoundRectShape(radii, null, null), radius, text, color);
+        }
+    }
+}

@@ -1,0 +1,66 @@
+// Stand-in for QQ Connect's Tencent (not rebuilt): login answers onCancel() unless a test has called setTestUser.
+package com.tencent.tauth;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.tencent.connect.b.g;
+
+import org.json.JSONObject;
+
+public class Tencent {
+
+    private static JSONObject testAuthReply;
+
+    private final String appId;
+    private String openId;
+    private String accessToken;
+    private String expiresIn;
+
+    private Tencent(String appId) {
+        this.appId = appId;
+    }
+
+    public static Tencent createInstance(String appId, Context context) {
+        return new Tencent(appId);
+    }
+
+    /** For tests: login then hands authReply (e.g. openid, access_token, expires_in) to onComplete; null restores onCancel(). */
+    public static void setTestUser(JSONObject authReply) {
+        testAuthReply = authReply;
+    }
+
+    /** logout: forgets the session. */
+    public void a(Context context) {
+        openId = null;
+        accessToken = null;
+        expiresIn = null;
+    }
+
+    public void login(Activity activity, String scope, IUiListener listener) {
+        if (testAuthReply != null) {
+            listener.onComplete(testAuthReply);
+        } else {
+            listener.onCancel();
+        }
+    }
+
+    public void setOpenId(String openId) {
+        this.openId = openId;
+    }
+
+    public void setAccessToken(String accessToken, String expiresIn) {
+        this.accessToken = accessToken;
+        this.expiresIn = expiresIn;
+    }
+
+    public g getQQToken() {
+        return new g(appId, openId, accessToken, expiresIn);
+    }
+
+    /** login answers at once and starts no activity, so no result is ever waiting here. */
+    public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
+        return false;
+    }
+}
