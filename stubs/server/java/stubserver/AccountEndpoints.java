@@ -3,9 +3,6 @@
 // histories, the cloud shelf, feedback, appeals and the disclaimer page.
 package stubserver;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -315,7 +312,7 @@ public final class AccountEndpoints {
         result.put("extends_info", String.valueOf(req.user().id));
         result.put("theme_color", "#ff401a");
         result.put("return_url", req.baseUrl());
-        result.put("total_key", md5(o.ordernum + o.orderamount + Sign.APPKEY));
+        result.put("total_key", Sign.sign(Sign.APPKEY, o.ordernum + o.orderamount));
         return Json.ok(result);
     }
 
@@ -326,7 +323,7 @@ public final class AccountEndpoints {
             return order;
         }
         State.Order o = (State.Order) order;
-        String nonce = md5(o.ordernum + System.nanoTime()).substring(0, 16);
+        String nonce = Long.toHexString(new java.security.SecureRandom().nextLong());
         long time = o.ordertime;
         return Json.ok(Json.map(
                 "appId", req.jsonString("appid"),
@@ -337,7 +334,7 @@ public final class AccountEndpoints {
                 "timeStamp", time,
                 "bargainorId", Sign.PACKAGE_NAME,
                 "sigType", "MD5",
-                "sig", md5(o.ordernum + nonce + time + Sign.APPKEY)));
+                "sig", Sign.sign(Sign.APPKEY, o.ordernum + nonce + time)));
     }
 
     /** NetChargeHistoryBean: the user's orders, newest first, ordertime in ms. */
@@ -412,14 +409,5 @@ public final class AccountEndpoints {
 
     private static boolean isEmpty(String s) {
         return s == null || s.isEmpty();
-    }
-
-    static String md5(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            return String.format("%032x", new BigInteger(1, digest));
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -25,21 +25,17 @@ public final class ShelfEndpoints {
 
     /**
      * A licensed chapter's text as HTML, the chapter named by the chapterid parameter:
-     * {status:200, result:"<html>..."}. A VIP chapter needs a logged-in user who bought it.
+     * {status:200, result:"<html>..."}. A VIP chapter is readable as in ReaderEndpoints (bought by
+     * the logged-in user); otherwise {status:401} without a user, {status:202} when not bought.
      */
     static Object chapterContent(Request req) {
         Catalogue.Chapter c = req.catalogue().chapter(Integer.parseInt(req.param("chapterid", "0")));
         if (c == null) {
-            return Json.status(404, "no such chapter");
+            return Json.status(400, "章节不存在");
         }
-        if (c.isvip != 0 && c.vipfee != 0) {
-            State.User u = req.user();
-            if (u == null) {
-                return Json.notLoggedIn();
-            }
-            if (!u.boughtChapters.contains(c.id)) {
-                return Json.status(402, "chapter not bought");
-            }
+        State.User u = req.user();
+        if (!ReaderEndpoints.readable(u, c)) {
+            return u == null ? Json.status(401, "请先登录") : Json.status(202, "请先购买本章");
         }
         return Json.ok(chapterHtml(c));
     }

@@ -1,5 +1,5 @@
-// Stand-in for Baidu Mobile Statistics (analytics, not rebuilt; the served mtj-sdk jar fails
-// bytecode verification under the Robolectric host): page and event reports are dropped.
+// Stand-in for Baidu Mobile Statistics (an analytics service, not rebuilt: the served SDK sends
+// its reports to outside servers): page and event reports are dropped.
 package com.baidu.mobstat;
 
 import android.content.Context;

@@ -22,6 +22,7 @@ public class ReaderApplication extends Application {
         PaymentManager.getInstance().init(this);
         PushClient.register(this);
         registerReceiver(new ConfigChangeReceiver(this), new IntentFilter("com.welreza.searchbook.exitread"));
+        registerReceiver(new ReadTimeReceiver(), new IntentFilter("com.book.search.goodsearchbook.readtimereceiver"));
     }
 
     /**

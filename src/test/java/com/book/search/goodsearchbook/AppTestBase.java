@@ -5,19 +5,39 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
+import com.book.search.goodsearchbook.data.bean.BookChaptersBean;
+import com.book.search.goodsearchbook.data.db.entry.DBBookEntry;
+import com.book.search.goodsearchbook.data.db.entry.DBGroupEntry;
 import com.book.search.goodsearchbook.download.DownloadBookService;
+import com.book.search.goodsearchbook.utils.AppPreferences;
+import com.book.search.goodsearchbook.utils.BookEntityConverter;
+import com.book.search.goodsearchbook.utils.api.RetrofitClient;
+import com.google.gson.Gson;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import stubserver.State;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertTrue;
@@ -25,12 +45,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app against the stand-in server: one server for the whole run, its address in the
- * app's base-URL setting, and the app's cached singletons dropped before each test.
+ * app's server and image settings, and the app's static state as a fresh process has it before
+ * each test. Shared helpers: server users signed in, server books on the shelf, clicks and texts.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+    private static final AtomicInteger userSeq = new AtomicInteger((int) (System.nanoTime() % 1000000));
     protected static StubServer server;
     protected Application app;
+    /** The real download service the screens bind to. */
+    protected DownloadBookService downloadService;
 
     @Before
     public void pointAppAtServer() throws Exception {
@@ -39,13 +63,24 @@ public abstract class AppTestBase {
         }
         clearStatic("com.book.search.goodsearchbook.utils.AppPreferences", "instance");
         clearStatic("com.book.search.goodsearchbook.utils.api.RetrofitClient", "apiService");
+        // A debounced click whose re-enable never ran (the test ended first) would mute the next test's.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
+        ReaderApplication.enabled = true;
         app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("goodsearchbookconf", Context.MODE_PRIVATE).edit()
-                .putString("baseurl", server.baseUrl()).commit();
+                .putString("baseurl", server.baseUrl()).putString("imageurl", server.baseUrl()).commit();
         // Robolectric starts no service on bindService: hand the screens the real download service.
-        DownloadBookService service = Robolectric.buildService(DownloadBookService.class).create().get();
+        downloadService = Robolectric.buildService(DownloadBookService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DownloadBookService.class),
-                service.onBind(new Intent(app, DownloadBookService.class)));
+                downloadService.onBind(new Intent(app, DownloadBookService.class)));
+    }
+
+    /** The service's own clean-up when its last client leaves: the static download queue is emptied. */
+    @After
+    public void unbindDownloadService() {
+        downloadService.onUnbind(null);
     }
 
     private static void clearStatic(String className, String fieldName) throws Exception {
@@ -65,5 +100,83 @@ public abstract class AppTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
         }
+    }
+
+    /** Runs the main looper for a second of its clock. */
+    protected static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** A new user on the server, signed in through the app's API: the app holds its session cookie and its saved user info. */
+    protected State.User signIn() throws Exception {
+        return signIn(0, 0);
+    }
+
+    /** A new user on the server with this balance (coins, tickets), signed in through the app's API. */
+    protected State.User signIn(int amount, int ticket) throws Exception {
+        State.User u;
+        synchronized (server.state()) {
+            u = server.state().addUser(String.format("139%08d", userSeq.incrementAndGet()), "123456", "读者" + userSeq.get(), 1);
+            u.amount = amount;
+            u.giveticket = ticket;
+        }
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"),
+                "{\"phone\":\"" + u.phone + "\",\"pwd\":\"123456\"}");
+        AppPreferences.getInstance(app).saveUserInfo(new Gson().toJson(RetrofitClient.getApiService(app)
+                .postForUserInfo("app/usercenter/phonepwdlogin", body).execute().body()));
+        return u;
+    }
+
+    /** The server's book on the shelf as the app stores it: its row, its rule and its chapters. */
+    protected DBBookEntry shelve(String bookid) throws Exception {
+        return shelve(bookid, 0, null);
+    }
+
+    /** The server's book on the shelf, last opened at updateTime, in the group (null for none). */
+    protected DBBookEntry shelve(String bookid, long updateTime, DBGroupEntry group) throws Exception {
+        BookChaptersBean.ResultBean net = RetrofitClient.getApiService(app).getBookChapters(bookid)
+                .execute().body().getResult();
+        DBBookEntry book = BookEntityConverter.fromChaptersBean(net);
+        book.setBookUpdateTime(updateTime);
+        book.setGroup(group);
+        book.save();
+        DataSupport.saveAll(BookEntityConverter.toChapterEntries(net.getChapters()));
+        return book;
+    }
+
+    /** The home screen, past the first open (which shelves the recommended books), on the given tab: that tab's fragment. */
+    protected <T extends Fragment> T homeTab(int index, Class<T> type) {
+        AppPreferences.getInstance(app).setFirstOpen(false);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ((ViewPager) home.findViewById(R.id.home_viewpager)).setCurrentItem(index);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no tab " + type.getSimpleName());
+    }
+
+    /** A click, then the main looper's queue (ButterKnife takes one click per frame). */
+    protected static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Row i of a list, laid out. */
+    protected static View row(RecyclerView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(i).itemView;
     }
 }

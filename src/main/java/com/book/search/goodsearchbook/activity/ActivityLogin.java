@@ -170,8 +170,8 @@ public class ActivityLogin extends BaseActivity {
         if (TextUtils.isEmpty(code)) {
             ToastUtils.showStyledToast(this, "软件未被微信授权");
 
-            if (loginAvlodingView.getVisibility() == View.GONE) {
-                loginAvlodingView.setVisibility(View.VISIBLE);
+            if (loginAvlodingView.getVisibility() == View.VISIBLE) {
+                loginAvlodingView.setVisibility(View.GONE);
             }
         } else {
             HashMap<String, String> params = new HashMap<String, String>();

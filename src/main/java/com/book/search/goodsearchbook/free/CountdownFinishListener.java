@@ -3,7 +3,8 @@ package com.book.search.goodsearchbook.free;
 import cn.iwgang.countdownview.CountdownView;
 
 /**
- * Keeps a reference to the fragment it was created for.
+ * Keeps a reference to the fragment it was created for, and reloads its list when the header's
+ * countdown view ends.
  */
 class CountdownFinishListener implements CountdownView.OnCountdownEndListener {
 

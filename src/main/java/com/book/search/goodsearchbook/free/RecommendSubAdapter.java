@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.book.search.goodsearchbook.R;
 import com.book.search.goodsearchbook.data.bean.RecommendBean;
 import com.book.search.goodsearchbook.data.db.entry.DBBookEntry;
+import com.book.search.goodsearchbook.utils.AppPreferences;
 import com.book.search.goodsearchbook.utils.DensityUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -143,11 +144,11 @@ public class RecommendSubAdapter extends BaseQuickAdapter<RecommendBean.ResultBe
     switch (item.getStyle_id()) {
       case 1:
       case 2:
-        com.bumptech.glide.Glide.with(context).load("http://admin.books.example/" + covers[0]).placeholder(R.mipmap.holder_topic).centerCrop().bitmapTransform(new b.a.a.a.b_2(context, 8, 0)).into(iv[0]);
+        com.bumptech.glide.Glide.with(context).load(AppPreferences.getInstance(context).getImageUrl() + covers[0]).placeholder(R.mipmap.holder_topic).centerCrop().bitmapTransform(new b.a.a.a.b_2(context, 8, 0)).into(iv[0]);
         break;
       case 3:
         for (int i = 0; i < iv.length && i < covers.length; i++) {
-          com.bumptech.glide.Glide.with(context).load("http://admin.books.example/" + covers[i]).placeholder(R.mipmap.holder_topic).centerCrop().bitmapTransform(new b.a.a.a.b_2(context, 12, 0)).into(iv[i]);
+          com.bumptech.glide.Glide.with(context).load(AppPreferences.getInstance(context).getImageUrl() + covers[i]).placeholder(R.mipmap.holder_topic).centerCrop().bitmapTransform(new b.a.a.a.b_2(context, 12, 0)).into(iv[i]);
         }
         break;
     }

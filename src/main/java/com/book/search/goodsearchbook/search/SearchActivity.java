@@ -74,7 +74,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     /**
-     * Kept so onDestroy can call a() on it. It stays null until loadHotWords runs.
+     * Kept so onDestroy can cancel it. It stays null until loadHotWords runs.
      */
     Call<HotWordsBean> hotWordsCall;
     private void loadHotWords() {

@@ -59,7 +59,7 @@ public class SearchResultActivity extends BaseLoadMoreActivity {
     }
 
     public void loadPage(int page) {
-        // request holds only the latest call, so onDestroy calls a() on that one alone.
+        // request holds only the latest call, so onDestroy cancels that one alone.
         request = RetrofitClient.getApiService(getBaseContext()).searchBooks(keyword, "" + page, getPackageName());
         request.enqueue(new SearchResultCallback(this, page));
     }

@@ -44,6 +44,14 @@ public class AppPreferences {
         return settingsPrefs.getString("baseurl", "https://api.novelhost.example/");
     }
 
+    /**
+     * Where the recommendation feed's covers are, kept under "imageurl" in the settings; the built-in
+     * address until one is set.
+     */
+    public String getImageUrl() {
+        return settingsPrefs.getString("imageurl", "http://admin.books.example/");
+    }
+
     public void saveUserInfo(String info) {
         settingsPrefs.edit().putString("userinfo", info).commit();
     }

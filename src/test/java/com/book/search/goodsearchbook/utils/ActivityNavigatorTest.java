@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.book.search.goodsearchbook.AppTestBase;
-import com.book.search.goodsearchbook.ReaderApplication;
 import com.book.search.goodsearchbook.data.db.entry.DBBookEntry;
 import com.book.search.goodsearchbook.detail.ReaderActivity;
 
@@ -29,8 +28,6 @@ public class ActivityNavigatorTest extends AppTestBase {
         book.save();
         Activity activity = Robolectric.buildActivity(DummyActivity.class).setup().get();
         ShadowActivity shadow = shadowOf(activity);
-        // The flag is static and outlives earlier tests in this JVM; a fresh start has it true.
-        ReaderApplication.enabled = true;
 
         ActivityNavigator.openReaderAndReset(activity, "gate-1");
         Intent first = shadow.getNextStartedActivity();

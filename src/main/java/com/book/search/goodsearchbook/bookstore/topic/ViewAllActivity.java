@@ -85,7 +85,7 @@ public class ViewAllActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.back)
+    @OnClick(R.id.comm_result_seemore_back_imv)
     public void onBackClick(View view) {
         finish();
     }

@@ -1,5 +1,7 @@
 package com.book.search.goodsearchbook.data.bean;
 
+import com.book.search.goodsearchbook.data.netbean.NetBook;
+
 import java.util.List;
 
 /**
@@ -23,7 +25,7 @@ public class BookChaptersBean {
         private String author;
         private String cover;
         private String newestchapterupdatetime;
-        private SourceBean source;
+        private NetBook.SourceBean source;
         private List<ChapterBean> chapters;
 
         public String getBookid() {
@@ -46,53 +48,12 @@ public class BookChaptersBean {
             return newestchapterupdatetime;
         }
 
-        public SourceBean getSource() {
+        public NetBook.SourceBean getSource() {
             return source;
         }
 
         public List<ChapterBean> getChapters() {
             return chapters;
-        }
-
-        public static class SourceBean {
-            private String authorizename;
-            private int authorize;
-            private RuleBean rule;
-
-            public String getAuthorizename() {
-                return authorizename;
-            }
-
-            public int getAuthorize() {
-                return authorize;
-            }
-
-            public RuleBean getRule() {
-                return rule;
-            }
-
-            public static class RuleBean {
-                private int id;
-                private String name;
-                private String chapter_content_rule;
-                private int authorize;
-
-                public int getId() {
-                    return id;
-                }
-
-                public String getName() {
-                    return name;
-                }
-
-                public String getChapter_content_rule() {
-                    return chapter_content_rule;
-                }
-
-                public int getAuthorize() {
-                    return authorize;
-                }
-            }
         }
     }
 }

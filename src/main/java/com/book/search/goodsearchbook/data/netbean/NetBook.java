@@ -127,6 +127,7 @@ public class NetBook {
             private int id;
             private String name;
             private String chapter_content_rule;
+            private int authorize;
 
             public int getId() {
                 return id;
@@ -138,6 +139,10 @@ public class NetBook {
 
             public String getChapter_content_rule() {
                 return chapter_content_rule;
+            }
+
+            public int getAuthorize() {
+                return authorize;
             }
         }
     }

@@ -1,0 +1,184 @@
+package com.book.search.goodsearchbook.bookcomment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.book.search.goodsearchbook.R;
+import com.book.search.goodsearchbook.activity.ActivityLogin;
+import com.book.search.goodsearchbook.detail.DetailTestBase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import stubserver.State;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Writing a review, all comments of a book, a comment's replies, likes. */
+public class CommentTest extends DetailTestBase {
+
+    private static State.Comment comment(String text) {
+        synchronized (server.state()) {
+            for (State.Comment c : server.state().comments) {
+                if (c.comment.equals(text)) {
+                    return c;
+                }
+            }
+        }
+        return null;
+    }
+
+    private ActivityBookComment review(String bookid) {
+        return Robolectric.buildActivity(ActivityBookComment.class,
+                new Intent(app, ActivityBookComment.class).putExtra("bookid", bookid)).setup().get();
+    }
+
+    private ActivityBookCommentAll all(String bookid) throws Exception {
+        ActivityBookCommentAll a = Robolectric.buildActivity(ActivityBookCommentAll.class,
+                new Intent(app, ActivityBookCommentAll.class).putExtra("bookid", bookid)).setup().get();
+        waitUntil(() -> !a.bookCommentAllSwiprefresh.isRefreshing());
+        return a;
+    }
+
+    /** The replies screen of the n-th (0-based) comment in the all-comments list of a book. */
+    private ActivityBookCommentReplay replies(String bookid, int n) throws Exception {
+        ActivityBookCommentAll list = all(bookid);
+        click(row(list.bookCommentAllRecyclerview, n + 1));
+        Intent next = shadowOf(list).getNextStartedActivity();
+        ActivityBookCommentReplay a = Robolectric.buildActivity(ActivityBookCommentReplay.class, next).setup().get();
+        waitUntil(() -> !a.bookCommentReplaySwiprefresh.isRefreshing());
+        return a;
+    }
+
+    @Test
+    public void reviewWithRatingIsSaved() throws Exception {
+        signIn();
+        ActivityBookComment a = review("1004");
+        a.bookCommentRatingbar.setRating(4f);
+        a.bookCommentEdt.setText("铁匠的锤子写得真好");
+        assertEquals("9/300", a.bookCommentWordsTipTv.getText().toString());
+        click(a.bookCommentBtnSubmit);
+        waitUntil(a::isFinishing);
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        State.Comment saved = comment("铁匠的锤子写得真好");
+        assertEquals("1004", saved.bookid);
+        assertEquals(4f, saved.ratingstarnum, 0f);
+    }
+
+    @Test
+    public void reviewChecksTextAndLogin() throws Exception {
+        ActivityBookComment a = review("1004");
+        click(a.bookCommentBtnSubmit);
+        assertEquals("评论不能为空", ShadowToast.getTextOfLatestToast());
+
+        // Typing a 301st character at the end: it is taken away again.
+        StringBuilder longText = new StringBuilder();
+        for (int i = 0; i < 300; i++) {
+            longText.append('字');
+        }
+        a.bookCommentEdt.setText(longText);
+        a.bookCommentEdt.setSelection(300);
+        a.bookCommentEdt.getText().insert(300, "多");
+        assertEquals("字数超过300字", ShadowToast.getTextOfLatestToast());
+        assertEquals(300, a.bookCommentEdt.getText().length());
+        assertEquals("300/300", a.bookCommentWordsTipTv.getText().toString());
+
+        // Not signed in: the server answers 401 and the login screen opens.
+        a.bookCommentEdt.setText("没登录也想评论");
+        click(a.bookCommentBtnSubmit);
+        waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(ActivityLogin.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertNull(comment("没登录也想评论"));
+    }
+
+    @Test
+    public void allCommentsShowTheBookAndItsComments() throws Exception {
+        ActivityBookCommentAll a = all("1001");
+        View header = row(a.bookCommentAllRecyclerview, 0);
+        assertEquals("青云剑客", text(header, R.id.book_comment_header_bookname));
+        assertTrue(text(header, R.id.book_comment_header_nums).matches("\\d+条"));
+        assertTrue(a.adapter.getData().size() >= 8);
+
+        // The oldest comment of 1001, written 2024-03-01 (the server sends seconds), with two replies.
+        View oldest = row(a.bookCommentAllRecyclerview, a.adapter.getData().size());
+        assertEquals("开篇干净利落，下山那一段写得很有画面感。", text(oldest, R.id.item_book_comment_content));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(1709280000000L)),
+                text(oldest, R.id.item_book_comment_time));
+        assertEquals("2", text(oldest, R.id.item_book_comment_nums));
+
+        // Ten comments a page: the list's end asks for the next one.
+        synchronized (server.state()) {
+            for (int i = 0; i < 12; i++) {
+                State.Comment c = new State.Comment();
+                c.id = server.state().nextCommentId();
+                c.bookid = "2002";
+                c.userId = 1;
+                c.comment = "第" + i + "条";
+                c.time = 1710000000L + i;
+                server.state().comments.add(c);
+            }
+        }
+        ActivityBookCommentAll paged = all("2002");
+        assertEquals(10, paged.adapter.getData().size());
+        paged.onLoadMoreRequested();
+        waitUntil(() -> paged.adapter.getData().size() == 12);
+        assertEquals("第0条", paged.adapter.getData().get(11).getComment());
+    }
+
+    @Test
+    public void repliesAreListedAndAReplyIsPosted() throws Exception {
+        signIn();
+        ActivityBookCommentAll list = all("2001");
+        int n = list.adapter.getData().size();
+        ActivityBookCommentReplay a = replies("2001", n - 1);
+        assertEquals("江南的水汽都写出来了。", text(row(a.bookCommentReplayRecyclerview, 0), R.id.item_book_comment_content));
+
+        EditText input = a.bookCommentEdtReplay;
+        input.setText("我也喜欢这本");
+        assertEquals("6/300", a.bookCommentReplayTipwords.getText().toString());
+        click(a.bookCommentBtnReplay);
+        waitUntil(a::isFinishing);
+        assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
+        State.Comment reply = comment("我也喜欢这本");
+        assertEquals(comment("江南的水汽都写出来了。").id, reply.pid);
+
+        ActivityBookCommentReplay again = replies("2001", n - 1);
+        assertEquals(1, again.adapter.getData().size());
+        assertEquals("我也喜欢这本", again.adapter.getData().get(0).getComment());
+    }
+
+    @Test
+    public void replyChecksTextAndLogin() throws Exception {
+        ActivityBookCommentReplay a = replies("2001", 0);
+        click(a.bookCommentBtnReplay);
+        assertEquals("评论不能为空", ShadowToast.getTextOfLatestToast());
+        a.bookCommentEdtReplay.setText("先登录");
+        click(a.bookCommentBtnReplay);
+        assertEquals(ActivityLogin.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("先登录", a.bookCommentEdtReplay.getText().toString());
+    }
+
+    @Test
+    public void likeIsCountedOnTheServer() throws Exception {
+        signIn();
+        ActivityBookCommentAll a = all("2001");
+        int n = a.adapter.getData().size();
+        View row = row(a.bookCommentAllRecyclerview, n);
+        State.Comment liked = comment(text(row, R.id.item_book_comment_content));
+        int before = liked.zannum;
+        click(row.findViewById(R.id.item_book_comment_btn_zan));
+        assertFalse(row.findViewById(R.id.item_book_comment_btn_zan).isEnabled());
+        waitUntil(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(String.valueOf(before + 1), text(row, R.id.item_book_comment_zannums));
+        assertEquals(before + 1, liked.zannum);
+    }
+}

@@ -1,0 +1,150 @@
+package com.book.search.goodsearchbook.bookstore;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.book.search.goodsearchbook.R;
+import com.book.search.goodsearchbook.bookstore.channel.ChannelBookListActivity;
+import com.book.search.goodsearchbook.bookstore.rank.RankActivity;
+import com.book.search.goodsearchbook.bookstore.tag.TagBookListActivity;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Predicate;
+
+import me.gujun.android.taggroup.TagGroup;
+import stubserver.Catalogue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class BookListsTest extends BookstoreTestBase {
+
+    /** The list of a screen hosting one welreza list fragment, once its first answer is shown. */
+    private static RecyclerView loadedList(Activity screen) throws Exception {
+        waitUntil(() -> {
+            settle(screen);
+            View content = screen.findViewById(R.id.contentView);
+            return content != null && content.getVisibility() == View.VISIBLE;
+        });
+        return screen.findViewById(R.id.recyclerView);
+    }
+
+    private long requests(String path) {
+        return server.requestLog().stream().filter(r -> r.endsWith(path)).count();
+    }
+
+    private List<Catalogue.Book> books(Predicate<Catalogue.Book> which) {
+        List<Catalogue.Book> books = new ArrayList<>(server.state().catalogue.books);
+        books.removeIf(which.negate());
+        return books;
+    }
+
+    @Test
+    public void eachEntranceOpensItsOwnChannel() throws Exception {
+        BookstoreFramgnet f = bookstoreTab();
+        View header = row(f.recyclerview, 0);
+        int[] entrances = {R.id.tv_entrance_boy, R.id.tv_entrance_girl, R.id.tv_entrance_finish};
+        List<String> titles = Arrays.asList("男生", "女生", "完结");
+        List<List<Catalogue.Book>> expected = Arrays.asList(books(b -> b.sex == 1), books(b -> b.sex == 2), books(b -> b.finish == 1));
+
+        for (int i = 0; i < entrances.length; i++) {
+            click(header.findViewById(entrances[i]));
+            Activity channel = open(ChannelBookListActivity.class, started(f.getActivity(), ChannelBookListActivity.class));
+            RecyclerView list = loadedList(channel);
+            assertEquals(titles.get(i), ((TextView) channel.findViewById(R.id.tv_title)).getText().toString());
+            List<Object> ids = column(list, "bookid");
+            assertEquals(expected.get(i).size(), ids.size());
+            for (Catalogue.Book b : expected.get(i)) {
+                assertTrue(ids.contains(b.bookid));
+            }
+        }
+    }
+
+    @Test
+    public void rankPagesListTheirSexInFourRanks() throws Exception {
+        BookstoreFramgnet f = bookstoreTab();
+        click(row(f.recyclerview, 0).findViewById(R.id.tv_entrance_rank));
+        RankActivity rank = open(RankActivity.class, started(f.getActivity(), RankActivity.class));
+
+        checkRanks(rank, 0, 1);
+        click(rank.findViewById(R.id.tv_girl));
+        checkRanks(rank, 1, 2);
+    }
+
+    /** Each of the page's four tabs lists the books of that sex its rank takes (finished ones for "finish"). */
+    private void checkRanks(RankActivity rank, int page, int sex) throws Exception {
+        List<Fragment> tabs = new ArrayList<>();
+        waitUntil(() -> {
+            settle(rank);
+            tabs.clear();
+            for (Fragment tab : rank.getSupportFragmentManager().getFragments().get(page).getChildFragmentManager().getFragments()) {
+                RecyclerView list = tab.getView().findViewById(R.id.recyclerView);
+                if (!column(list, "bookid").isEmpty()) {
+                    tabs.add(tab);
+                }
+            }
+            return tabs.size() == 4;
+        });
+        for (Fragment tab : tabs) {
+            boolean finished = "finish".equals(tab.getArguments().getString("rank"));
+            List<Object> ids = column(tab.getView().findViewById(R.id.recyclerView), "bookid");
+            List<Catalogue.Book> expected = books(b -> b.sex == sex && (!finished || b.finish == 1));
+            assertEquals(expected.size(), ids.size());
+            for (Catalogue.Book b : expected) {
+                assertTrue(ids.contains(b.bookid));
+            }
+        }
+    }
+
+    @Test
+    public void aBooksTagOpensTheBooksWithThatTag() throws Exception {
+        Intent girl = new Intent(app, ChannelBookListActivity.class).putExtra("type", 1);
+        Activity girls = open(ChannelBookListActivity.class, girl);
+        RecyclerView channel = loadedList(girls);
+        TagGroup tags = row(channel, 0).findViewById(R.id.tagGroup);
+        String tag = ((TextView) tags.getChildAt(0)).getText().toString();
+
+        click(tags.getChildAt(0));
+        Activity tagScreen = open(TagBookListActivity.class, started(girls, TagBookListActivity.class));
+        RecyclerView list = loadedList(tagScreen);
+        assertEquals(tag, ((TextView) tagScreen.findViewById(R.id.tv_title)).getText().toString());
+        List<Object> ids = column(list, "bookid");
+        assertEquals(books(b -> Arrays.asList(b.tags.split(" ")).contains(tag)).size(), ids.size());
+    }
+
+    /** A first page under 20 books ends the list; an empty answer shows the empty view, which reloads; a failed one the error. */
+    @Test
+    public void listsEndEmptyOrFailAsTheAnswerSays() throws Exception {
+        long channelBefore = requests("/app/bookrank_v3/channel");
+        Activity finished = open(ChannelBookListActivity.class, new Intent(app, ChannelBookListActivity.class));
+        RecyclerView channel = loadedList(finished);
+        settle(finished);
+        assertEquals(column(channel, "bookid").size(), channel.getAdapter().getItemCount());
+        assertEquals(channelBefore + 1, requests("/app/bookrank_v3/channel"));
+
+        long before = requests("/app/booktags_v3/index");
+        Activity none = open(TagBookListActivity.class, new Intent(app, TagBookListActivity.class).putExtra("tag", "没有这个标签"));
+        RecyclerView empty = loadedList(none);
+        assertEquals(0, column(empty, "bookid").size());
+        click(((ViewGroup) row(empty, 0)).getChildAt(0));
+        waitUntil(() -> requests("/app/booktags_v3/index") == before + 2);
+
+        app.getSharedPreferences("goodsearchbookconf", 0).edit().putString("baseurl", "http://127.0.0.1:1/").commit();
+        Activity failed = open(TagBookListActivity.class, new Intent(app, TagBookListActivity.class).putExtra("tag", "古言"));
+        TextView error = failed.findViewById(R.id.errorView);
+        waitUntil(() -> {
+            settle(failed);
+            return error.getVisibility() == View.VISIBLE;
+        });
+        assertEquals(app.getString(R.string.tip_error), error.getText().toString());
+    }
+}

@@ -1,0 +1,127 @@
+package com.book.search.goodsearchbook.bookstore;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.book.search.goodsearchbook.R;
+import com.book.search.goodsearchbook.bookstore.category.CategoryActivity;
+import com.book.search.goodsearchbook.bookstore.category.CategoryListActivity;
+import com.book.search.goodsearchbook.data.netbean.NetBook;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import stubserver.Catalogue;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class CategoryTest extends BookstoreTestBase {
+
+    private static CategoryActivity loadedCategories(BookstoreFramgnet f) throws Exception {
+        click(row(f.recyclerview, 0).findViewById(R.id.tv_entrance_category));
+        CategoryActivity screen = open(CategoryActivity.class, started(f.getActivity(), CategoryActivity.class));
+        RecyclerView rows = screen.findViewById(R.id.category_recyclerview);
+        waitUntil(() -> rows.getAdapter().getItemCount() > 0);
+        return screen;
+    }
+
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (Object book : ((BaseQuickAdapter) list.getAdapter()).getData()) {
+            names.add(((NetBook) book).getName());
+        }
+        return names;
+    }
+
+    private List<String> namesIn(int categoryId) {
+        List<String> names = new ArrayList<>();
+        for (Catalogue.Book b : server.state().catalogue.books) {
+            if (b.categoryid == categoryId) {
+                names.add(b.name);
+            }
+        }
+        return names;
+    }
+
+    @Test
+    public void subCategoryOpensItsBooks() throws Exception {
+        BookstoreFramgnet f = bookstoreTab();
+        CategoryActivity categories = loadedCategories(f);
+        RecyclerView subs = row(categories.findViewById(R.id.category_recyclerview), 0).findViewById(R.id.category_sub_recyclerview);
+
+        click(row(subs, 0));
+        Intent intent = started(categories, CategoryListActivity.class);
+        CategoryListActivity books = open(CategoryListActivity.class, intent);
+        RecyclerView list = books.findViewById(R.id.activity_loadmore_result_recyclerview);
+        waitUntil(() -> names(list).size() > 0);
+        assertEquals(text(row(subs, 0), R.id.category_title), text(books.getWindow().getDecorView(), R.id.activity_loadmore_result_title));
+        List<String> expected = namesIn(Integer.parseInt(intent.getStringExtra("cid")));
+        assertEquals(expected.size(), names(list).size());
+        assertEquals(true, names(list).containsAll(expected));
+    }
+
+    /** One row per parent (its picture: boys 1, girls 2) holding that parent's sub-categories; parents are no sub-category. */
+    @Test
+    public void subCategoriesAreGroupedUnderTheirParent() throws Exception {
+        CategoryActivity categories = loadedCategories(bookstoreTab());
+        RecyclerView rows = categories.findViewById(R.id.category_recyclerview);
+
+        assertEquals(2, rows.getAdapter().getItemCount());
+        int[] pictures = {R.drawable.c_boy, R.drawable.c_girl};
+        for (int pid = 1; pid <= 2; pid++) {
+            View row = row(rows, pid - 1);
+            ImageView picture = row.findViewById(R.id.category_parent_iv);
+            assertEquals(pictures[pid - 1], shadowOf(picture.getDrawable()).getCreatedFromResId());
+            List<String> expected = new ArrayList<>();
+            for (Catalogue.Category c : server.state().catalogue.categories) {
+                if (c.pid == pid) {
+                    expected.add(c.name);
+                }
+            }
+            RecyclerView subs = row.findViewById(R.id.category_sub_recyclerview);
+            List<String> shown = new ArrayList<>();
+            for (int i = 0; i < subs.getAdapter().getItemCount(); i++) {
+                shown.add(text(row(subs, i), R.id.category_title));
+            }
+            assertEquals(expected, shown);
+        }
+    }
+
+    /** Pages follow the server's count: the next page is appended once, and the last one stops load-more. */
+    @Test
+    public void categoryBooksLoadPageByPageUntilTheLast() throws Exception {
+        synchronized (server.state()) {
+            server.state().categoryPageSize = 1;
+        }
+        try {
+            Intent intent = new Intent(app, CategoryListActivity.class).putExtra("cid", "11").putExtra("cname", "玄幻奇幻");
+            CategoryListActivity screen = open(CategoryListActivity.class, intent);
+            RecyclerView list = screen.findViewById(R.id.activity_loadmore_result_recyclerview);
+            waitUntil(() -> {
+                settle(screen);
+                return names(list).size() == namesIn(11).size();
+            });
+            for (int i = 0; i < 5; i++) {
+                settle(screen);
+            }
+            assertEquals(namesIn(11).size(), names(list).size());
+            assertEquals(true, names(list).containsAll(namesIn(11)));
+            assertEquals(names(list).size(), list.getAdapter().getItemCount());
+            List<String> pages = new ArrayList<>(server.requestLog());
+            pages.removeIf(r -> !r.contains("/categoryid/11/page/"));
+            assertEquals(Arrays.asList("GET /app/searchbook/categorybooks/categoryid/11/page/0",
+                    "GET /app/searchbook/categorybooks/categoryid/11/page/2"), pages.subList(pages.size() - 2, pages.size()));
+        } finally {
+            synchronized (server.state()) {
+                server.state().categoryPageSize = 10;
+            }
+        }
+    }
+}

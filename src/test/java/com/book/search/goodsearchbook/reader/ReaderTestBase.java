@@ -1,0 +1,85 @@
+package com.book.search.goodsearchbook.reader;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.book.search.goodsearchbook.AppTestBase;
+import com.book.search.goodsearchbook.detail.ReaderActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.StandardCharsets;
+
+/** Reader tests: the reader opened on a shelf book, its page read through the engine interface. */
+abstract class ReaderTestBase extends AppTestBase {
+
+    /** The reader opened on a shelf book, once its first page shows. */
+    ActivityController<ReaderActivity> open(String bookid) {
+        ActivityController<ReaderActivity> reader = Robolectric.buildActivity(ReaderActivity.class,
+                new Intent(app, ReaderActivity.class).putExtra("bookid", bookid)).setup();
+        await(() -> reader.get().jniIntf.getRenderStatus() == 0);
+        return reader;
+    }
+
+    /** The reader opened on a shelf book at a chapter, once its page (or VIP page) shows. */
+    ReaderActivity open(String bookid, int chapterIndex) {
+        ActivityController<ReaderActivity> reader = Robolectric.buildActivity(ReaderActivity.class,
+                new Intent(app, ReaderActivity.class).putExtra("bookid", bookid)
+                        .putExtra("currentChapterIndex", chapterIndex)).setup();
+        await(() -> reader.get().jniIntf.getRenderStatus() == 0);
+        return reader.get();
+    }
+
+    static String page(ReaderActivity reader) {
+        return new String(reader.jniIntf.getCurrentPageText(), StandardCharsets.UTF_8);
+    }
+
+    static void click(ReaderActivity reader, int id) {
+        reader.findViewById(id).performClick();
+        settle();
+    }
+
+    static android.app.Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Runs the main looper until the condition holds, while the server answers. */
+    static void await(java.util.function.BooleanSupplier condition) {
+        try {
+            waitUntil(condition);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static boolean shown(View v) {
+        return v.getVisibility() == View.VISIBLE;
+    }
+
+    /** The view showing this text in the hierarchy (the engine's page buttons, dialog buttons), or null. */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static void clickText(View root, String text) {
+        withText(root, text).performClick();
+        settle();
+    }
+
+    static View dialogView() {
+        return dialog().getWindow().getDecorView();
+    }
+}

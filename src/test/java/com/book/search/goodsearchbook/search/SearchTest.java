@@ -1,0 +1,139 @@
+package com.book.search.goodsearchbook.search;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.book.search.goodsearchbook.R;
+import com.book.search.goodsearchbook.data.netbean.NetBook;
+import com.book.search.goodsearchbook.detail.BookDetailActivity;
+import com.book.search.goodsearchbook.detail.DetailTestBase;
+import com.book.search.goodsearchbook.utils.AppPreferences;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+import co.lujun.androidtagview.TagContainerLayout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Search (hot words, keyword, history) and its result pages. */
+public class SearchTest extends DetailTestBase {
+
+    private SearchActivity search() {
+        AppPreferences.getInstance(app).clearSearchWords();
+        return Robolectric.buildActivity(SearchActivity.class).setup().get();
+    }
+
+    private static void searchFor(SearchActivity a, String key) {
+        ((EditText) a.findViewById(R.id.et_input)).setText(key);
+        click(a.findViewById(R.id.iv_search));
+    }
+
+    private static String history(SearchActivity a) {
+        TagContainerLayout tags = a.findViewById(R.id.tagContainer);
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            s.append(i == 0 ? "" : ",").append(tags.a(i));
+        }
+        return s.toString();
+    }
+
+    private static Set<String> bookids(SearchResultActivity a) {
+        Set<String> ids = new HashSet<>();
+        for (Object book : a.adapter.getData()) {
+            ids.add(((NetBook) book).getBookid());
+        }
+        return ids;
+    }
+
+    @Test
+    public void hotWordsAndKeywordOpenResults() throws Exception {
+        SearchActivity a = search();
+        RecyclerView hot = a.findViewById(R.id.recyclerView_hotwords);
+        waitUntil(() -> hot.getAdapter().getItemCount() == 6);
+        assertEquals("1", text(row(hot, 0), R.id.item_search_hot_words_index));
+        assertEquals("剑客", text(row(hot, 0), R.id.item_search_hot_words_name));
+
+        click(row(hot, 1));
+        assertEquals("星海", shadowOf(a).getNextStartedActivity().getStringExtra("keys"));
+
+        searchFor(a, "江南");
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(SearchResultActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("江南", next.getStringExtra("keys"));
+        assertEquals("江南", history(a));
+    }
+
+    @Test
+    public void historyIsNewestFirstWithoutRepeatsAndKeepsFifteen() {
+        SearchActivity a = search();
+        searchFor(a, "");
+        assertEquals("搜索不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("", history(a));
+
+        for (int i = 1; i <= 17; i++) {
+            searchFor(a, "w" + i);
+        }
+        searchFor(a, "w10");
+        String[] words = history(a).split(",");
+        assertEquals(15, words.length);
+        assertEquals(Arrays.asList("w10", "w17", "w16"), Arrays.asList(words).subList(0, 3));
+        assertEquals(1, Collections.frequency(Arrays.asList(words), "w10"));
+        assertEquals("w3", words[14]);
+
+        // A history tag searches again without moving in the history; its cross removes it.
+        while (shadowOf(a).getNextStartedActivity() != null) { }
+        click(((TagContainerLayout) a.findViewById(R.id.tagContainer)).getChildAt(2));
+        assertEquals("w16", shadowOf(a).getNextStartedActivity().getStringExtra("keys"));
+        assertEquals("w10", history(a).split(",")[0]);
+        new HotWordTagClickListener(a).a(0);
+        assertEquals("w17", history(a).split(",")[0]);
+        assertEquals(14, AppPreferences.getInstance(app).getSearchWords().size());
+
+        click(a.findViewById(R.id.iv_clear));
+        assertEquals("", history(a));
+        assertTrue(AppPreferences.getInstance(app).getSearchWords().isEmpty());
+    }
+
+    @Test
+    public void resultPagesLoadMoreAndOpenABook() throws Exception {
+        Intent intent = new Intent(app, SearchResultActivity.class).putExtra("keys", "的");
+        SearchResultActivity a = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+        // Page 1 has five of the seven matches, page 2 the last two.
+        waitUntil(() -> a.adapter.getData().size() == 5);
+        assertEquals(1, a.currentPage);
+        a.onLoadMoreRequested();
+        waitUntil(() -> a.adapter.getData().size() == 7);
+        assertEquals(2, a.currentPage);
+        assertEquals(7, bookids(a).size());
+
+        a.onRefresh();
+        waitUntil(() -> a.adapter.getData().size() == 5);
+
+        click(row(a.findViewById(R.id.activity_loadmore_result_recyclerview), 0));
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(BookDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("bookinfo").contains("\"bookid\""));
+    }
+
+    @Test
+    public void noMatchShowsTheEmptyView() throws Exception {
+        Intent intent = new Intent(app, SearchResultActivity.class).putExtra("keys", "无此书");
+        SearchResultActivity a = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+        View empty = a.findViewById(R.id.emptyView);
+        waitUntil(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, a.findViewById(R.id.activity_loadmore_result_recyclerview).getVisibility());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+}
