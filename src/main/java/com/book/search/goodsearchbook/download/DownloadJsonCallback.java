@@ -34,8 +34,8 @@ class DownloadJsonCallback implements com.f.a.f.e_2<JsonObject> {
 		// pendingChapters is a raw Set, so code is autoboxed to Integer. The set must hold Integer
 		// codes for this remove to match.
 		pendingChapters.remove(code);
-		// The finish steps run in order: state 3 and onBookDownloadFinished first, then the head
-		// of downloadQueue is polled before downloadNext picks the following book.
+		// The finish steps run in order: state 3 and the notification first, then the head
+		// of pendingBookIds is polled before processQueue picks the following book.
 		if (pendingChapters.isEmpty()) {
 			DownloadBookService.downloader.b();
 			service.notifyStateChange(bookId, 3);

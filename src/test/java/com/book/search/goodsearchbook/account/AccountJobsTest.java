@@ -36,6 +36,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.State;
 
@@ -205,6 +206,7 @@ public class AccountJobsTest extends AccountTestBase {
         assertEquals("领取", text(row(list, 0), R.id.item_user_task_done));
         click(claim);
         waitUntil(() -> "领取成功".equals(toast()));
+        assertEquals("领取成功,获得20乐币", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.popview_tip_text));
         assertEquals(20, u.giveticket);
         waitUntil(() -> text(row(list, 0), R.id.item_user_task_done).equals("已完成"));
     }

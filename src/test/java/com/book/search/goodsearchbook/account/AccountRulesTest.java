@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.book.search.goodsearchbook.HomeActivity;
 import com.book.search.goodsearchbook.R;
+import com.book.search.goodsearchbook.activity.ActivityBookNetShelf;
 import com.book.search.goodsearchbook.activity.ActivityLogin;
 import com.book.search.goodsearchbook.activity.ActivityReadExpericence;
 import com.book.search.goodsearchbook.activity.ActivityRechargeCenter;
@@ -162,5 +163,16 @@ public class AccountRulesTest extends AccountTestBase {
         signIn();
         Robolectric.buildActivity(ActivityReadExpericence.class).setup();
         waitUntil(() -> "暂无阅读数据".equals(toast()));
+    }
+
+    /** An empty cloud shelf has nothing to sync: the toast says so. */
+    @Test
+    public void emptyCloudShelfIsAlreadySynced() throws Exception {
+        signIn();
+        ActivityBookNetShelf shelf = Robolectric.buildActivity(ActivityBookNetShelf.class).setup().get();
+        View sync = shelf.findViewById(R.id.btn_netbook_shelf_tongbu);
+        waitUntil(sync::isEnabled);
+        click(sync);
+        assertEquals("已经同步", toast());
     }
 }

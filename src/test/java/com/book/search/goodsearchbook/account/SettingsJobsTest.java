@@ -15,6 +15,7 @@ import com.book.search.goodsearchbook.setting.FeedBackActivity;
 import com.book.search.goodsearchbook.setting.SettingActivity;
 import com.book.search.goodsearchbook.setting.ShenSuActivity;
 import com.book.search.goodsearchbook.utils.AppPreferences;
+import com.push.PushClient;
 import com.thefinestartist.finestwebview.FinestWebViewActivity;
 
 import org.junit.Test;
@@ -100,10 +101,12 @@ public class SettingsJobsTest extends AccountTestBase {
     @Test
     public void noticeSwitchIsPostedAndKept() throws Exception {
         State.User u = signIn();
+        PushClient.subscribe("sysnotify");
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         click(settings.findViewById(R.id.userinfo_notifymsg_btn_switch));
         waitUntil(() -> u.autonotifymsg == 0);
         assertFalse(AppPreferences.getInstance(app).isNotifyMsg());
+        assertFalse(PushClient.getTopics().contains("sysnotify"));
     }
 
     @Test

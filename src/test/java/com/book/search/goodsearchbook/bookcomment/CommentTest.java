@@ -177,6 +177,7 @@ public class CommentTest extends DetailTestBase {
         int before = liked.zannum;
         click(row.findViewById(R.id.item_book_comment_btn_zan));
         assertFalse(row.findViewById(R.id.item_book_comment_btn_zan).isEnabled());
+        assertTrue(shadowOf(app).getLatestPopupWindow() instanceof com.wx.goodview.GoodView);
         waitUntil(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(String.valueOf(before + 1), text(row, R.id.item_book_comment_zannums));
         assertEquals(before + 1, liked.zannum);

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The group screen's job: read a book of the group, select and move one out, rename the group. */
+/** The group screen's job: read a book of the group, select books, move them out, delete one, rename the group. */
 public class BookGroupJobsTest extends ShelfTestBase {
 
     static BookGroupActivity openGroup(DBGroupEntry group) {
@@ -38,14 +38,17 @@ public class BookGroupJobsTest extends ShelfTestBase {
 
     @Test
     public void readsSelectsMovesOutAndRenames() throws Exception {
+        DBGroupEntry other = group("言情");
         DBGroupEntry group = group("武侠");
         DBBookEntry first = shelve("1001", 200, group);
         first.setBooknowstatus(1);
         first.save();
-        shelve("1002", 100, group);
+        for (String id : new String[]{"1002", "1003", "1004"}) {
+            shelve(id, 100, group);
+        }
         BookGroupActivity screen = openGroup(group);
         assertEquals("武侠", screen.activityBookGroupListTitle.getText().toString());
-        assertEquals(2, screen.adapter.getData().size());
+        assertEquals(4, screen.adapter.getData().size());
 
         cover(screen.activityBookGroupListResultRecyclerview, 0).performClick();
         Intent started = shadowOf(screen).getNextStartedActivity();
@@ -56,12 +59,34 @@ public class BookGroupJobsTest extends ShelfTestBase {
         cover(screen.activityBookGroupListResultRecyclerview, 1).performLongClick();
         settle();
         assertEquals(View.VISIBLE, screen.activityGroupListBottomHandleView.getVisibility());
+        cover(screen.activityBookGroupListResultRecyclerview, 1).performClick();
+        assertEquals(0.5f, screen.activityBtnBookGroupDeleteSelectedBook.getAlpha(), 0);
+        screen.activityBtnBookGroupDeleteSelectedBook.performClick();
+        press(DialogAction.POSITIVE); // nothing selected: nothing goes
+        assertEquals(4, screen.adapter.getData().size());
+
+        cover(screen.activityBookGroupListResultRecyclerview, 1).performLongClick();
         screen.activityBtnBookGroupMoveSelectedBook.performClick();
         choose("移动至书架");
         press(DialogAction.POSITIVE);
         assertEquals(0, groupOf("1002"));
-        assertEquals(1, screen.adapter.getData().size());
+        assertEquals(3, screen.adapter.getData().size());
         assertFalse(screen.adapter.selectMode);
+
+        cover(screen.activityBookGroupListResultRecyclerview, 1).performLongClick();
+        screen.activityBtnBookGroupMoveSelectedBook.performClick();
+        choose("言情");
+        assertEquals(other.getId(), groupOf("1003"));
+        cover(screen.activityBookGroupListResultRecyclerview, 1).performLongClick();
+        screen.activityBtnBookGroupMoveSelectedBook.performClick();
+        choose("新建分组");
+        type("科幻");
+        assertEquals(DataSupport.where("groupname = ?", "科幻").findFirst(DBGroupEntry.class).getId(), groupOf("1004"));
+        cover(screen.activityBookGroupListResultRecyclerview, 0).performLongClick();
+        screen.activityBtnBookGroupDeleteSelectedBook.performClick();
+        press(DialogAction.POSITIVE);
+        assertEquals(0, DataSupport.where("bookid = ?", "1001").count(DBBookEntry.class));
+        assertEquals(0, screen.adapter.getData().size());
 
         screen.findViewById(R.id.activity_btn_book_group_modify_group).performClick();
         choose("修改分组名称");

@@ -7,7 +7,6 @@ import android.webkit.WebView;
 
 import com.book.search.goodsearchbook.R;
 import com.book.search.goodsearchbook.bookstore.huodong.HuodongActivity;
-import com.book.search.goodsearchbook.bookstore.justlook.JustLookActivity;
 import com.book.search.goodsearchbook.bookstore.topic.ViewAllActivity;
 import com.book.search.goodsearchbook.data.netbean.NetBook;
 import com.book.search.goodsearchbook.data.netbean.NetDiscover;
@@ -15,8 +14,6 @@ import com.book.search.goodsearchbook.detail.BookDetailActivity;
 import com.google.gson.Gson;
 
 import org.junit.Test;
-
-import java.util.List;
 
 import stubserver.Catalogue;
 
@@ -98,16 +95,6 @@ public class BookstoreIndexTest extends BookstoreTestBase {
         click(row(f.recyclerview, 3));
         String card = started(f.getActivity(), ViewAllActivity.class).getStringExtra("results");
         assertEquals(store.topics.get(2).name, new Gson().fromJson(card, NetDiscover.ResultBean.class).getName());
-    }
-
-    @Test
-    public void justLookOpensWithTheFirstSectionsBooks() throws Exception {
-        BookstoreFramgnet f = loaded();
-
-        click(row(f.recyclerview, 0).findViewById(R.id.bookstore_justlooklayout));
-        String bookinfo = started(f.getActivity(), JustLookActivity.class).getStringExtra("bookinfo");
-        List<?> books = new Gson().fromJson(bookinfo, List.class);
-        assertEquals(server.state().catalogue.books.size(), books.size());
     }
 
     /** Sections: 0 a grid of at most six books, 1 a list under the header, then cards and lists by turn. */

@@ -1,6 +1,8 @@
 package com.book.search.goodsearchbook.bookstore;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +14,10 @@ import com.book.search.goodsearchbook.data.netbean.NetBook;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -20,6 +25,7 @@ import java.util.List;
 import stubserver.Catalogue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class CategoryTest extends BookstoreTestBase {
@@ -123,5 +129,39 @@ public class CategoryTest extends BookstoreTestBase {
                 server.state().categoryPageSize = 10;
             }
         }
+    }
+
+    private long pageRequests(String cid) {
+        return server.requestLog().stream().filter(r -> r.contains("/categoryid/" + cid + "/page/0")).count();
+    }
+
+    /** On a short screen: a pull reloads the first page in place, the top button scrolls back up, an empty category shows the empty view, whose tap asks again. */
+    @Test
+    @Config(qualifiers = "w320dp-h200dp")
+    public void categoryListRefreshesScrollsUpAndShowsEmpty() throws Exception {
+        Intent intent = new Intent(app, CategoryListActivity.class).putExtra("cid", "11").putExtra("cname", "玄幻奇幻");
+        CategoryListActivity screen = open(CategoryListActivity.class, intent);
+        RecyclerView list = screen.findViewById(R.id.activity_loadmore_result_recyclerview);
+        waitUntil(() -> names(list).size() == namesIn(11).size());
+        long asked = pageRequests("11");
+        Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pull.get(screen.findViewById(R.id.activity_load_more_layout_swipeLayout))).onRefresh();
+        waitUntil(() -> pageRequests("11") == asked + 1);
+        settle();
+        assertEquals(namesIn(11).size(), names(list).size());
+
+        list.scrollBy(0, 1000);
+        assertTrue(list.computeVerticalScrollOffset() > 0);
+        click(screen.findViewById(R.id.activity_load_more_to_top));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0, list.computeVerticalScrollOffset());
+
+        CategoryListActivity empty = open(CategoryListActivity.class, new Intent(app, CategoryListActivity.class).putExtra("cid", "1"));
+        View emptyView = empty.findViewById(R.id.emptyView);
+        waitUntil(() -> emptyView.getVisibility() == View.VISIBLE);
+        long emptyAsked = pageRequests("1");
+        click(emptyView);
+        waitUntil(() -> pageRequests("1") == emptyAsked + 1);
     }
 }

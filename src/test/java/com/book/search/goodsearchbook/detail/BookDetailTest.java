@@ -1,7 +1,11 @@
 package com.book.search.goodsearchbook.detail;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -16,6 +20,7 @@ import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -34,6 +39,7 @@ public class BookDetailTest extends DetailTestBase {
         BookDetailActivity a = details("青云剑客");
         assertEquals("作者:林风", a.tvAuthor.getText().toString());
         assertEquals("状态:已完结", a.tvStatus.getText().toString());
+        assertEquals("在读人数:" + server.state().catalogue.book("1001").readnum + "人", a.bookDetailsBooksreadnumTv.getText().toString());
         assertEquals("武侠仙侠", a.tvCategory.getText().toString());
         assertEquals("第四章 剑归", a.tvChapterLast.getText().toString());
         assertEquals("8.6分", a.itemBookDetailsPingfenTv.getText().toString());
@@ -103,6 +109,12 @@ public class BookDetailTest extends DetailTestBase {
     @Test
     public void cacheAddsToTheShelfAndDownloads() throws Exception {
         BookDetailActivity a = details("雾中来信");
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        click(a.btnDownload);
+        waitUntil(() -> "缓存出错".contentEquals(a.btnDownload.getText()) && a.btnDownload.isEnabled());
+        shadowOf(cm).setActiveNetworkInfo(network);
         click(a.btnDownload);
         waitUntil(() -> "缓存完成".contentEquals(a.btnDownload.getText()));
         assertTrue(DataSupport.isExist(DBBookEntry.class, "bookid = ?", "2003"));
@@ -145,6 +157,13 @@ public class BookDetailTest extends DetailTestBase {
         Intent reader = shadowOf(list).getNextStartedActivity();
         assertEquals(ReaderActivity.class.getName(), reader.getComponent().getClassName());
         assertEquals(2, reader.getIntExtra("currentChapterIndex", -1));
+        Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        list.adapter.setNewData(null);
+        ((SwipeRefreshLayout.OnRefreshListener) pull.get(list.activityChapterListResultSwiprefresh)).onRefresh();
+        waitUntil(() -> rows.getAdapter().getItemCount() == 4);
+        click(list.activityChapterListBackImv);
+        assertTrue(list.isFinishing());
 
         ChapterListActivity scraped = Robolectric.buildActivity(ChapterListActivity.class,
                 new Intent(app, ChapterListActivity.class).putExtra("bookid", "2003")).setup().get();

@@ -43,6 +43,9 @@ public class FreeJobsTest extends FreeTestBase {
                 ((TextView) detail.findViewById(R.id.tv_source)).getText().toString());
         click(free.search_rl);
         assertEquals(SearchActivity.class.getName(), nextStarted(free.getActivity()));
+        shelve("1004");
+        click(row);
+        assertEquals(ReaderActivity.class.getName(), nextStarted(free.getActivity()));
     }
 
     @Test

@@ -1,27 +1,20 @@
 package com.book.search.goodsearchbook.reader;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.book.search.goodsearchbook.R;
 import com.book.search.goodsearchbook.ReaderApplication;
-import com.book.search.goodsearchbook.data.bean.BookChaptersBean;
 import com.book.search.goodsearchbook.data.db.entry.DBBookEntry;
 import com.book.search.goodsearchbook.data.db.entry.DBChapterEntry;
 import com.book.search.goodsearchbook.detail.ReaderActivity;
-import com.book.search.goodsearchbook.utils.ActivityNavigator;
 import com.book.search.goodsearchbook.utils.AppPreferences;
-import com.book.search.goodsearchbook.utils.BookEntityConverter;
-import com.book.search.goodsearchbook.utils.DummyActivity;
 import com.book.search.goodsearchbook.utils.TimeFormatUtils;
-import com.book.search.goodsearchbook.utils.api.RetrofitClient;
 
 import org.cocos2dx.model.OnLineBookMarkInfo;
 import org.junit.Test;
 import org.litepal.crud.DataSupport;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -31,7 +24,6 @@ import stubserver.State;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** One test per job of the reader (issue 8), each through the reader against the server. */
 public class ReaderJobsTest extends ReaderTestBase {
@@ -154,15 +146,9 @@ public class ReaderJobsTest extends ReaderTestBase {
     @Test
     public void leavingABookNotOnTheShelfAddsItReportsTheReadTimeAndLetsTheNextReaderOpen() throws Exception {
         State.User u = signIn(0, 0);
-        BookChaptersBean.ResultBean net = RetrofitClient.getApiService(app).getBookChapters("1002").execute().body().getResult();
-        DBBookEntry book = BookEntityConverter.fromChaptersBean(net);
-        book.setChapters(BookEntityConverter.toChapterEntries(net.getChapters()));
-        DummyActivity details = Robolectric.buildActivity(DummyActivity.class).setup().get();
-        ActivityNavigator.openReaderWithEntry(details, book, 0);
+        ReaderActivity reader = openTemporary("1002");
         assertFalse(ReaderApplication.enabled);
-        Intent started = shadowOf(details).getNextStartedActivity();
-        ReaderActivity reader = Robolectric.buildActivity(ReaderActivity.class, started).setup().get();
-        await(() -> page(reader).contains("远航号"));
+        assertTrue(page(reader).contains("远航号"));
         Thread.sleep(1100);
 
         click(reader, R.id.e_reader_view_back);

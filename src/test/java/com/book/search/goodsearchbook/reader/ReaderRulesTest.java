@@ -1,15 +1,18 @@
 package com.book.search.goodsearchbook.reader;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.book.search.goodsearchbook.R;
 import com.book.search.goodsearchbook.activity.ActivityLogin;
+import com.book.search.goodsearchbook.data.db.entry.DBBookEntry;
 import com.book.search.goodsearchbook.detail.ReaderActivity;
 import com.book.search.goodsearchbook.utils.api.RetrofitClient;
 
 import org.junit.Test;
+import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -37,7 +40,7 @@ public class ReaderRulesTest extends ReaderTestBase {
     }
 
     @Test
-    public void buyingNeedsCoinsAndTicketsCoveringTheFeeElseTheSheetAndWithoutUserTheLogin() throws Exception {
+    public void buyingNeedsCoinsAndTicketsCoveringTheFeeElseTheSheetRepricedByTheServerAndWithoutUserTheLogin() throws Exception {
         State.User u = signIn(5, 4);
         shelve("1001");
         ReaderActivity reader = open("1001", 2);
@@ -48,12 +51,27 @@ public class ReaderRulesTest extends ReaderTestBase {
         assertTrue(shown(dialogView().findViewById(R.id.dialog_buy_charge_view)));
         synchronized (server.state()) {
             assertFalse(u.boughtChapters.contains(100103));
+            u.amount = 6;
         }
+        RecyclerView options = dialogView().findViewById(R.id.dialog_buy_chapter_recyclerview);
+        options.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(() -> "购买".contentEquals(submit.getText()));
+        submit.performClick();
+        await(() -> page(reader).contains("第三章 夜雨客栈"));
 
         RetrofitClient.getApiService(app).logout().execute();
-        ReaderActivity anonymous = open("1001", 2);
+        ReaderActivity anonymous = open("1001", 3);
         clickText(anonymous.eReaderViewContent, "购买本章");
         assertEquals(ActivityLogin.class.getName(), shadowOf(anonymous).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingATemporaryBookWithoutShelvingItSavesNothing() throws Exception {
+        ReaderActivity reader = openTemporary("1002");
+        click(reader, R.id.e_reader_view_back);
+        clickText(dialogView(), "就不放");
+        await(reader::isFinishing);
+        assertFalse(DataSupport.isExist(DBBookEntry.class, "bookid = ?", "1002"));
     }
 
     @Test

@@ -6,9 +6,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.book.search.goodsearchbook.AppTestBase;
+import com.book.search.goodsearchbook.data.bean.BookChaptersBean;
+import com.book.search.goodsearchbook.data.db.entry.DBBookEntry;
 import com.book.search.goodsearchbook.detail.ReaderActivity;
+import com.book.search.goodsearchbook.utils.ActivityNavigator;
+import com.book.search.goodsearchbook.utils.BookEntityConverter;
+import com.book.search.goodsearchbook.utils.DummyActivity;
+import com.book.search.goodsearchbook.utils.api.RetrofitClient;
 
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,6 +39,19 @@ abstract class ReaderTestBase extends AppTestBase {
                         .putExtra("currentChapterIndex", chapterIndex)).setup();
         await(() -> reader.get().jniIntf.getRenderStatus() == 0);
         return reader.get();
+    }
+
+    /** The reader opened from details on a book not on the shelf (a temporary book), once its page shows. */
+    ReaderActivity openTemporary(String bookid) throws Exception {
+        BookChaptersBean.ResultBean net = RetrofitClient.getApiService(app).getBookChapters(bookid).execute().body().getResult();
+        DBBookEntry book = BookEntityConverter.fromChaptersBean(net);
+        book.setChapters(BookEntityConverter.toChapterEntries(net.getChapters()));
+        DummyActivity details = Robolectric.buildActivity(DummyActivity.class).setup().get();
+        ActivityNavigator.openReaderWithEntry(details, book, 0);
+        ReaderActivity reader = Robolectric.buildActivity(ReaderActivity.class,
+                Shadows.shadowOf(details).getNextStartedActivity()).setup().get();
+        await(() -> reader.jniIntf.getRenderStatus() == 0);
+        return reader;
     }
 
     static String page(ReaderActivity reader) {

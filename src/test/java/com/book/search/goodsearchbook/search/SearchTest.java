@@ -1,6 +1,8 @@
 package com.book.search.goodsearchbook.search;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -117,6 +120,13 @@ public class SearchTest extends DetailTestBase {
         waitUntil(() -> a.adapter.getData().size() == 7);
         assertEquals(2, a.currentPage);
         assertEquals(7, bookids(a).size());
+        RecyclerView list = a.findViewById(R.id.activity_loadmore_result_recyclerview);
+        list.scrollToPosition(6);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+        click(a.findViewById(R.id.activity_load_more_to_top));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
 
         a.onRefresh();
         waitUntil(() -> a.adapter.getData().size() == 5);
