@@ -37,78 +37,14 @@ public class FreeChargeBean {
         }
 
         /**
-         * Carries the same field names as NetBook, since it is also passed on as NetBook JSON.
+         * A book as NetBook has it, since it is also passed on as NetBook JSON, with the end of its
+         * free time.
          */
-        public static class DataBean {
-            private String bookid;
-            private String name;
-            private String author;
-            private String brief;
-            private String cover;
-            private String tags;
-            private long words;
-            private int finish;
-            private float bookratingstarnum;
+        public static class DataBean extends NetBook {
             private long free_end_time;
-            private CategoryBean category;
-            // Read only by the details page, from the NetBook JSON.
-            private int id;
-            private int readnum;
-            private int auth;
-            private String newestchaptertitle;
-            private String newestchapterupdatetime;
-            private NetBook.SourceBean source;
-
-            public String getBookid() {
-                return bookid;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getAuthor() {
-                return author;
-            }
-
-            public String getBrief() {
-                return brief;
-            }
-
-            public String getCover() {
-                return cover;
-            }
-
-            public String getTags() {
-                return tags;
-            }
-
-            public long getWords() {
-                return words;
-            }
-
-            public int getFinish() {
-                return finish;
-            }
-
-            public float getBookratingstarnum() {
-                return bookratingstarnum;
-            }
 
             public long getFree_end_time() {
                 return free_end_time;
-            }
-
-            public CategoryBean getCategory() {
-                return category;
-            }
-
-            public static class CategoryBean {
-                private String name;
-
-                public String getName() {
-                    return name;
-                }
             }
         }
     }
