@@ -1,9 +1,11 @@
-// Stand-in for androidtagview (not served): a ViewGroup that lays text tags out in rows, wrapping to a new line when a row is full.
+// Stand-in for androidtagview (not served): a ViewGroup that lays text tags out in rows, wrapping to a new line when a row is full;
+// a tap on a tag's cross reports the cross, a tap elsewhere on it the tag.
 package co.lujun.androidtagview;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -32,7 +34,19 @@ public class TagContainerLayout extends ViewGroup {
         for (int i = 0; i < tags.size(); i++) {
             final int position = i;
             final String text = tags.get(i);
-            c_2 tag = new c_2(getContext(), text);
+            final c_2 tag = new c_2(getContext(), text);
+            tag.setOnTouchListener(new OnTouchListener() {
+                @Override
+                public boolean onTouch(View v, MotionEvent event) {
+                    if (!tag.onCross(event.getX())) {
+                        return false;
+                    }
+                    if (event.getAction() == MotionEvent.ACTION_UP && listener != null) {
+                        listener.a(position);
+                    }
+                    return true;
+                }
+            });
             tag.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {

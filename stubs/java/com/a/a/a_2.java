@@ -24,6 +24,9 @@ public class a_2 extends ShapeDrawable {
 
     private a_2(Builder builder, Shape shape, float radius, String text, int color) {
         super(shape);
+        // No size of its own, as the library's: it fills its view.
+        setIntrinsicWidth(-1);
+        setIntrinsicHeight(-1);
         this.radius = radius;
         this.text = text;
         this.fontSize = builder.fontSize;

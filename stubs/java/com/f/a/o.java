@@ -1,4 +1,4 @@
-// Stand-in for NoHttp's NoHttp class (not served): a() = startRequestSync, run on okhttp3.
+// Stand-in for NoHttp's NoHttp class (not served): a() = startRequestSync, run on okhttp3; initialize takes the cookie store.
 package com.f.a;
 
 import com.f.a.f.g;
@@ -10,12 +10,18 @@ import java.net.ProtocolException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
+import okhttp3.CookieJar;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
 
 public class o {
 
-    private static final OkHttpClient client = new OkHttpClient();
+    private static OkHttpClient client = new OkHttpClient();
+
+    /** The requests carry the cookies of this store and keep those they are sent. */
+    public static void initialize(CookieJar cookieStore) {
+        client = new OkHttpClient.Builder().cookieJar(cookieStore).build();
+    }
 
     /** Runs the request on the calling thread; any failure ends up in the returned response's exception. */
     public static <T> j<T> a(g<T> request) {

@@ -4,13 +4,15 @@ import android.app.Application;
 import android.content.IntentFilter;
 
 import com.book.search.goodsearchbook.utils.PaymentManager;
+import com.book.search.goodsearchbook.utils.api.RetrofitClient;
+import com.f.a.o;
 import com.push.PushClient;
 
 import org.litepal.LitePal;
 
 /**
- * Sets up the database, payments and push before any screen, and gates the reader: one reader opens
- * at a time, the next only after the open one has broadcast its exit.
+ * Sets up the database, NoHttp's cookies, payments and push before any screen, and gates the
+ * reader: one reader opens at a time, the next only after the open one has broadcast its exit.
  */
 public class ReaderApplication extends Application {
     public static boolean enabled = true;
@@ -19,6 +21,7 @@ public class ReaderApplication extends Application {
     public void onCreate() {
         super.onCreate();
         LitePal.initialize(this);
+        o.initialize(RetrofitClient.getCookieJar(this));
         PaymentManager.getInstance().init(this);
         PushClient.register(this);
         registerReceiver(new ConfigChangeReceiver(this), new IntentFilter("com.welreza.searchbook.exitread"));

@@ -83,6 +83,12 @@ public abstract class AppTestBase {
         downloadService.onUnbind(null);
     }
 
+    /** The next test's app start builds its own cookie store, as a new process does. */
+    @After
+    public void dropCookieStore() throws Exception {
+        clearStatic("com.book.search.goodsearchbook.utils.api.RetrofitClient", "cookieJar");
+    }
+
     private static void clearStatic(String className, String fieldName) throws Exception {
         Field field = Class.forName(className).getDeclaredField(fieldName);
         field.setAccessible(true);

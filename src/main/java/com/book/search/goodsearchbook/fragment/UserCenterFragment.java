@@ -25,6 +25,7 @@ import com.book.search.goodsearchbook.activity.ActivityLogin;
 import com.book.search.goodsearchbook.activity.ActivityMsg;
 import com.book.search.goodsearchbook.activity.ActivityTask;
 import com.book.search.goodsearchbook.activity.ActivityUserBookAutoCharge;
+import com.book.search.goodsearchbook.activity.ActivityUserCenter;
 import com.book.search.goodsearchbook.base.LazyLoadFragment;
 import com.book.search.goodsearchbook.netbean.NetUserInfo;
 import com.book.search.goodsearchbook.setting.SettingActivity;
@@ -188,6 +189,8 @@ public class UserCenterFragment  extends LazyLoadFragment {
     public void onLogin() {
         if (userInfo == null) {
             ActivityNavigator.openActivityClass(getActivity(), ActivityLogin.class);
+        } else {
+            ActivityNavigator.openActivityClass(getActivity(), ActivityUserCenter.class);
         }
     }
 

@@ -157,13 +157,23 @@ public class AccountJobsTest extends AccountTestBase {
         assertEquals(ActivityBookNetShelf.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The signed-in user's centre, opened by a tap on the user tab's nickname. */
+    ActivityUserCenter userCentre() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View tab = userTab(home);
+        click(tab.findViewById(R.id.activity_usercenter_nickname));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(ActivityUserCenter.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(ActivityUserCenter.class, next).setup().get();
+    }
+
     @Test
     public void userCentreRefreshesFromTheServerAndLogsOut() throws Exception {
         State.User u = signIn();
         synchronized (server.state()) {
             u.amount = 12;
         }
-        ActivityUserCenter centre = Robolectric.buildActivity(ActivityUserCenter.class).setup().get();
+        ActivityUserCenter centre = userCentre();
         waitUntil(() -> text(centre, R.id.activity_usercenter_amount_tv).equals("12乐币"));
         click(centre.findViewById(R.id.activity_usercenter_btn_logout));
         assertTrue(centre.isFinishing());
@@ -187,7 +197,10 @@ public class AccountJobsTest extends AccountTestBase {
             server.state().addReading(u, "1001", 300);
             server.state().addReading(u, "", 60);
         }
-        ActivityReadExpericence stats = Robolectric.buildActivity(ActivityReadExpericence.class).setup().get();
+        ActivityUserCenter centre = userCentre();
+        click(centre.findViewById(R.id.activity_usercenter_readexperience));
+        ActivityReadExpericence stats = Robolectric.buildActivity(ActivityReadExpericence.class,
+                shadowOf(centre).getNextStartedActivity()).setup().get();
         RecyclerView list = stats.findViewById(R.id.activity_read_experience_reayclerview);
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("青云剑客", rowText(list, 0, R.id.item_readexperience_bookname));

@@ -139,8 +139,12 @@ public class CommentTest extends DetailTestBase {
         signIn();
         ActivityBookCommentAll list = all("2001");
         int n = list.adapter.getData().size();
+        int visits = comment("江南的水汽都写出来了。").visitnum;
         ActivityBookCommentReplay a = replies("2001", n - 1);
-        assertEquals("江南的水汽都写出来了。", text(row(a.bookCommentReplayRecyclerview, 0), R.id.item_book_comment_content));
+        View header = row(a.bookCommentReplayRecyclerview, 0);
+        assertEquals("江南的水汽都写出来了。", text(header, R.id.item_book_comment_content));
+        assertEquals(View.VISIBLE, header.findViewById(R.id.item_book_comment_visit).getVisibility());
+        assertEquals("被浏览" + visits + "次", text(header, R.id.item_book_comment_visit));
 
         EditText input = a.bookCommentEdtReplay;
         input.setText("我也喜欢这本");

@@ -1,6 +1,9 @@
 package com.book.search.goodsearchbook.bookshelf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -12,6 +15,7 @@ import com.book.search.goodsearchbook.detail.ReaderActivity;
 import org.junit.Test;
 import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -93,5 +97,16 @@ public class BookGroupJobsTest extends ShelfTestBase {
         type("江湖");
         assertEquals("江湖", screen.activityBookGroupListTitle.getText().toString());
         assertEquals("江湖", DataSupport.find(DBGroupEntry.class, group.getId()).getGroupName());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void cellShowsItsPlaceholderCover() throws Exception {
+        DBGroupEntry group = group("武侠");
+        shelve("1001", 0, group);
+        View cover = cover(openGroup(group).activityBookGroupListResultRecyclerview, 0);
+        Bitmap drawn = Bitmap.createBitmap(cover.getWidth(), cover.getHeight(), Bitmap.Config.ARGB_8888);
+        cover.draw(new Canvas(drawn));
+        assertEquals(ContextCompat.getColor(app, R.color.colorAccent), drawn.getPixel(cover.getWidth() / 2, cover.getHeight() / 4));
     }
 }

@@ -3,6 +3,7 @@ package com.book.search.goodsearchbook.bookstore;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,6 +75,9 @@ public class BookListsTest extends BookstoreTestBase {
         BookstoreFramgnet f = bookstoreTab();
         click(row(f.recyclerview, 0).findViewById(R.id.tv_entrance_rank));
         RankActivity rank = open(RankActivity.class, started(f.getActivity(), RankActivity.class));
+        // The boy page opens selected, both labels readable on the white bar.
+        assertEquals(ContextCompat.getColor(app, R.color.colorAccent), ((TextView) rank.findViewById(R.id.tv_boy)).getCurrentTextColor());
+        assertEquals(ContextCompat.getColor(app, R.color.tc_black), ((TextView) rank.findViewById(R.id.tv_girl)).getCurrentTextColor());
 
         checkRanks(rank, 0, 1);
         click(rank.findViewById(R.id.tv_girl));

@@ -25,6 +25,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubserver.State;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -102,6 +104,23 @@ public class DownloadJobsTest extends ShelfTestBase {
         assertTrue(texts.get(1).contains(server.state().catalogue.book("1001").chapters.get(1).text.get(0)));
         List<String> requests = server.requestLog().subList(before, server.requestLog().size());
         assertEquals(2, requests.stream().filter(r -> r.equals("GET /app/searchbook/getchaptercontent")).count());
+    }
+
+    @Test
+    public void aSignedInUsersBoughtVipChapterIsCached() throws Exception {
+        State.User u = signIn();
+        synchronized (server.state()) {
+            u.boughtChapters.add(100103);
+        }
+        shelve("1001", 100, null);
+        DownloadBookActivity screen = openDownloads();
+
+        tapDownload(screen, 0);
+        waitUntil(() -> downloadState("1001") == 3);
+
+        List<String> texts = savedTexts("1001");
+        assertEquals(3, texts.size());
+        assertTrue(texts.get(2).contains(server.state().catalogue.book("1001").chapters.get(2).text.get(0)));
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.book.search.goodsearchbook.reader;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -80,6 +83,25 @@ public class ReaderJobsTest extends ReaderTestBase {
         assertEquals(4, chapters.getAdapter().getItemCount());
         chapters.findViewHolderForAdapterPosition(0).itemView.performClick();
         await(() -> page(reader).contains("天刚亮"));
+    }
+
+    @Test
+    public void aTapOnThePagesMiddleShowsTheMenusAndATapOnTheMaskHidesThem() throws Exception {
+        shelve("1001");
+        ReaderActivity reader = open("1001").get();
+        View page = ((ViewGroup) reader.eReaderViewContent.getChildAt(0)).getChildAt(1);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            page.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, page.getWidth() / 2f, page.getHeight() / 2f, 0));
+        }
+        settle();
+        for (View bar : new View[]{reader.eReaderViewMenuTop, reader.eReaderViewMenuBottom}) {
+            for (View v = bar; v != reader.eReaderViewContent.getParent(); v = (View) v.getParent()) {
+                assertTrue(shown(v) && v.getAlpha() > 0);
+            }
+        }
+
+        click(reader, R.id.e_reader_view_menus_layout);
+        assertFalse(shown(reader.eReaderViewMenuTop) || shown(reader.eReaderViewMenuBottom) || shown(reader.eReaderViewMenusLayout));
     }
 
     @Test

@@ -27,11 +27,8 @@ public class RetrofitClient {
      */
     public static ApiService getApiService(Context context) {
         if (null == apiService) {
-            SharedPrefsCookiePersistor cookiePersistor = new SharedPrefsCookiePersistor(context);
-            cookieJar = new PersistentCookieJar(new SetCookieCache(), cookiePersistor);
-
             OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                    .cookieJar(cookieJar)
+                    .cookieJar(getCookieJar(context))
                     .addInterceptor(new SignInterceptor(context)).connectTimeout(20, TimeUnit.SECONDS)
                     .build();
             // Lenient parsing accepts slightly malformed JSON, such as unquoted names.
@@ -53,6 +50,15 @@ public class RetrofitClient {
 
         
         return apiService;
+    }
+
+    /** The cookie store, built on first use; NoHttp's requests share it. */
+    public static PersistentCookieJar getCookieJar(Context context) {
+        if (null == cookieJar) {
+            SharedPrefsCookiePersistor cookiePersistor = new SharedPrefsCookiePersistor(context);
+            cookieJar = new PersistentCookieJar(new SetCookieCache(), cookiePersistor);
+        }
+        return cookieJar;
     }
 
     /**
