@@ -58,7 +58,7 @@ public final class BookViews {
                         "authorize", s.authorize));
     }
 
-    /** The chapters as ChapterBean; isbuy is 1 for chapters the logged-in user bought. */
+    /** The chapters as ChapterBean, numbered from 1; isbuy is 1 for chapters the logged-in user bought. */
     public static List<Map<String, Object>> chapters(Request req, Catalogue.Book b) {
         State.User user = req.user();
         Catalogue.Source source = req.catalogue().source(b.sourceid);
@@ -67,7 +67,7 @@ public final class BookViews {
             Catalogue.Chapter c = b.chapters.get(i);
             list.add(Json.map(
                     "id", c.id,
-                    "chapteindex", i,
+                    "chapteindex", i + 1,
                     "bookid", b.bookid,
                     "size", c.size(),
                     "name", c.name,

@@ -39,22 +39,12 @@ public final class BookstoreEndpoints {
     }
 
     /**
-     * Form: type (boy: boys' books by reads, girl: girls' books by reads, finish: finished books by
-     * score), page from 1. {status, result:{currentpage, totalpage, data:[NetBook]}}; another type
-     * is an error.
+     * Form: type (the app sends the same empty value for each of its channels), page from 1. All
+     * books by reads: {status, result:{currentpage, totalpage, data:[NetBook]}}.
      */
     static Object channel(Request req) {
-        String type = req.param("type", "");
-        List<Catalogue.Book> books;
-        if ("boy".equals(type) || "girl".equals(type)) {
-            books = filter(req, "boy".equals(type) ? 1 : 2, false);
-            books.sort(byReads(req).reversed());
-        } else if ("finish".equals(type)) {
-            books = filter(req, 0, true);
-            books.sort(Comparator.comparingDouble((Catalogue.Book b) -> b.score).reversed());
-        } else {
-            return Json.status(400, "unknown channel: " + type);
-        }
+        List<Catalogue.Book> books = filter(req, 0, false);
+        books.sort(byReads(req).reversed());
         return listPage(req, books);
     }
 

@@ -189,8 +189,6 @@ public class Catalogue {
         public String password;
         public String nickname;
         public int sex;
-        public int amount;
-        public int giveticket;
     }
 
     /** Reads /catalogue.json from the classpath, or stubs/server/data/catalogue.json. */

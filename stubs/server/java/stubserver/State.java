@@ -41,9 +41,7 @@ public class State {
     public State(Catalogue catalogue) {
         this.catalogue = catalogue;
         for (Catalogue.SeedUser seed : catalogue.users) {
-            User u = addUser(seed.phone, seed.password, seed.nickname, seed.sex);
-            u.amount = seed.amount;
-            u.giveticket = seed.giveticket;
+            addUser(seed.phone, seed.password, seed.nickname, seed.sex);
         }
     }
 

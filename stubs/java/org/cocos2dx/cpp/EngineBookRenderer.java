@@ -281,8 +281,9 @@ public class EngineBookRenderer extends EngineBookJniIntf {
         }
     }
 
+    /** As the bookmark check asks it: the page of the current chapter that holds the node and offset. */
     @Override
-    public int getPageNumByPosition(int nodeIndex, int charOffset) {
+    public int getPageNum(int nodeIndex, int charOffset) {
         return Math.max(0, charOffset) / pageSize();
     }
 

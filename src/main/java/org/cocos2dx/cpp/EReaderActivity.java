@@ -1095,7 +1095,7 @@ public abstract class EReaderActivity extends Cocos2dxActivity implements View.O
                 // A mark counts when its chapter matches and its stored node and offset fall on
                 // the current page number, so any mark inside the page lights the icon.
                 if (mark.getChapterIndex() == jniIntf.getCurrentChapterIndex() &&
-                        pagenum == jniIntf.getPageNumByPosition(mark.getNodeIndex(), mark.getCharoffset())) {
+                        pagenum == jniIntf.getPageNum(mark.getNodeIndex(), mark.getCharoffset())) {
                     isSave = true;
                     break;
                 }

@@ -63,7 +63,8 @@ public class EngineBook360ChapterFragment extends Fragment implements EngineRead
     @Override
     public void onItemClick(int position) {
         if (chapters != null && position < chapters.size()) {
-            ((EReaderActivity) getActivity()).gotoChapter(chapters.get(position).getIndex(), -1, -1);
+            // Entry indexes are one-based, the reader's zero-based.
+            ((EReaderActivity) getActivity()).gotoChapter(chapters.get(position).getIndex() - 1, -1, -1);
         }
     }
 }

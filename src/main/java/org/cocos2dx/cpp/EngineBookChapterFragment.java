@@ -82,11 +82,11 @@ public class EngineBookChapterFragment extends Fragment implements EngineReaderI
 
     @Override
     public void onItemClick(int position) {
-        // Guards against positions outside the list. Entry indexes are zero-based like the
-        // reader's. Page and offset are passed as -1.
+        // Guards against positions outside the list. Entry indexes are one-based and the reader
+        // takes zero-based ones: index 5 opens chapter 4. Page and offset are passed as -1.
         if (chapters!=null&&position<chapters.size()){
             EngineEChapterEntry entry=chapters.get(position);
-            ((EReaderActivity)getActivity()).gotoChapter(entry.getIndex(),-1,-1);
+            ((EReaderActivity)getActivity()).gotoChapter(entry.getIndex()-1,-1,-1);
         }
     }
 }

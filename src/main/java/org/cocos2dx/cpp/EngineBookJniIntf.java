@@ -35,7 +35,6 @@ public class EngineBookJniIntf {
     public native void gotopage(int iPageindex);
     public native void jumpByPercent(float fPercent);
     public native int  getPageNum(int i_nChapterIndex, int i_nFontSize);
-    public native int  getPageNumByPosition(int i_nNodeIndex, int i_nCharOffset);
     public native int  getChapterPageNum();
     public native void refereshLayer();
 

@@ -45,7 +45,8 @@ public abstract class BaseListFragment extends com.hannesdorfmann.mosby3.mvp.lce
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // initList() must run before b(false), so the adapter exists when the first page arrives.
+        // initList() must run before loadData(false), so the adapter exists when the first page
+        // arrives.
         initList();
         loadData(false);
     }

@@ -18,8 +18,8 @@ public class LoadingViewBinding extends ViewDataBinding {
     public final LoadingView loadingView;
 
     /**
-     * Starts with every bit set, so c() reports pending work from construction until b() clears
-     * it.
+     * Starts with every bit set, so hasPendingBindings() reports pending work from construction
+     * until executeBindings() clears it.
      */
     private long mDirtyFlags = -1L;
 

@@ -195,7 +195,7 @@ public class ActivityTask extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Nothing happens when no request was ever made, or when b() returns true.
+        // Nothing happens when no request was ever made, or when isCanceled() returns true.
         if (taskRequest != null && !taskRequest.isCanceled()) {
             taskRequest.cancel();
         }

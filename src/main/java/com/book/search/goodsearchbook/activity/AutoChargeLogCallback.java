@@ -3,7 +3,8 @@ package com.book.search.goodsearchbook.activity;
 import java.util.Map;
 
 /**
- * Passes the raw reply, or the error text, to com.b.a.e_2. The screen is left unchanged.
+ * Passes the raw reply, or the error text, to com.orhanobut.logger.Logger. The screen is left
+ * unchanged.
  */
 class AutoChargeLogCallback implements retrofit2.Callback<Map> {
     final ActivityUserBookAutoCharge charge;

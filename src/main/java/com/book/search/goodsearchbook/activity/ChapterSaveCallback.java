@@ -5,7 +5,7 @@ import com.orhanobut.logger.Logger;
 import org.litepal.crud.callback.SaveCallback;
 
 /**
- * LitePal save callback. Both outcomes are only passed to e_2.a, and nothing is retried.
+ * LitePal save callback. Both outcomes are only passed to Logger.d, and nothing is retried.
  */
 class ChapterSaveCallback implements SaveCallback {
     final BookChaptersCallback callback;

@@ -32,7 +32,7 @@ class ChargeHistoryCallback implements retrofit2.Callback<NetChargeHistoryBean>{
     @Override
     public void onFailure(retrofit2.Call<NetChargeHistoryBean> call, Throwable t) {
         this.activity.refreshLayout.setRefreshing(false);
-        // Failure stops the spinner, passes the error to e_2.a and shows the fetch-failed toast.
+        // Failure stops the spinner, passes the error to Logger.d and shows the fetch-failed toast.
         Logger.d(t.toString());
         ToastUtils.showStyledToast(this.activity, "获取数据失败");
     }

@@ -12,7 +12,7 @@ class RegisterCallback implements retrofit2.Callback<NetUserInfo> {
     }
     @Override
     public void onResponse(retrofit2.Call<NetUserInfo> call, retrofit2.Response<NetUserInfo> response) {
-        // When response is null or a() is false, nothing is shown or saved here.
+        // When response is null or isSuccessful() is false, nothing is shown or saved here.
         if (response != null && response.isSuccessful()) {
             if (response.body().getStatus() == 200) {
                 ToastUtils.showStyledToast(center, "注册成功");

@@ -27,7 +27,7 @@ class TaskRewardCallback implements retrofit2.Callback<JsonObject> {
                         response.body().get("msg").getAsString());
             }
         } else {
-            // This runs when response is null, a() is false, or there is no body.
+            // This runs when response is null, isSuccessful() is false, or there is no body.
             ToastUtils.showStyledToast(parent.owner.activity.getBaseContext(),
                     "领取失败,请重试");
         }

@@ -5,7 +5,7 @@ import com.orhanobut.logger.Logger;
 import java.util.Map;
 
 /**
- * Both outcomes are only handed to e_2.a. Neither one changes the activity's state.
+ * Both outcomes are only handed to Logger.d. Neither one changes the activity's state.
  */
 class UserCenterMapCallback implements retrofit2.Callback<Map>{
     final ActivityUserCenter activity;

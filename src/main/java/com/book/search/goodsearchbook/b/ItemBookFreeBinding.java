@@ -55,7 +55,8 @@ public class ItemBookFreeBinding extends ViewDataBinding {
         this.tvBrief = (TextView) objs[4];
         this.tvTitle = (TextView) objs[2];
         setRootTag(root);
-        // Starting at 2 makes c() report pending work until b() resets the flags to zero.
+        // Starting at 2 makes hasPendingBindings() report pending work until executeBindings()
+        // resets the flags to zero.
         invalidateAll();
     }
 

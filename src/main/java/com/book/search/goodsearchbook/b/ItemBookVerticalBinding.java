@@ -70,7 +70,8 @@ public class ItemBookVerticalBinding extends ViewDataBinding {
         this.tvScore = (TextView) objs[3];
         this.tvTitle = (TextView) objs[2];
         setRootTag(root);
-        // Flags start at 2, so c() stays true until b() has run once.
+        // Flags start at 2, so hasPendingBindings() stays true until executeBindings() has run
+        // once.
         invalidateAll();
     }
 

@@ -72,7 +72,8 @@ public class ItemFreeChargeBookVerticalBinding extends ViewDataBinding {
         this.tvTextNum = (TextView) objs[7];
         this.tvTitle = (TextView) objs[2];
         setRootTag(root);
-        // The flags begin at 2, and c() reports work until b() zeroes them.
+        // The flags begin at 2, and hasPendingBindings() reports work until executeBindings()
+        // zeroes them.
         invalidateAll();
     }
 

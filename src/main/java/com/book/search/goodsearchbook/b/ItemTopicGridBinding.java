@@ -46,7 +46,8 @@ public class ItemTopicGridBinding extends ViewDataBinding {
         this.tvName = (TextView) objs[2];
         this.tvViewAll = (TextView) objs[3];
         setRootTag(root);
-        // Flags start at 2, so c() reports pending work until b() runs.
+        // Flags start at 2, so hasPendingBindings() reports pending work until executeBindings()
+        // runs.
         invalidateAll();
     }
 

@@ -5,7 +5,7 @@ import com.book.search.goodsearchbook.data.netbean.NetDiscover;
 import java.util.List;
 
 /**
- * renderData passes a() of this to Gson as the target type for topics, a
+ * renderData passes getType() of this to Gson as the target type for topics, a
  * List<NetDiscover.ResultBean>.
  */
 class TopicListTypeToken extends com.google.gson.reflect.TypeToken<List<NetDiscover.ResultBean>> {

@@ -66,7 +66,7 @@ public class SearchResultActivity extends BaseLoadMoreActivity {
 
     @Override
     public void showEmptyView() {
-        super.showEmptyView();
+
     }
 
     @Override

@@ -9,7 +9,7 @@ import retrofit2.Response;
 import java.util.Map;
 
 /**
- * Handles the request sent on logout; both outcomes only go to e_2.a, and nothing on screen
+ * Handles the request sent on logout; both outcomes only go to Logger.d, and nothing on screen
  * changes.
  */
 class LogoutCallback implements Callback<Map> {

@@ -9,7 +9,7 @@ import retrofit2.Response;
 import java.util.Map;
 
 /**
- * Both the response body and the failure text only go to e_2.a; nothing is shown to the user.
+ * Both the response body and the failure text only go to Logger.d; nothing is shown to the user.
  */
 class SettingCallback implements Callback<Map> {
 

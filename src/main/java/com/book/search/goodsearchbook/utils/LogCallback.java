@@ -3,7 +3,7 @@ package com.book.search.goodsearchbook.utils;
 import java.util.Map;
 
 /**
- * Passes the reply body or the failure text to e_2.a. The user sees nothing.
+ * Passes the reply body or the failure text to Logger.d. The user sees nothing.
  */
 final class LogCallback implements retrofit2.Callback<Map> {
     @Override

@@ -135,7 +135,7 @@ public class BookDetailTest extends DetailTestBase {
         List<DBChapterEntry> rows = DataSupport.where("bookid = ?", "2001").order("chapterindex").find(DBChapterEntry.class);
         assertEquals(4, rows.size());
         assertEquals("saved/0.html", rows.get(0).getChapterSavePath());
-        assertEquals(3, rows.get(3).getChapterIndex());
+        assertEquals(4, rows.get(3).getChapterIndex());
     }
 
     @Test

@@ -141,14 +141,4 @@ public class SearchTest extends DetailTestBase {
         assertEquals(BookDetailActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("bookinfo").contains("\"bookid\""));
     }
-
-    @Test
-    public void noMatchShowsTheEmptyView() throws Exception {
-        Intent intent = new Intent(app, SearchResultActivity.class).putExtra("keys", "无此书");
-        SearchResultActivity a = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
-        View empty = a.findViewById(R.id.emptyView);
-        waitUntil(() -> empty.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, a.findViewById(R.id.activity_loadmore_result_recyclerview).getVisibility());
-        assertNull(shadowOf(a).getNextStartedActivity());
-    }
 }

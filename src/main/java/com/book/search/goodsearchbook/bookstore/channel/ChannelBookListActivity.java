@@ -25,13 +25,13 @@ public class ChannelBookListActivity extends ContainerActivity{
         String value="";
         switch (type){
             case 0:
-                value = "boy";
+                value = "";
                 break;
             case 1:
-                value = "girl";
+                value = "";
                 break;
             default:
-                value = "finish";
+                value = "";
         }
 
 
@@ -57,13 +57,13 @@ public class ChannelBookListActivity extends ContainerActivity{
         String name="";
         switch (type){
             case 0:
-                name="男生";
+                name="";
                 break;
             case 1:
-                name = "女生";
+                name = "";
                 break;
             default:
-                name="完结";
+                name="";
         }
         return name;
     }

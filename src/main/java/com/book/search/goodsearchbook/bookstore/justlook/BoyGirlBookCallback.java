@@ -16,7 +16,7 @@ class BoyGirlBookCallback implements Callback<NormalNetBookList> {
 
   @Override
   public void onResponse(Call<NormalNetBookList> call, Response<NormalNetBookList> response) {
-    // Same success rule as BookListCallback: a() true and status 200.
+    // Same success rule as BookListCallback: isSuccessful() true and status 200.
     if (response.isSuccessful() && response.body().getStatus() == 200) {
       activity.topBooks = response.body().getResult();
       // showTopBooks ignores a result with fewer than two books, so a short list shows nothing and

@@ -129,8 +129,8 @@ public class JustLookActivity extends BaseActivity {
   @Override protected void onPause() {
     super.onPause();
 
-    // Only requests that were created and whose b() is false get a(); a request never started
-    // stays null.
+    // Only requests that were created and whose isCanceled() is false get cancel(); a request never
+    // started stays null.
     if (loadRequest != null && !loadRequest.isCanceled()) {
       loadRequest.cancel();
     }
