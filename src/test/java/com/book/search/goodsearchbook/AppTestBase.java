@@ -18,14 +18,17 @@ import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.book.search.goodsearchbook.data.bean.BookChaptersBean;
 import com.book.search.goodsearchbook.data.db.entry.DBBookEntry;
 import com.book.search.goodsearchbook.data.db.entry.DBGroupEntry;
@@ -93,12 +96,12 @@ public abstract class AppTestBase {
      * Runs the main looper, its clock moving on, until the condition holds, while the network
      * threads answer.
      */
-    protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+    protected static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
+            LockSupport.parkNanos(20_000_000);
         }
     }
 
@@ -170,6 +173,17 @@ public abstract class AppTestBase {
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The dialog shown last, once the main looper has run. */
+    protected static MaterialDialog dialog() {
+        settle();
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Requests the server has had so far for the path, any method. */
+    protected static long requests(String path) {
+        return server.requestLog().stream().filter(r -> r.endsWith(" " + path)).count();
     }
 
     /** Row i of a list, laid out. */

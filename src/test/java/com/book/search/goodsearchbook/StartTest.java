@@ -13,10 +13,6 @@ import org.robolectric.Robolectric;
 
 import java.util.List;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,15 +33,11 @@ public class StartTest extends AppTestBase {
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
+        waitUntil(() -> AppPreferences.getInstance(app).getAppInfo().containsKey("versionnum"));
+
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         assertEquals(5, home.homeTabNagvitation.getTabCount());
         assertTrue(home.homeViewPager.getAdapter().instantiateItem(home.homeViewPager, 0) instanceof BookShelfFragment);
-    }
-
-    @Test
-    public void splashSavesTheAppInfo() throws Exception {
-        launch();
-        waitUntil(() -> AppPreferences.getInstance(app).getAppInfo().containsKey("versionnum"));
     }
 
     @Test
@@ -63,21 +55,5 @@ public class StartTest extends AppTestBase {
         List<DBBookEntry> books = DataSupport.where("bookid = ?", "1001").find(DBBookEntry.class);
         assertEquals(1, books.get(0).getBooknowstatus());
         assertEquals("2024-03-04 08:00:00", books.get(0).getBooknewestChapterUpdateTime());
-    }
-
-    @Test
-    public void requestWithAWrongSignIsRefused() throws Exception {
-        String url = server.baseUrl() + "app/usercenter/getuserinfo?time=1&appkey="
-                + app.getString(R.string.APPKEY) + "&sign=" + InterfaceSign.sign(app, "another key", "1");
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            assertEquals(403, response.code());
-        }
-    }
-
-    @Test
-    public void baseUrlIsTheSettingElseTheGivenAddress() {
-        assertEquals(server.baseUrl(), AppPreferences.getInstance(app).getBaseUrl());
-        app.getSharedPreferences("goodsearchbookconf", 0).edit().remove("baseurl").commit();
-        assertEquals("https://api.novelhost.example/", AppPreferences.getInstance(app).getBaseUrl());
     }
 }

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** One test per job of the account area (issue 9), each through the screens against the server. */
+/** One test per job of the account area, each through the screens against the server. */
 public class AccountJobsTest extends AccountTestBase {
 
     private String savedUsername() {

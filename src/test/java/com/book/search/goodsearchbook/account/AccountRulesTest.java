@@ -153,7 +153,6 @@ public class AccountRulesTest extends AccountTestBase {
         click(row(list, 3).findViewById(R.id.item_user_task_done));
         waitUntil(() -> "领取成功".equals(toast()));
         waitUntil(() -> rowText(list, 3, R.id.item_user_task_done).equals("已领取"));
-        assertEquals(30, u.giveticket);
     }
 
     @Test

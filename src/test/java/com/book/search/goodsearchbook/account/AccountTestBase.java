@@ -4,11 +4,8 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.book.search.goodsearchbook.AppTestBase;
 import com.book.search.goodsearchbook.utils.AppPreferences;
-
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,10 +19,6 @@ abstract class AccountTestBase extends AppTestBase {
         synchronized (server.state()) {
             return server.state().sessions.containsValue(u);
         }
-    }
-
-    static MaterialDialog dialog() {
-        return (MaterialDialog) ShadowDialog.getLatestDialog();
     }
 
     /** The app info as the splash saves it from the server, with the given version number. */

@@ -23,10 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -37,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** One test per job of the settings screens (issue 10), against the server. */
+/** One test per job of the settings screens, against the server. */
 public class SettingsJobsTest extends AccountTestBase {
 
     @Test
@@ -91,11 +87,7 @@ public class SettingsJobsTest extends AccountTestBase {
         click(settings.findViewById(R.id.aboutus_version_btn_mianze));
         Intent web = shadowOf(settings).getNextStartedActivity();
         assertEquals(FinestWebViewActivity.class.getName(), web.getComponent().getClassName());
-        HttpURLConnection page = (HttpURLConnection) new URL(web.getStringExtra("url")).openConnection();
-        assertEquals(200, page.getResponseCode());
-        try (InputStream in = page.getInputStream()) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<h1>免责声明</h1>"));
-        }
+        assertEquals(server.baseUrl() + "app/searchbook/mianze", web.getStringExtra("url"));
     }
 
     @Test

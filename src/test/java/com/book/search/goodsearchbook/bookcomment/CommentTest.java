@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import com.book.search.goodsearchbook.R;
 import com.book.search.goodsearchbook.activity.ActivityLogin;
+import com.book.search.goodsearchbook.detail.BookDetailActivity;
 import com.book.search.goodsearchbook.detail.DetailTestBase;
 
 import org.junit.Test;
@@ -37,9 +38,11 @@ public class CommentTest extends DetailTestBase {
         return null;
     }
 
-    private ActivityBookComment review(String bookid) {
-        return Robolectric.buildActivity(ActivityBookComment.class,
-                new Intent(app, ActivityBookComment.class).putExtra("bookid", bookid)).setup().get();
+    /** The review screen, opened from the book's details page. */
+    private ActivityBookComment review(String name) throws Exception {
+        BookDetailActivity details = details(name);
+        click(details.findViewById(R.id.other_layout));
+        return Robolectric.buildActivity(ActivityBookComment.class, shadowOf(details).getNextStartedActivity()).setup().get();
     }
 
     private ActivityBookCommentAll all(String bookid) throws Exception {
@@ -62,7 +65,7 @@ public class CommentTest extends DetailTestBase {
     @Test
     public void reviewWithRatingIsSaved() throws Exception {
         signIn();
-        ActivityBookComment a = review("1004");
+        ActivityBookComment a = review("铁匠之子");
         a.bookCommentRatingbar.setRating(4f);
         a.bookCommentEdt.setText("铁匠的锤子写得真好");
         assertEquals("9/300", a.bookCommentWordsTipTv.getText().toString());
@@ -76,7 +79,7 @@ public class CommentTest extends DetailTestBase {
 
     @Test
     public void reviewChecksTextAndLogin() throws Exception {
-        ActivityBookComment a = review("1004");
+        ActivityBookComment a = review("铁匠之子");
         click(a.bookCommentBtnSubmit);
         assertEquals("评论不能为空", ShadowToast.getTextOfLatestToast());
 

@@ -11,7 +11,6 @@ import com.book.search.goodsearchbook.detail.ReaderActivity;
 
 import org.junit.Test;
 import org.litepal.crud.DataSupport;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -19,13 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The group screen's job: read a book of the group, select books, move them out, delete one, rename the group. */
 public class BookGroupJobsTest extends ShelfTestBase {
-
-    static BookGroupActivity openGroup(DBGroupEntry group) {
-        Intent intent = new Intent().putExtra("groupid", (int) group.getId());
-        BookGroupActivity screen = Robolectric.buildActivity(BookGroupActivity.class, intent).setup().get();
-        settle();
-        return screen;
-    }
 
     static long groupOf(String bookid) {
         android.database.Cursor c = org.litepal.LitePal.getDatabase().rawQuery(
@@ -46,7 +38,7 @@ public class BookGroupJobsTest extends ShelfTestBase {
         for (String id : new String[]{"1002", "1003", "1004"}) {
             shelve(id, 100, group);
         }
-        BookGroupActivity screen = openGroup(group);
+        BookGroupActivity screen = openGroup("武侠");
         assertEquals("武侠", screen.activityBookGroupListTitle.getText().toString());
         assertEquals(4, screen.adapter.getData().size());
 

@@ -74,7 +74,7 @@ public class ShelfRulesTest extends ShelfTestBase {
         group("言情");
         DBGroupEntry group = group("武侠");
         shelve("1001", 200, group);
-        BookGroupActivity screen = BookGroupJobsTest.openGroup(group);
+        BookGroupActivity screen = openGroup("武侠");
 
         for (String taken : new String[]{"武侠", "言情"}) {
             screen.findViewById(R.id.activity_btn_book_group_modify_group).performClick();

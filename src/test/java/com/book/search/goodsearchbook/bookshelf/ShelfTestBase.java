@@ -5,18 +5,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.book.search.goodsearchbook.AppTestBase;
 import com.book.search.goodsearchbook.HomeActivity;
 import com.book.search.goodsearchbook.R;
 import com.book.search.goodsearchbook.data.db.entry.DBGroupEntry;
-import com.book.search.goodsearchbook.utils.AppPreferences;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Shelf tests: groups, the home screen on its shelf tab, and helpers to read the shelf's cells and answer its dialogs. */
 public abstract class ShelfTestBase extends AppTestBase {
@@ -30,10 +29,19 @@ public abstract class ShelfTestBase extends AppTestBase {
 
     /** The home screen on its shelf tab, past the first open. */
     protected HomeActivity openHome() {
-        AppPreferences.getInstance(app).setFirstOpen(false);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = (HomeActivity) homeTab(0, BookShelfFragment.class).getActivity();
         settle();
         return home;
+    }
+
+    /** The group's screen, opened by a tap on its cell on the shelf. */
+    protected BookGroupActivity openGroup(String name) {
+        HomeActivity home = openHome();
+        RecyclerView list = shelf(home).recyclerView;
+        click(list.getChildAt(cells(list).indexOf("[" + name + "]")));
+        BookGroupActivity screen = Robolectric.buildActivity(BookGroupActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        settle();
+        return screen;
     }
 
     protected static BookShelfFragment shelf(HomeActivity home) {
@@ -61,11 +69,6 @@ public abstract class ShelfTestBase extends AppTestBase {
     protected static View cover(RecyclerView list, int index) {
         settle();
         return list.getChildAt(index).findViewById(R.id.iv_bookcover);
-    }
-
-    protected static MaterialDialog dialog() {
-        settle();
-        return (MaterialDialog) ShadowDialog.getLatestDialog();
     }
 
     /** Picks the list item with this text in the open dialog. */

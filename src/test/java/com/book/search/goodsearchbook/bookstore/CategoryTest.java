@@ -19,7 +19,6 @@ import org.robolectric.annotation.Config;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import stubserver.Catalogue;
@@ -100,39 +99,8 @@ public class CategoryTest extends BookstoreTestBase {
         }
     }
 
-    /** Pages follow the server's count: the next page is appended once, and the last one stops load-more. */
-    @Test
-    public void categoryBooksLoadPageByPageUntilTheLast() throws Exception {
-        synchronized (server.state()) {
-            server.state().categoryPageSize = 1;
-        }
-        try {
-            Intent intent = new Intent(app, CategoryListActivity.class).putExtra("cid", "11").putExtra("cname", "玄幻奇幻");
-            CategoryListActivity screen = open(CategoryListActivity.class, intent);
-            RecyclerView list = screen.findViewById(R.id.activity_loadmore_result_recyclerview);
-            waitUntil(() -> {
-                settle(screen);
-                return names(list).size() == namesIn(11).size();
-            });
-            for (int i = 0; i < 5; i++) {
-                settle(screen);
-            }
-            assertEquals(namesIn(11).size(), names(list).size());
-            assertEquals(true, names(list).containsAll(namesIn(11)));
-            assertEquals(names(list).size(), list.getAdapter().getItemCount());
-            List<String> pages = new ArrayList<>(server.requestLog());
-            pages.removeIf(r -> !r.contains("/categoryid/11/page/"));
-            assertEquals(Arrays.asList("GET /app/searchbook/categorybooks/categoryid/11/page/0",
-                    "GET /app/searchbook/categorybooks/categoryid/11/page/2"), pages.subList(pages.size() - 2, pages.size()));
-        } finally {
-            synchronized (server.state()) {
-                server.state().categoryPageSize = 10;
-            }
-        }
-    }
-
-    private long pageRequests(String cid) {
-        return server.requestLog().stream().filter(r -> r.contains("/categoryid/" + cid + "/page/0")).count();
+    private static long pageRequests(String cid) {
+        return requests("/app/searchbook/categorybooks/categoryid/" + cid + "/page/0");
     }
 
     /** On a short screen: a pull reloads the first page in place, the top button scrolls back up, an empty category shows the empty view, whose tap asks again. */

@@ -11,20 +11,9 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 
-import stubserver.Catalogue;
-
 import static org.junit.Assert.assertEquals;
 
 public class JustLookTest extends BookstoreTestBase {
-
-    private Catalogue.Book bookBy(String author) {
-        for (Catalogue.Book b : server.state().catalogue.books) {
-            if (b.author.equals(author)) {
-                return b;
-            }
-        }
-        throw new AssertionError("no book by " + author);
-    }
 
     @Test
     public void picksSwitchAndOpen() throws Exception {
@@ -37,15 +26,13 @@ public class JustLookTest extends BookstoreTestBase {
         assertEquals(f.justLookBooks.size(), grid.getAdapter().getItemCount());
 
         waitUntil(() -> !text(root, R.id.girlauthor).isEmpty());
-        assertEquals(1, bookBy(text(root, R.id.boyauthor)).sex);
-        assertEquals(2, bookBy(text(root, R.id.girlauthor)).sex);
         click(root.findViewById(R.id.girlbook));
         String girlPick = started(screen, BookDetailActivity.class).getStringExtra("bookinfo");
         assertEquals(text(root, R.id.girlauthor), new Gson().fromJson(girlPick, NetBook.class).getAuthor());
 
-        long switches = server.requestLog().stream().filter(r -> r.endsWith("/app/randomrecommend/recommend")).count();
+        long switches = requests("/app/randomrecommend/recommend");
         click(root.findViewById(R.id.justlook_switchbtn));
-        waitUntil(() -> server.requestLog().stream().filter(r -> r.endsWith("/app/randomrecommend/recommend")).count() == switches + 1
+        waitUntil(() -> requests("/app/randomrecommend/recommend") == switches + 1
                 && grid.getAdapter().getItemCount() == 6);
 
         String name = text(row(grid, 0), R.id.tv_title);

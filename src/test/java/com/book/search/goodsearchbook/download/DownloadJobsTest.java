@@ -92,7 +92,7 @@ public class DownloadJobsTest extends ShelfTestBase {
     public void aLicensedBookStopsAtTheFirstVipChapterNotBought() throws Exception {
         shelve("1001", 100, null);
         DownloadBookActivity screen = openDownloads();
-        int before = server.requestLog().size();
+        long before = requests("/app/searchbook/getchaptercontent");
 
         tapDownload(screen, 0);
         waitUntil(() -> downloadState("1001") == 3);
@@ -100,8 +100,7 @@ public class DownloadJobsTest extends ShelfTestBase {
         List<String> texts = savedTexts("1001");
         assertEquals(2, texts.size());
         assertTrue(texts.get(1).contains(server.state().catalogue.book("1001").chapters.get(1).text.get(0)));
-        List<String> requests = server.requestLog().subList(before, server.requestLog().size());
-        assertEquals(2, requests.stream().filter(r -> r.equals("GET /app/searchbook/getchaptercontent")).count());
+        assertEquals(before + 2, requests("/app/searchbook/getchaptercontent"));
     }
 
     @Test

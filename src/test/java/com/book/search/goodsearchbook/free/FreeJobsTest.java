@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.book.search.goodsearchbook.R;
-import com.book.search.goodsearchbook.ReaderApplication;
 import com.book.search.goodsearchbook.data.db.entry.DBBookEntry;
 import com.book.search.goodsearchbook.data.db.entry.DBChapterEntry;
 import com.book.search.goodsearchbook.data.netbean.NetBook;
@@ -25,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** One test per job of issue 6, each from the home screen (or the preview's intent) against the server. */
+/** One test per job of the free area, each from the home screen (or the preview's intent) against the server. */
 public class FreeJobsTest extends FreeTestBase {
 
     @Test
@@ -80,7 +79,6 @@ public class FreeJobsTest extends FreeTestBase {
         DBBookEntry entry = new DBBookEntry();
         entry.setBookId("1001");
         entry.save();
-        ReaderApplication.enabled = true;
         click(row(list, 0));
         assertEquals(ReaderActivity.class.getName(), nextStarted(recommend.getActivity()));
     }
@@ -96,7 +94,6 @@ public class FreeJobsTest extends FreeTestBase {
         assertEquals(book("2001").chapters.size(), DataSupport.where("bookid = ?", "2001").count(DBChapterEntry.class));
         assertEquals("已在书架", preview.btnAddBookshelf.getText().toString());
         assertFalse(preview.btnAddBookshelf.isEnabled());
-        ReaderApplication.enabled = true;
         click(preview.btnRead);
         assertEquals(ReaderActivity.class.getName(), shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
 

@@ -8,12 +8,10 @@ import com.book.search.goodsearchbook.data.bean.ChapterBean;
 import com.book.search.goodsearchbook.data.bean.RecommendBean;
 import com.book.search.goodsearchbook.data.db.entry.DBChapterEntry;
 import com.book.search.goodsearchbook.utils.BookEntityConverter;
-import com.book.search.goodsearchbook.utils.DummyActivity;
 import com.book.search.goodsearchbook.utils.api.RetrofitClient;
 
 import org.junit.Test;
 import org.litepal.crud.DataSupport;
-import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.List;
@@ -33,9 +31,7 @@ public class FreeRulesTest extends FreeTestBase {
         int hours = period.hours;
         period.hours = 1;  // the free time then ends within the hour: fewer ticks to run
         try {
-            FreeChargeFragment free = new FreeChargeFragment();
-            Robolectric.buildActivity(DummyActivity.class).setup().get().getSupportFragmentManager()
-                    .beginTransaction().add(android.R.id.content, free).commitNow();
+            FreeChargeFragment free = homeTab(2, FreeChargeFragment.class);
             waitUntil(() -> free.bean != null);
             long loads = requests("/app/freerank/list/page/1");
             long left = free.bean.getResult().getData().get(0).getFree_end_time() - System.currentTimeMillis();

@@ -16,11 +16,6 @@ abstract class FreeTestBase extends AppTestBase {
         return server.state().catalogue.book(bookid);
     }
 
-    /** Requests the server has had for the path so far. */
-    static long requests(String path) {
-        return server.requestLog().stream().filter(("GET " + path)::equals).count();
-    }
-
     /** The class name of the screen the activity started last, or null. */
     static String nextStarted(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** One test per job of the reader (issue 8), each through the reader against the server. */
+/** One test per job of the reader, each through the reader against the server. */
 public class ReaderJobsTest extends ReaderTestBase {
 
     @Test
@@ -37,7 +37,7 @@ public class ReaderJobsTest extends ReaderTestBase {
         assertTrue(new File(saved.getChapterSavePath()).length() > 0);
 
         first.get().jniIntf.autoNextPage();
-        await(() -> first.get().jniIntf.getCurrentChapterIndex() == 1 && first.get().jniIntf.getRenderStatus() == 0);
+        waitUntil(() -> first.get().jniIntf.getCurrentChapterIndex() == 1 && first.get().jniIntf.getRenderStatus() == 0);
         assertTrue(page(first.get()).contains("渡口"));
         first.pause().stop().destroy();
 
@@ -52,7 +52,7 @@ public class ReaderJobsTest extends ReaderTestBase {
         shelve("1001");
         ReaderActivity reader = open("1001", 2);
         clickText(reader.eReaderViewContent, "购买本章");
-        await(() -> page(reader).contains("第三章 夜雨客栈"));
+        waitUntil(() -> page(reader).contains("第三章 夜雨客栈"));
         assertEquals("购买成功", toast());
         synchronized (server.state()) {
             assertTrue(u.boughtChapters.contains(100103));
@@ -74,12 +74,12 @@ public class ReaderJobsTest extends ReaderTestBase {
         assertEquals("1.1倍", ((android.widget.TextView) reader.findViewById(R.id.e_reader_view_zihao_tv)).getText().toString());
 
         click(reader, R.id.e_reader_view_next_chapter);
-        await(() -> page(reader).contains("渡口"));
+        waitUntil(() -> page(reader).contains("渡口"));
         click(reader, R.id.e_reader_view_chapter);
         RecyclerView chapters = reader.findViewById(R.id.e_reader_fragment_book_chapter_recyclerview);
         assertEquals(4, chapters.getAdapter().getItemCount());
         chapters.findViewHolderForAdapterPosition(0).itemView.performClick();
-        await(() -> page(reader).contains("天刚亮"));
+        waitUntil(() -> page(reader).contains("天刚亮"));
     }
 
     @Test
@@ -90,14 +90,14 @@ public class ReaderJobsTest extends ReaderTestBase {
         assertEquals(1, DataSupport.where("bookid = ?", "1001").count(OnLineBookMarkInfo.class));
 
         reader.jniIntf.autoNextPage();
-        await(() -> page(reader).contains("渡口"));
+        waitUntil(() -> page(reader).contains("渡口"));
         click(reader, R.id.e_reader_view_chapter);
         reader.eReaderViewPager.setCurrentItem(1);
         settle();
         RecyclerView marks = reader.findViewById(R.id.e_reader_fragment_book_mark_recyclerview);
         assertEquals(1, marks.getAdapter().getItemCount());
         marks.findViewHolderForAdapterPosition(0).itemView.performClick();
-        await(() -> page(reader).contains("天刚亮"));
+        waitUntil(() -> page(reader).contains("天刚亮"));
 
         click(reader, R.id.e_reader_view_mark);
         assertEquals(0, DataSupport.where("bookid = ?", "1001").count(OnLineBookMarkInfo.class));
@@ -111,8 +111,8 @@ public class ReaderJobsTest extends ReaderTestBase {
         ((CheckBox) dialogView().findViewById(R.id.cb_dialog_feedback_select2)).setChecked(true);
         ((EditText) dialogView().findViewById(R.id.et_dialog_feedback_content)).setText("少了一段");
         dialogView().findViewById(R.id.tv_dialog_feedback_ok).performClick();
-        await(() -> "提交成功".equals(toast()));
-        assertFalse(dialog().isShowing());
+        waitUntil(() -> "提交成功".equals(toast()));
+        assertFalse(dialogView().isShown());
         synchronized (server.state()) {
             State.Report last = server.state().reports.get(server.state().reports.size() - 1);
             assertEquals("1001", last.bookid);
@@ -134,7 +134,7 @@ public class ReaderJobsTest extends ReaderTestBase {
         assertEquals("长度不能超过300", toast());
         input.setText("这章写得好");
         click(reader, R.id.dialog_shits_bottom_replay_title);
-        await(() -> "吐槽成功".equals(toast()));
+        waitUntil(() -> "吐槽成功".equals(toast()));
         synchronized (server.state()) {
             State.Comment c = server.state().comments.get(server.state().comments.size() - 1);
             assertEquals(u.id, c.userId);
@@ -154,10 +154,10 @@ public class ReaderJobsTest extends ReaderTestBase {
         click(reader, R.id.e_reader_view_back);
         assertTrue(ReaderApplication.enabled);
         clickText(dialogView(), "放入书架");
-        await(reader::isFinishing);
+        waitUntil(reader::isFinishing);
         assertTrue(DataSupport.isExist(DBBookEntry.class, "bookid = ?", "1002"));
         assertEquals(3, DataSupport.where("bookid = ?", "1002").count(DBChapterEntry.class));
-        await(() -> AppPreferences.getInstance(app).getReadTime(TimeFormatUtils.formatToday()) >= 1);
+        waitUntil(() -> AppPreferences.getInstance(app).getReadTime(TimeFormatUtils.formatToday()) >= 1);
         synchronized (server.state()) {
             assertTrue(u.shelf.contains("1002"));
             assertEquals(1, u.reading.get("1002").times);

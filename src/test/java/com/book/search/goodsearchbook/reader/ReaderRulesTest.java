@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.book.search.goodsearchbook.R;
 import com.book.search.goodsearchbook.activity.ActivityLogin;
 import com.book.search.goodsearchbook.data.db.entry.DBBookEntry;
@@ -27,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ReaderRulesTest extends ReaderTestBase {
 
     static String dialogText() {
-        return ((MaterialDialog) dialog()).getContentView().getText().toString();
+        return dialog().getContentView().getText().toString();
     }
 
     /** Clicks until a dialog says this, at most 20 times. */
@@ -55,9 +54,9 @@ public class ReaderRulesTest extends ReaderTestBase {
         }
         RecyclerView options = dialogView().findViewById(R.id.dialog_buy_chapter_recyclerview);
         options.findViewHolderForAdapterPosition(0).itemView.performClick();
-        await(() -> "购买".contentEquals(submit.getText()));
+        waitUntil(() -> "购买".contentEquals(submit.getText()));
         submit.performClick();
-        await(() -> page(reader).contains("第三章 夜雨客栈"));
+        waitUntil(() -> page(reader).contains("第三章 夜雨客栈"));
 
         RetrofitClient.getApiService(app).logout().execute();
         ReaderActivity anonymous = open("1001", 3);
@@ -70,7 +69,7 @@ public class ReaderRulesTest extends ReaderTestBase {
         ReaderActivity reader = openTemporary("1002");
         click(reader, R.id.e_reader_view_back);
         clickText(dialogView(), "就不放");
-        await(reader::isFinishing);
+        waitUntil(reader::isFinishing);
         assertFalse(DataSupport.isExist(DBBookEntry.class, "bookid = ?", "1002"));
     }
 
@@ -80,13 +79,13 @@ public class ReaderRulesTest extends ReaderTestBase {
         shelve("1001");
         ReaderActivity reader = open("1001", 2);
         clickText(reader.eReaderViewContent, "自动购买下一章");
-        await(() -> {
+        waitUntil(() -> {
             synchronized (server.state()) {
                 return Integer.valueOf(1).equals(u.bookAutocharge.get("1001"));
             }
         });
         reader.jniIntf.autoNextPage();
-        await(() -> page(reader).contains("第四章 剑归"));
+        waitUntil(() -> page(reader).contains("第四章 剑归"));
         synchronized (server.state()) {
             assertTrue(u.boughtChapters.contains(100104));
             assertFalse(u.boughtChapters.contains(100103));
@@ -121,10 +120,10 @@ public class ReaderRulesTest extends ReaderTestBase {
 
         click(reader, R.id.e_reader_view_next_chapter);
         click(reader, R.id.e_reader_view_next_chapter);
-        await(() -> page(reader).contains("第三章"));
+        waitUntil(() -> page(reader).contains("第三章"));
         click(reader, R.id.e_reader_view_next_chapter);
         assertEquals("小主,已经是最后一个章节了", dialogText());
-        await(() -> {
+        waitUntil(() -> {
             synchronized (server.state()) {
                 return u.readOver.contains("1003");
             }
@@ -136,16 +135,15 @@ public class ReaderRulesTest extends ReaderTestBase {
         shelve("1003");
         ActivityController<ReaderActivity> first = open("1003");
         first.get().jniIntf.autoNextPage();
-        await(() -> page(first.get()).contains("第二章"));
+        waitUntil(() -> page(first.get()).contains("第二章"));
         first.pause().stop().destroy();
         assertTrue(page(open("1003", 2)).contains("第三章"));
 
         ReaderActivity missing = Robolectric.buildActivity(ReaderActivity.class,
                 new Intent(app, ReaderActivity.class).putExtra("bookid", "9999")).setup().get();
         settle();
-        MaterialDialog dialog = (MaterialDialog) dialog();
         assertEquals("请正确初始化阅读书籍", dialogText());
-        dialog.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        dialog().getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
         assertTrue(missing.isFinishing());
     }
 }

@@ -28,7 +28,7 @@ abstract class ReaderTestBase extends AppTestBase {
     ActivityController<ReaderActivity> open(String bookid) {
         ActivityController<ReaderActivity> reader = Robolectric.buildActivity(ReaderActivity.class,
                 new Intent(app, ReaderActivity.class).putExtra("bookid", bookid)).setup();
-        await(() -> reader.get().jniIntf.getRenderStatus() == 0);
+        waitUntil(() -> reader.get().jniIntf.getRenderStatus() == 0);
         return reader;
     }
 
@@ -37,7 +37,7 @@ abstract class ReaderTestBase extends AppTestBase {
         ActivityController<ReaderActivity> reader = Robolectric.buildActivity(ReaderActivity.class,
                 new Intent(app, ReaderActivity.class).putExtra("bookid", bookid)
                         .putExtra("currentChapterIndex", chapterIndex)).setup();
-        await(() -> reader.get().jniIntf.getRenderStatus() == 0);
+        waitUntil(() -> reader.get().jniIntf.getRenderStatus() == 0);
         return reader.get();
     }
 
@@ -50,7 +50,7 @@ abstract class ReaderTestBase extends AppTestBase {
         ActivityNavigator.openReaderWithEntry(details, book, 0);
         ReaderActivity reader = Robolectric.buildActivity(ReaderActivity.class,
                 Shadows.shadowOf(details).getNextStartedActivity()).setup().get();
-        await(() -> reader.jniIntf.getRenderStatus() == 0);
+        waitUntil(() -> reader.jniIntf.getRenderStatus() == 0);
         return reader;
     }
 
@@ -61,19 +61,6 @@ abstract class ReaderTestBase extends AppTestBase {
     static void click(ReaderActivity reader, int id) {
         reader.findViewById(id).performClick();
         settle();
-    }
-
-    static android.app.Dialog dialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
-    /** Runs the main looper until the condition holds, while the server answers. */
-    static void await(java.util.function.BooleanSupplier condition) {
-        try {
-            waitUntil(condition);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 
     static boolean shown(View v) {
@@ -100,6 +87,6 @@ abstract class ReaderTestBase extends AppTestBase {
     }
 
     static View dialogView() {
-        return dialog().getWindow().getDecorView();
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 }

@@ -96,7 +96,7 @@ public class SearchTest extends DetailTestBase {
         assertEquals("w3", words[14]);
 
         // A history tag searches again without moving in the history; its cross removes it.
-        while (shadowOf(a).getNextStartedActivity() != null) { }
+        shadowOf(a).clearNextStartedActivities();
         click(((TagContainerLayout) a.findViewById(R.id.tagContainer)).getChildAt(2));
         assertEquals("w16", shadowOf(a).getNextStartedActivity().getStringExtra("keys"));
         assertEquals("w10", history(a).split(",")[0]);
