@@ -1,4 +1,4 @@
-// Stand-in for the HFT pay plugin's entry point (not rebuilt): a pay call answers "cancelled" unless a test has called setTestOutcome.
+// Stand-in for the HFT pay plugin's entry point (not rebuilt): a pay call answers "cancelled", so nothing is paid, unless a test has called setTestPaid.
 package com.hftpay.plugin;
 
 import android.app.Activity;
@@ -7,10 +7,8 @@ import java.util.Map;
 
 public class a_2 {
 
-    public enum Outcome { CANCELLED, FAILED, PROCESSING, PAID }
-
     private static final a_2 instance = new a_2();
-    private static Outcome outcome = Outcome.CANCELLED;
+    private static boolean paid;
 
     private a_2() {
     }
@@ -19,19 +17,15 @@ public class a_2 {
         return instance;
     }
 
-    /** For tests: the outcome later pay calls answer with. */
-    public static void setTestOutcome(Outcome testOutcome) {
-        outcome = testOutcome;
+    /** For tests: whether later pay calls answer "paid". */
+    public static void setTestPaid(boolean testPaid) {
+        paid = testPaid;
     }
 
     /** Answers listener at once, handing back the order params. */
     public void a(Activity activity, Map params, com.hftpay.plugin.b.a_2 listener) {
-        if (outcome == Outcome.PAID) {
+        if (paid) {
             listener.d(params);
-        } else if (outcome == Outcome.PROCESSING) {
-            listener.c(params);
-        } else if (outcome == Outcome.FAILED) {
-            listener.b(params);
         } else {
             listener.a(params);
         }

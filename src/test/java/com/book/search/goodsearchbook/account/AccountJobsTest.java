@@ -226,7 +226,7 @@ public class AccountJobsTest extends AccountTestBase {
     }
 
     @Test
-    public void rechargeOrdersTheChosenPackageAndStaysUnpaid() throws Exception {
+    public void rechargeOrdersTheChosenPackageAndClosesOnlyOncePaid() throws Exception {
         State.User u = signIn();
         ActivityRechargeCenter centre = Robolectric.buildActivity(ActivityRechargeCenter.class).setup().get();
         RecyclerView list = centre.findViewById(R.id.activity_chargecenter_recyclerview);
@@ -238,6 +238,14 @@ public class AccountJobsTest extends AccountTestBase {
         synchronized (server.state()) {
             assertEquals(50, u.orders.get(0).orderamount);
             assertEquals(0, u.orders.get(0).orderstatus);
+        }
+        com.hftpay.plugin.a_2.setTestPaid(true);
+        try {
+            click(centre.findViewById(R.id.activity_chargecenter_wechatpay));
+            waitUntil(centre::isFinishing);
+            assertEquals("支付成功", toast());
+        } finally {
+            com.hftpay.plugin.a_2.setTestPaid(false);
         }
     }
 
