@@ -231,7 +231,6 @@ public final class AccountEndpoints {
         if (task.id == 4 && u.readSecondsByDay.getOrDefault(today(), 0L) < READ_TASK_SECONDS) {
             return Json.status(400, "今日阅读未满30分钟");
         }
-        u.tasksDone.add(task.id);
         u.tasksRewarded.add(task.id);
         u.giveticket += task.tickets;
         return Json.ok(Json.map("taskid", task.id, "tickets", task.tickets, "giveticket", u.giveticket));
@@ -391,7 +390,6 @@ public final class AccountEndpoints {
         State.Report r = new State.Report();
         r.kind = kind;
         r.msg = msg;
-        r.userId = req.user() == null ? 0 : req.user().id;
         req.state().reports.add(r);
         return Json.status(200, "ok");
     }

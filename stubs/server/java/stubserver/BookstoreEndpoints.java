@@ -13,6 +13,8 @@ public final class BookstoreEndpoints {
 
     /** Books per page of the POSTed lists; the app stops asking when a page holds fewer. */
     static final int LIST_PAGE_SIZE = 20;
+    /** Books per page of a category's list. */
+    static final int CATEGORY_PAGE_SIZE = 10;
     /** Votes one user may give one book. */
     static final int VOTES_PER_BOOK = 3;
     /** Books in one set of random picks. */
@@ -129,7 +131,7 @@ public final class BookstoreEndpoints {
             }
         }
         books.sort(byReads(req).reversed());
-        int size = req.state().categoryPageSize;
+        int size = CATEGORY_PAGE_SIZE;
         int page = Math.max(1, Integer.parseInt(req.group(2)));
         List<Map<String, Object>> data = new ArrayList<>();
         for (Catalogue.Book b : BookViews.page(books, (page - 1) * size, size)) {

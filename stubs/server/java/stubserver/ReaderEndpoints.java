@@ -164,9 +164,7 @@ public final class ReaderEndpoints {
                 if (u.boughtChapters.add(each.id)) {
                     State.Purchase p = new State.Purchase();
                     p.bookid = b.bookid;
-                    p.chapterid = each.id;
                     p.amount = Math.round(each.vipfee * OPTION_DISCOUNTS[index]);
-                    p.time = System.currentTimeMillis() / 1000;
                     u.purchases.add(p);
                 }
             }
@@ -213,7 +211,6 @@ public final class ReaderEndpoints {
         r.kind = "chaptererror";
         r.bookid = req.jsonString("bookid");
         r.msg = msg;
-        r.userId = req.user() == null ? 0 : req.user().id;
         req.state().reports.add(r);
         return Json.status(200, "ok");
     }

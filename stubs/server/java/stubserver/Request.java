@@ -39,8 +39,6 @@ public class Request {
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parseUrlEncoded(body);
-        } else if (type != null && type.startsWith("multipart/form-data")) {
-            parseMultipart(type);
         }
     }
 
@@ -61,14 +59,6 @@ public class Request {
     public String param(String name, String fallback) {
         String v = params.get(name);
         return v == null ? fallback : v;
-    }
-
-    public Map<String, String> params() {
-        return params;
-    }
-
-    public String body() {
-        return body;
     }
 
     /** The body as a JSON object; an empty object when the body is empty or not an object. */
@@ -145,29 +135,6 @@ public class Request {
             String[] kv = pair.split("=", 2);
             String key = URLDecoder.decode(kv[0], StandardCharsets.UTF_8);
             params.put(key, kv.length == 2 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
-        }
-    }
-
-    /** Text fields of a multipart form: each part's name and body. */
-    private void parseMultipart(String type) {
-        int at = type.indexOf("boundary=");
-        if (at < 0) {
-            return;
-        }
-        String boundary = "--" + type.substring(at + "boundary=".length()).replace("\"", "").trim();
-        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
-            int split = part.indexOf("\r\n\r\n");
-            if (split < 0) {
-                continue;
-            }
-            Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part.substring(0, split));
-            if (name.find()) {
-                String value = part.substring(split + 4);
-                if (value.endsWith("\r\n")) {
-                    value = value.substring(0, value.length() - 2);
-                }
-                params.put(name.group(1), value);
-            }
         }
     }
 }

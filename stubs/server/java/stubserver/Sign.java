@@ -2,10 +2,10 @@
 package stubserver;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -19,9 +19,6 @@ import java.util.regex.Pattern;
 public final class Sign {
 
     public static final String PACKAGE_NAME = "com.book.search.goodsearchbook";
-
-    /** Used when the app's strings.xml has no APPKEY. */
-    static final String DEFAULT_APPKEY = "goodsearchbook-appkey";
 
     /** The app's R.string.APPKEY, read from its strings.xml so both sides agree. */
     public static final String APPKEY = readAppKey();
@@ -44,18 +41,13 @@ public final class Sign {
     }
 
     private static String readAppKey() {
-        Path strings = Paths.get("src", "main", "res", "values", "strings.xml");
         try {
-            if (Files.isRegularFile(strings)) {
-                Matcher m = Pattern.compile("<string name=\"APPKEY\"[^>]*>([^<]*)</string>")
-                        .matcher(Files.readString(strings));
-                if (m.find()) {
-                    return m.group(1).trim();
-                }
-            }
+            Matcher m = Pattern.compile("<string name=\"APPKEY\"[^>]*>([^<]*)</string>")
+                    .matcher(Files.readString(Paths.get("src", "main", "res", "values", "strings.xml")));
+            m.find();
+            return m.group(1).trim();
         } catch (IOException e) {
-            // falls back to the default below
+            throw new UncheckedIOException(e);
         }
-        return DEFAULT_APPKEY;
     }
 }

@@ -30,8 +30,6 @@ public class State {
     public final Map<String, Integer> reads = new HashMap<>();
     /** "kind:book id" to the number of taps the app reported (vote covers, free books, random picks). */
     public final Map<String, Integer> clicks = new HashMap<>();
-    /** Books per page of a category's list. */
-    public int categoryPageSize = 10;
 
     private int nextUserId = 1;
     private int nextCommentId = 1;
@@ -76,8 +74,7 @@ public class State {
         public final Set<Integer> boughtChapters = new HashSet<>();
         public final List<Purchase> purchases = new ArrayList<>();
         public final List<Order> orders = new ArrayList<>();
-        /** Task ids done, and task ids whose reward was taken. */
-        public final Set<Integer> tasksDone = new HashSet<>();
+        /** Task ids whose reward was taken. */
         public final Set<Integer> tasksRewarded = new HashSet<>();
         /** Book id to the votes this user gave it. */
         public final Map<String, Integer> votesGiven = new HashMap<>();
@@ -101,10 +98,7 @@ public class State {
     /** A chapter bought with coins. */
     public static class Purchase {
         public String bookid;
-        public int chapterid;
         public int amount;
-        /** Seconds. */
-        public long time;
     }
 
     /** A recharge order. */
@@ -142,7 +136,6 @@ public class State {
         public String kind;
         public String bookid;
         public String msg;
-        public int userId;
     }
 
     public User addUser(String phone, String password, String nickname, int sex) {

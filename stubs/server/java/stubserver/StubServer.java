@@ -12,7 +12,6 @@ import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -27,7 +26,6 @@ public class StubServer {
 
     final State state;
     private final HttpServer http;
-    private final ExecutorService executor;
     private final List<Route> routes = new ArrayList<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
 
@@ -55,12 +53,11 @@ public class StubServer {
         ReaderEndpoints.register(this);
 
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
-        executor = Executors.newCachedThreadPool(r -> {
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stubserver");
             t.setDaemon(true);
             return t;
-        });
-        http.setExecutor(executor);
+        }));
         http.createContext("/", this::serve);
         http.start();
     }
@@ -72,11 +69,6 @@ public class StubServer {
         } catch (IOException e) {
             throw new IllegalStateException("cannot start the stub server on port " + port, e);
         }
-    }
-
-    public void stop() {
-        http.stop(0);
-        executor.shutdownNow();
     }
 
     public int port() {
@@ -107,11 +99,6 @@ public class StubServer {
         routes.add(new Route("POST", regex, handler));
     }
 
-    /** For paths the app reaches both with GET (Retrofit) and with a POST form (NoHttp). */
-    public void any(String regex, Handler handler) {
-        routes.add(new Route(null, regex, handler));
-    }
-
     private void serve(HttpExchange exchange) throws IOException {
         try {
             byte[] rawBody = exchange.getRequestBody().readAllBytes();
@@ -135,7 +122,7 @@ public class StubServer {
             return Reply.json(403, Json.status(403, "sign error"));
         }
         for (Route route : routes) {
-            if (route.method != null && !route.method.equals(request.method)) {
+            if (!route.method.equals(request.method)) {
                 continue;
             }
             Matcher m = route.pattern.matcher(request.path);
