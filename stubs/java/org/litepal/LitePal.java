@@ -1,6 +1,6 @@
 // Stand-in for LitePal 1.x (org.litepal, not served): opens the database described by
 // assets/litepal.xml (<dbname value="..."/>, <version value="N"/>, <list><mapping class="..."/></list>)
-// and creates a table for every mapped class (missing columns are added when the version rises).
+// and creates a table for every mapped class.
 // The Application must call LitePal.initialize(context) first.
 package org.litepal;
 
@@ -20,12 +20,7 @@ public class LitePal {
     private static Context context;
     private static SQLiteOpenHelper helper;
 
-    // A new context (e.g. the next Robolectric test's Application) reopens the database from it.
     public static synchronized void initialize(Context ctx) {
-        if (helper != null && context != ctx) {
-            helper.close();
-            helper = null;
-        }
         context = ctx;
     }
 
@@ -79,9 +74,9 @@ public class LitePal {
                 createTables(db, mappings);
             }
 
+            // litepal.xml is at its first version: there is nothing to upgrade from.
             @Override
             public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-                createTables(db, mappings);
             }
         };
     }
@@ -89,7 +84,7 @@ public class LitePal {
     private static void createTables(SQLiteDatabase db, List<String> mappings) {
         for (String name : mappings) {
             try {
-                TableInfo.of(Class.forName(name)).createOrUpgrade(db);
+                TableInfo.of(Class.forName(name)).create(db);
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException("litepal.xml maps a missing class " + name, e);
             }

@@ -34,18 +34,8 @@ public class DataSupport {
         return where("id = ?", String.valueOf(id)).findFirst(modelClass);
     }
 
-    public static <T> List<T> findAll(Class<T> modelClass, long... ids) {
-        if (ids == null || ids.length == 0) {
-            return new ClusterQuery().find(modelClass);
-        }
-        String[] conditions = new String[ids.length + 1];
-        StringBuilder clause = new StringBuilder("id in (");
-        for (int i = 0; i < ids.length; i++) {
-            clause.append(i == 0 ? "?" : ", ?");
-            conditions[i + 1] = String.valueOf(ids[i]);
-        }
-        conditions[0] = clause.append(')').toString();
-        return where(conditions).find(modelClass);
+    public static <T> List<T> findAll(Class<T> modelClass) {
+        return new ClusterQuery().find(modelClass);
     }
 
     public static boolean isExist(Class<?> modelClass, String... conditions) {
@@ -130,9 +120,6 @@ public class DataSupport {
     // Writes this model into every row matching the conditions and takes over the row id, or
     // inserts it when no row matches.
     public boolean saveOrUpdate(String... conditions) {
-        if (conditions == null || conditions.length == 0) {
-            return save();
-        }
         try {
             List<? extends DataSupport> rows = where(conditions).find(getClass());
             if (rows.isEmpty()) {

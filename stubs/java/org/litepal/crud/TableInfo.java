@@ -1,6 +1,6 @@
 // Stand-in for LitePal 1.x (org.litepal, not served): how one entity class maps to its table.
 // Table = simple class name lower-cased with "id integer primary key autoincrement"; one column per
-// non-static, non-transient field of a simple type (field name lower-cased); a field holding another
+// non-static String, int or long field (field name lower-cased); a field holding another
 // entity is stored as "<its class name lower-cased>_id"; a field named id holds the row id.
 package org.litepal.crud;
 
@@ -15,14 +15,11 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 
 public final class TableInfo {
     private static final Map<Class<?>, TableInfo> CACHE = new HashMap<>();
@@ -49,7 +46,7 @@ public final class TableInfo {
             for (Field f : c.getDeclaredFields()) {
                 int mod = f.getModifiers();
                 Column column = f.getAnnotation(Column.class);
-                if (Modifier.isStatic(mod) || Modifier.isTransient(mod) || f.isSynthetic()
+                if (Modifier.isStatic(mod) || f.isSynthetic()
                         || (column != null && column.ignore())) {
                     continue;
                 }
@@ -66,7 +63,7 @@ public final class TableInfo {
         }
     }
 
-    public void createOrUpgrade(SQLiteDatabase db) {
+    public void create(SQLiteDatabase db) {
         Map<String, String> types = new LinkedHashMap<>();
         Map<String, String> constraints = new HashMap<>();
         for (Field f : fields) {
@@ -92,25 +89,6 @@ public final class TableInfo {
             sql.append(", ").append(e.getKey()).append(' ').append(e.getValue()).append(extra);
         }
         db.execSQL(sql.append(')').toString());
-
-        // A table made by an older version gets the columns it lacks (without NOT NULL, which
-        // SQLite only accepts here together with a default).
-        Set<String> existing = new HashSet<>();
-        Cursor cursor = db.rawQuery("pragma table_info(" + table + ")", null);
-        try {
-            while (cursor.moveToNext()) {
-                existing.add(cursor.getString(cursor.getColumnIndexOrThrow("name")).toLowerCase(Locale.US));
-            }
-        } finally {
-            cursor.close();
-        }
-        for (Map.Entry<String, String> e : types.entrySet()) {
-            if (!existing.contains(e.getKey())) {
-                String extra = constraints.containsKey(e.getKey())
-                        ? constraints.get(e.getKey()).replace(" not null", "") : "";
-                db.execSQL("alter table " + table + " add column " + e.getKey() + " " + e.getValue() + extra);
-            }
-        }
     }
 
     // Null values are left out, so the column keeps its default (on insert) or its value (on update).
@@ -158,18 +136,14 @@ public final class TableInfo {
         }
     }
 
+    // The entities' id fields are longs.
     void setId(DataSupport model, long id) {
         model.baseObjId = id;
         if (idField == null) {
             return;
         }
         try {
-            Class<?> t = idField.getType();
-            if (t == long.class || t == Long.class) {
-                idField.set(model, id);
-            } else if (t == int.class || t == Integer.class) {
-                idField.set(model, (int) id);
-            }
+            idField.setLong(model, id);
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
         }
@@ -183,19 +157,12 @@ public final class TableInfo {
         return f.getType().getSimpleName().toLowerCase(Locale.US) + "_id";
     }
 
+    // The entities' columns are Strings, ints and longs.
     private static String sqlType(Class<?> t) {
         if (t == String.class) {
             return "text";
         }
-        if (t == int.class || t == Integer.class || t == long.class || t == Long.class
-                || t == short.class || t == Short.class || t == boolean.class || t == Boolean.class
-                || t == Date.class) {
-            return "integer";
-        }
-        if (t == float.class || t == Float.class || t == double.class || t == Double.class) {
-            return "real";
-        }
-        return null;
+        return t == int.class || t == long.class ? "integer" : null;
     }
 
     private static void put(ContentValues values, String key, Object value) {
@@ -205,16 +172,6 @@ public final class TableInfo {
             values.put(key, (Integer) value);
         } else if (value instanceof Long) {
             values.put(key, (Long) value);
-        } else if (value instanceof Short) {
-            values.put(key, (Short) value);
-        } else if (value instanceof Boolean) {
-            values.put(key, (Boolean) value ? 1 : 0);
-        } else if (value instanceof Float) {
-            values.put(key, (Float) value);
-        } else if (value instanceof Double) {
-            values.put(key, (Double) value);
-        } else if (value instanceof Date) {
-            values.put(key, ((Date) value).getTime());
         }
     }
 
@@ -226,20 +183,10 @@ public final class TableInfo {
             }
         } else if (t == String.class) {
             f.set(model, c.getString(i));
-        } else if (t == int.class || t == Integer.class) {
+        } else if (t == int.class) {
             f.set(model, c.getInt(i));
-        } else if (t == long.class || t == Long.class) {
+        } else {
             f.set(model, c.getLong(i));
-        } else if (t == short.class || t == Short.class) {
-            f.set(model, c.getShort(i));
-        } else if (t == boolean.class || t == Boolean.class) {
-            f.set(model, c.getInt(i) != 0);
-        } else if (t == float.class || t == Float.class) {
-            f.set(model, c.getFloat(i));
-        } else if (t == double.class || t == Double.class) {
-            f.set(model, c.getDouble(i));
-        } else if (t == Date.class) {
-            f.set(model, new Date(c.getLong(i)));
         }
     }
 }

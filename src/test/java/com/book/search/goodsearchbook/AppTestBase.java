@@ -48,8 +48,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app against the stand-in server: one server for the whole run, its address in the
- * app's server and image settings, and the app's static state as a fresh process has it before
- * each test. Shared helpers: server users signed in, server books on the shelf, clicks and texts.
+ * app's server and image settings, and the app's static state (its database too) as a fresh
+ * process has it before each test. Shared helpers: server users signed in, server books on the
+ * shelf, clicks and texts.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -66,6 +67,7 @@ public abstract class AppTestBase {
         }
         clearStatic("com.book.search.goodsearchbook.utils.AppPreferences", "instance");
         clearStatic("com.book.search.goodsearchbook.utils.api.RetrofitClient", "apiService");
+        clearStatic("org.litepal.LitePal", "helper");
         // A debounced click whose re-enable never ran (the test ended first) would mute the next test's.
         Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
