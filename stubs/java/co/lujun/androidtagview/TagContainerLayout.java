@@ -14,10 +14,6 @@ public class TagContainerLayout extends ViewGroup {
     private final int gap;
     private c_2.a_2 listener;
 
-    public TagContainerLayout(Context context) {
-        this(context, null);
-    }
-
     public TagContainerLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -19,18 +19,8 @@ public class SegmentTabLayout extends LinearLayout {
     private int currentTab;
     private OnTabSelectListener listener;
 
-    public SegmentTabLayout(Context context) {
-        super(context);
-        init();
-    }
-
     public SegmentTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public SegmentTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 

@@ -25,10 +25,6 @@ public class FastScroller extends View {
     private boolean dragging;
     private String bubbleText;
 
-    public FastScroller(Context context) {
-        this(context, null);
-    }
-
     public FastScroller(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

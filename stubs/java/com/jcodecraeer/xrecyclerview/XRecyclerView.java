@@ -2,7 +2,6 @@
 package com.jcodecraeer.xrecyclerview;
 
 import android.content.Context;
-import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
@@ -18,19 +17,10 @@ public class XRecyclerView extends RecyclerView {
 
     private final List<View> headerViews = new ArrayList<>();
     private View footView;
-    private boolean pullRefreshEnabled = true;
     private WrapAdapter wrapAdapter;
-
-    public XRecyclerView(Context context) {
-        super(context);
-    }
 
     public XRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public XRecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     /** addHeaderView: the view is shown above the adapter's rows. */
@@ -48,28 +38,14 @@ public class XRecyclerView extends RecyclerView {
         }
     }
 
+    /** There is no pull-to-refresh gesture to switch. */
     public void setPullRefreshEnabled(boolean enabled) {
-        pullRefreshEnabled = enabled;
     }
 
     @Override
     public void setAdapter(Adapter adapter) {
         wrapAdapter = adapter == null ? null : new WrapAdapter(adapter);
         super.setAdapter(wrapAdapter);
-    }
-
-    @Override
-    public void setLayoutManager(LayoutManager layout) {
-        super.setLayoutManager(layout);
-        if (layout instanceof GridLayoutManager) {
-            final GridLayoutManager grid = (GridLayoutManager) layout;
-            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
-                @Override
-                public int getSpanSize(int position) {
-                    return wrapAdapter != null && wrapAdapter.isInner(position) ? 1 : grid.getSpanCount();
-                }
-            });
-        }
     }
 
     private static View detach(View view) {

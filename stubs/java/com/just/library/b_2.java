@@ -23,31 +23,23 @@ public class b_2 {
         webView = new WebView(context);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
-        webView.setWebViewClient(builder.webViewClient != null ? builder.webViewClient : new WebViewClient());
+        webView.setWebViewClient(builder.webViewClient);
         frame.addView(webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        final ProgressBar indicator;
-        if (builder.defaultIndicator) {
-            indicator = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
-            indicator.setMax(100);
-            int height = (int) (3 * context.getResources().getDisplayMetrics().density);
-            frame.addView(indicator, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height, Gravity.TOP));
-        } else {
-            indicator = null;
-        }
+        final ProgressBar indicator = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
+        indicator.setMax(100);
+        int height = (int) (3 * context.getResources().getDisplayMetrics().density);
+        frame.addView(indicator, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height, Gravity.TOP));
         final bs interceptor = builder.permissionInterceptor;
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                if (indicator != null) {
-                    indicator.setProgress(newProgress);
-                    indicator.setVisibility(newProgress >= 100 ? ProgressBar.GONE : ProgressBar.VISIBLE);
-                }
+                indicator.setProgress(newProgress);
+                indicator.setVisibility(newProgress >= 100 ? ProgressBar.GONE : ProgressBar.VISIBLE);
             }
 
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                boolean refused = interceptor != null
-                        && interceptor.a(webView.getUrl(), new String[]{"android.permission.ACCESS_FINE_LOCATION"}, "location");
+                boolean refused = interceptor.a(webView.getUrl(), new String[]{"android.permission.ACCESS_FINE_LOCATION"}, "location");
                 callback.invoke(origin, !refused, false);
             }
         });
@@ -108,7 +100,7 @@ public class b_2 {
         }
     }
 
-    /** a() = useDefaultIndicator */
+    /** a() = useDefaultIndicator, the load progress bar every AgentWeb here shows */
     public static class IndicatorBuilder {
         private final CommonBuilder builder;
 
@@ -117,7 +109,6 @@ public class b_2 {
         }
 
         public CommonBuilder a() {
-            builder.defaultIndicator = true;
             return builder;
         }
     }
@@ -127,7 +118,6 @@ public class b_2 {
         final Fragment fragment;
         final ViewGroup parent;
         final ViewGroup.LayoutParams layoutParams;
-        boolean defaultIndicator;
         WebViewClient webViewClient;
         bs permissionInterceptor;
 

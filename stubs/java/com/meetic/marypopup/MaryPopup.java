@@ -18,8 +18,6 @@ public class MaryPopup {
     private Integer backgroundColor;
     private View content;
     private boolean center = false;
-    private boolean draggable = false;
-    private boolean scaleDownDragging = false;
     private View from;
 
     private MaryPopup(Activity activity) {
@@ -61,15 +59,13 @@ public class MaryPopup {
         return this;
     }
 
-    /** draggable (kept; this stand-in has no drag gesture) */
+    /** draggable (ignored; this stand-in has no drag gesture) */
     public MaryPopup b(boolean draggable) {
-        this.draggable = draggable;
         return this;
     }
 
-    /** scaleDownDragging (kept; this stand-in has no drag gesture) */
+    /** scaleDownDragging (ignored; this stand-in has no drag gesture) */
     public MaryPopup c(boolean scaleDownDragging) {
-        this.scaleDownDragging = scaleDownDragging;
         return this;
     }
 

@@ -13,17 +13,11 @@ public class Tencent {
 
     private static JSONObject testAuthReply;
 
-    private final String appId;
-    private String openId;
-    private String accessToken;
-    private String expiresIn;
-
-    private Tencent(String appId) {
-        this.appId = appId;
+    private Tencent() {
     }
 
     public static Tencent createInstance(String appId, Context context) {
-        return new Tencent(appId);
+        return new Tencent();
     }
 
     /** For tests: login then hands authReply (e.g. openid, access_token, expires_in) to onComplete; null restores onCancel(). */
@@ -31,11 +25,8 @@ public class Tencent {
         testAuthReply = authReply;
     }
 
-    /** logout: forgets the session. */
+    /** logout: the stand-in keeps no session. */
     public void a(Context context) {
-        openId = null;
-        accessToken = null;
-        expiresIn = null;
     }
 
     public void login(Activity activity, String scope, IUiListener listener) {
@@ -47,16 +38,13 @@ public class Tencent {
     }
 
     public void setOpenId(String openId) {
-        this.openId = openId;
     }
 
     public void setAccessToken(String accessToken, String expiresIn) {
-        this.accessToken = accessToken;
-        this.expiresIn = expiresIn;
     }
 
     public g getQQToken() {
-        return new g(appId, openId, accessToken, expiresIn);
+        return new g();
     }
 
     /** login answers at once and starts no activity, so no result is ever waiting here. */

@@ -13,17 +13,9 @@ public class FinestWebView {
 
         private final Context context;
         private String titleDefault;
-        private int toolbarScrollFlags;
-        private boolean showIconMenu = true;
         private int dividerHeight = -1;
         private int progressBarHeight = -1;
         private int progressBarColorRes;
-        private boolean showMenuRefresh = true;
-        private boolean showMenuFind = true;
-        private boolean showMenuShareVia = true;
-        private boolean showMenuCopyLink = true;
-        private boolean showMenuOpenWith = true;
-        private boolean showSwipeRefreshLayout = true;
 
         public Builder(Context context) {
             this.context = context;
@@ -35,15 +27,13 @@ public class FinestWebView {
             return this;
         }
 
-        /** toolbarScrollFlags (kept; the title bar here does not scroll) */
+        /** toolbarScrollFlags (ignored; the title bar here does not scroll) */
         public Builder a(int flags) {
-            this.toolbarScrollFlags = flags;
             return this;
         }
 
-        /** showIconMenu (kept; this stand-in has no menu) */
+        /** showIconMenu (ignored; this stand-in has no menu) */
         public Builder b(boolean show) {
-            this.showIconMenu = show;
             return this;
         }
 
@@ -65,39 +55,33 @@ public class FinestWebView {
             return this;
         }
 
-        /** showMenuRefresh (kept; no menu) */
+        /** showMenuRefresh (ignored; no menu) */
         public Builder g(boolean show) {
-            this.showMenuRefresh = show;
             return this;
         }
 
-        /** showMenuFind (kept; no menu) */
+        /** showMenuFind (ignored; no menu) */
         public Builder a(boolean show) {
-            this.showMenuFind = show;
             return this;
         }
 
-        /** showMenuShareVia (kept; no menu) */
+        /** showMenuShareVia (ignored; no menu) */
         public Builder c(boolean show) {
-            this.showMenuShareVia = show;
             return this;
         }
 
-        /** showMenuCopyLink (kept; no menu) */
+        /** showMenuCopyLink (ignored; no menu) */
         public Builder e(boolean show) {
-            this.showMenuCopyLink = show;
             return this;
         }
 
-        /** showMenuOpenWith (kept; no menu) */
+        /** showMenuOpenWith (ignored; no menu) */
         public Builder f(boolean show) {
-            this.showMenuOpenWith = show;
             return this;
         }
 
-        /** showSwipeRefreshLayout (kept; no pull to refresh) */
+        /** showSwipeRefreshLayout (ignored; no pull to refresh) */
         public Builder d(boolean show) {
-            this.showSwipeRefreshLayout = show;
             return this;
         }
 

@@ -1,17 +1,5 @@
-// Stand-in for QQ Connect's QQToken (not rebuilt): the session values a Tencent holds.
+// Stand-in for QQ Connect's QQToken (not rebuilt): the token a Tencent hands to UserInfo, whose stand-in reads nothing from it.
 package com.tencent.connect.b;
 
 public class g {
-
-    final String appId;
-    final String openId;
-    final String accessToken;
-    final String expiresIn;
-
-    public g(String appId, String openId, String accessToken, String expiresIn) {
-        this.appId = appId;
-        this.openId = openId;
-        this.accessToken = accessToken;
-        this.expiresIn = expiresIn;
-    }
 }

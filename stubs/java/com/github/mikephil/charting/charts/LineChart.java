@@ -29,12 +29,6 @@ public class LineChart extends View {
     private String noDataText = "No chart data available.";
     private boolean drawBorders = false;
     private float borderWidthDp = 1f;
-    private boolean dragDecelerationEnabled = true;
-    private boolean highlightPerDragEnabled = true;
-    private boolean highlightPerTapEnabled = true;
-    private boolean doubleTapToZoomEnabled = true;
-    private boolean scaleEnabled = true;
-    private boolean drawMarkers = true;
     private final Legend legend = new Legend();
     private Description description = new Description();
     private final XAxis xAxis = new XAxis();
@@ -44,16 +38,8 @@ public class LineChart extends View {
     private float phaseX = 1f;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public LineChart(Context context) {
-        super(context);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public LineChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void setNoDataText(String text) {
@@ -69,28 +55,24 @@ public class LineChart extends View {
         borderWidthDp = width;
     }
 
+    // The chart takes no touch gestures and draws no markers: these switches change nothing.
+
     public void setDragDecelerationEnabled(boolean enabled) {
-        dragDecelerationEnabled = enabled;
     }
 
     public void setHighlightPerDragEnabled(boolean enabled) {
-        highlightPerDragEnabled = enabled;
     }
 
     public void setHighlightPerTapEnabled(boolean enabled) {
-        highlightPerTapEnabled = enabled;
     }
 
     public void setDoubleTapToZoomEnabled(boolean enabled) {
-        doubleTapToZoomEnabled = enabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
-        scaleEnabled = enabled;
     }
 
     public void setDrawMarkers(boolean enabled) {
-        drawMarkers = enabled;
     }
 
     public Legend getLegend() {

@@ -7,21 +7,15 @@ public class XAxis extends AxisBase {
         BOTTOM
     }
 
-    private XAxisPosition position = XAxisPosition.BOTTOM;
     private boolean avoidFirstLastClipping = false;
 
-    /** setPosition */
+    /** setPosition: the labels are drawn at the bottom, the only position there is */
     public void a(XAxisPosition position) {
-        this.position = position;
     }
 
     /** setAvoidFirstLastClipping: keeps the first and last label inside the view */
     public void f(boolean enabled) {
         avoidFirstLastClipping = enabled;
-    }
-
-    public XAxisPosition getPosition() {
-        return position;
     }
 
     public boolean isAvoidFirstLastClippingEnabled() {

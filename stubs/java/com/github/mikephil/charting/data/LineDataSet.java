@@ -12,7 +12,6 @@ public class LineDataSet {
     }
 
     private final List<Entry> values;
-    private final String label;
     private Mode mode = Mode.LINEAR;
     private int color = 0xFF8CEAFF;
     private float lineWidthDp = 1f;
@@ -25,9 +24,9 @@ public class LineDataSet {
     private float valueTextSizeDp = 17f;
     private IValueFormatter valueFormatter;
 
+    /** The label names the set in a legend, which the chart does not draw. */
     public LineDataSet(List<Entry> values, String label) {
         this.values = values;
-        this.label = label;
     }
 
     /** setMode */
@@ -87,10 +86,6 @@ public class LineDataSet {
 
     public List<Entry> getValues() {
         return values;
-    }
-
-    public String getLabel() {
-        return label;
     }
 
     public Mode getMode() {
