@@ -45,7 +45,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** One test per job of the account area (issue 9), each through the screens against the server. */
+/** One test per job of the account area, each through the screens against the server. */
 public class AccountJobsTest extends AccountTestBase {
 
     private String savedUsername() {
@@ -239,7 +239,7 @@ public class AccountJobsTest extends AccountTestBase {
     }
 
     @Test
-    public void rechargeOrdersTheChosenPackageAndStaysUnpaid() throws Exception {
+    public void rechargeOrdersTheChosenPackageAndClosesOnlyOncePaid() throws Exception {
         State.User u = signIn();
         ActivityRechargeCenter centre = Robolectric.buildActivity(ActivityRechargeCenter.class).setup().get();
         RecyclerView list = centre.findViewById(R.id.activity_chargecenter_recyclerview);
@@ -251,6 +251,14 @@ public class AccountJobsTest extends AccountTestBase {
         synchronized (server.state()) {
             assertEquals(50, u.orders.get(0).orderamount);
             assertEquals(0, u.orders.get(0).orderstatus);
+        }
+        com.hftpay.plugin.a_2.setTestPaid(true);
+        try {
+            click(centre.findViewById(R.id.activity_chargecenter_wechatpay));
+            waitUntil(centre::isFinishing);
+            assertEquals("支付成功", toast());
+        } finally {
+            com.hftpay.plugin.a_2.setTestPaid(false);
         }
     }
 

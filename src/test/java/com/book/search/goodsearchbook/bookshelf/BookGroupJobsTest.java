@@ -14,7 +14,6 @@ import com.book.search.goodsearchbook.detail.ReaderActivity;
 
 import org.junit.Test;
 import org.litepal.crud.DataSupport;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
@@ -23,13 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The group screen's job: read a book of the group, select books, move them out, delete one, rename the group. */
 public class BookGroupJobsTest extends ShelfTestBase {
-
-    static BookGroupActivity openGroup(DBGroupEntry group) {
-        Intent intent = new Intent().putExtra("groupid", (int) group.getId());
-        BookGroupActivity screen = Robolectric.buildActivity(BookGroupActivity.class, intent).setup().get();
-        settle();
-        return screen;
-    }
 
     static long groupOf(String bookid) {
         android.database.Cursor c = org.litepal.LitePal.getDatabase().rawQuery(
@@ -50,7 +42,7 @@ public class BookGroupJobsTest extends ShelfTestBase {
         for (String id : new String[]{"1002", "1003", "1004"}) {
             shelve(id, 100, group);
         }
-        BookGroupActivity screen = openGroup(group);
+        BookGroupActivity screen = openGroup("武侠");
         assertEquals("武侠", screen.activityBookGroupListTitle.getText().toString());
         assertEquals(4, screen.adapter.getData().size());
 
@@ -104,7 +96,7 @@ public class BookGroupJobsTest extends ShelfTestBase {
     public void cellShowsItsPlaceholderCover() throws Exception {
         DBGroupEntry group = group("武侠");
         shelve("1001", 0, group);
-        View cover = cover(openGroup(group).activityBookGroupListResultRecyclerview, 0);
+        View cover = cover(openGroup("武侠").activityBookGroupListResultRecyclerview, 0);
         Bitmap drawn = Bitmap.createBitmap(cover.getWidth(), cover.getHeight(), Bitmap.Config.ARGB_8888);
         cover.draw(new Canvas(drawn));
         assertEquals(ContextCompat.getColor(app, R.color.colorAccent), drawn.getPixel(cover.getWidth() / 2, cover.getHeight() / 4));

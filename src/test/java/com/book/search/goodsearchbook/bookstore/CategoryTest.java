@@ -66,11 +66,23 @@ public class CategoryTest extends BookstoreTestBase {
         Intent intent = started(categories, CategoryListActivity.class);
         CategoryListActivity books = open(CategoryListActivity.class, intent);
         RecyclerView list = books.findViewById(R.id.activity_loadmore_result_recyclerview);
-        waitUntil(() -> names(list).size() > 0);
         assertEquals(text(row(subs, 0), R.id.category_title), text(books.getWindow().getDecorView(), R.id.activity_loadmore_result_title));
-        List<String> expected = namesIn(Integer.parseInt(intent.getStringExtra("cid")));
-        assertEquals(expected.size(), names(list).size());
+        // One book a page: the next page follows the page the server reports, and the last stops load-more.
+        String cid = intent.getStringExtra("cid");
+        List<String> expected = namesIn(Integer.parseInt(cid));
+        waitUntil(() -> {
+            settle(books);
+            return names(list).size() == expected.size();
+        });
+        for (int i = 0; i < 5; i++) {
+            settle(books);
+        }
         assertEquals(true, names(list).containsAll(expected));
+        assertEquals(expected.size(), list.getAdapter().getItemCount());
+        String asked = "GET /app/searchbook/categorybooks/categoryid/" + cid + "/page/";
+        List<String> pages = new ArrayList<>(server.requestLog());
+        pages.removeIf(r -> !r.startsWith(asked));
+        assertEquals(Arrays.asList(asked + 0, asked + 2), pages.subList(pages.size() - 2, pages.size()));
     }
 
     /** One row per parent (its picture: boys 1, girls 2) holding that parent's sub-categories; parents are no sub-category. */
@@ -100,62 +112,34 @@ public class CategoryTest extends BookstoreTestBase {
         }
     }
 
-    /** Pages follow the server's count: the next page is appended once, and the last one stops load-more. */
-    @Test
-    public void categoryBooksLoadPageByPageUntilTheLast() throws Exception {
-        synchronized (server.state()) {
-            server.state().categoryPageSize = 1;
-        }
-        try {
-            Intent intent = new Intent(app, CategoryListActivity.class).putExtra("cid", "11").putExtra("cname", "玄幻奇幻");
-            CategoryListActivity screen = open(CategoryListActivity.class, intent);
-            RecyclerView list = screen.findViewById(R.id.activity_loadmore_result_recyclerview);
-            waitUntil(() -> {
-                settle(screen);
-                return names(list).size() == namesIn(11).size();
-            });
-            for (int i = 0; i < 5; i++) {
-                settle(screen);
-            }
-            assertEquals(namesIn(11).size(), names(list).size());
-            assertEquals(true, names(list).containsAll(namesIn(11)));
-            assertEquals(names(list).size(), list.getAdapter().getItemCount());
-            List<String> pages = new ArrayList<>(server.requestLog());
-            pages.removeIf(r -> !r.contains("/categoryid/11/page/"));
-            assertEquals(Arrays.asList("GET /app/searchbook/categorybooks/categoryid/11/page/0",
-                    "GET /app/searchbook/categorybooks/categoryid/11/page/2"), pages.subList(pages.size() - 2, pages.size()));
-        } finally {
-            synchronized (server.state()) {
-                server.state().categoryPageSize = 10;
-            }
-        }
+    private static long pageRequests(String cid) {
+        return requests("/app/searchbook/categorybooks/categoryid/" + cid + "/page/0");
     }
 
-    private long pageRequests(String cid) {
-        return server.requestLog().stream().filter(r -> r.contains("/categoryid/" + cid + "/page/0")).count();
-    }
-
-    /** On a short screen: a pull reloads the first page in place, the top button scrolls back up, an empty category shows the empty view, whose tap asks again. */
+    /** On a short screen: the top button scrolls back up, a pull reloads the first page in place, an empty category shows the empty view, whose tap asks again. */
     @Test
     @Config(qualifiers = "w320dp-h200dp")
     public void categoryListRefreshesScrollsUpAndShowsEmpty() throws Exception {
         Intent intent = new Intent(app, CategoryListActivity.class).putExtra("cid", "11").putExtra("cname", "玄幻奇幻");
         CategoryListActivity screen = open(CategoryListActivity.class, intent);
         RecyclerView list = screen.findViewById(R.id.activity_loadmore_result_recyclerview);
-        waitUntil(() -> names(list).size() == namesIn(11).size());
+        waitUntil(() -> {
+            settle(screen);
+            return names(list).size() == namesIn(11).size();
+        });
+        list.scrollBy(0, 1000);
+        assertTrue(list.computeVerticalScrollOffset() > 0);
+        click(screen.findViewById(R.id.activity_load_more_to_top));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0, list.computeVerticalScrollOffset());
+
         long asked = pageRequests("11");
         Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
         pull.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) pull.get(screen.findViewById(R.id.activity_load_more_layout_swipeLayout))).onRefresh();
         waitUntil(() -> pageRequests("11") == asked + 1);
         settle();
-        assertEquals(namesIn(11).size(), names(list).size());
-
-        list.scrollBy(0, 1000);
-        assertTrue(list.computeVerticalScrollOffset() > 0);
-        click(screen.findViewById(R.id.activity_load_more_to_top));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(0, list.computeVerticalScrollOffset());
+        assertEquals(1, names(list).size());
 
         CategoryListActivity empty = open(CategoryListActivity.class, new Intent(app, CategoryListActivity.class).putExtra("cid", "1"));
         View emptyView = empty.findViewById(R.id.emptyView);
