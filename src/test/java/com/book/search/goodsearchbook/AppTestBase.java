@@ -82,15 +82,13 @@ public abstract class AppTestBase {
                 downloadService.onBind(new Intent(app, DownloadBookService.class)));
     }
 
-    /** The service's own clean-up when its last client leaves: the static download queue is emptied. */
+    /**
+     * As the process ends: the service's clean-up when its last client leaves (the static download
+     * queue is emptied), and no cookie store left for the next test's app start.
+     */
     @After
-    public void unbindDownloadService() {
+    public void endProcess() throws Exception {
         downloadService.onUnbind(null);
-    }
-
-    /** The next test's app start builds its own cookie store, as a new process does. */
-    @After
-    public void dropCookieStore() throws Exception {
         clearStatic("com.book.search.goodsearchbook.utils.api.RetrofitClient", "cookieJar");
     }
 

@@ -62,7 +62,6 @@ public class BookListsTest extends BookstoreTestBase {
         BookstoreFramgnet f = bookstoreTab();
         click(row(f.recyclerview, 0).findViewById(R.id.tv_entrance_rank));
         RankActivity rank = open(RankActivity.class, started(f.getActivity(), RankActivity.class));
-        // The boy page opens selected, both labels readable on the white bar.
         assertEquals(ContextCompat.getColor(app, R.color.colorAccent), ((TextView) rank.findViewById(R.id.tv_boy)).getCurrentTextColor());
         assertEquals(ContextCompat.getColor(app, R.color.tc_black), ((TextView) rank.findViewById(R.id.tv_girl)).getCurrentTextColor());
 

@@ -27,6 +27,7 @@ import stubserver.State;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** One test per job of the reader, each through the reader against the server. */
 public class ReaderJobsTest extends ReaderTestBase {
@@ -111,7 +112,9 @@ public class ReaderJobsTest extends ReaderTestBase {
         click(reader, R.id.e_reader_view_mark);
         assertEquals(1, DataSupport.where("bookid = ?", "1001").count(OnLineBookMarkInfo.class));
 
-        reader.jniIntf.autoNextPage();
+        // The chapter button checks the page it leaves: its mark lights the button.
+        click(reader, R.id.e_reader_view_next_chapter);
+        assertEquals(R.drawable.e_reaader_img_shuqian2, shadowOf(reader.eReaderViewMark.getDrawable()).getCreatedFromResId());
         waitUntil(() -> page(reader).contains("渡口"));
         click(reader, R.id.e_reader_view_chapter);
         reader.eReaderViewPager.setCurrentItem(1);

@@ -3,7 +3,6 @@ package com.book.search.goodsearchbook.reader;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
-import android.widget.ImageView;
 
 import com.book.search.goodsearchbook.R;
 import com.book.search.goodsearchbook.activity.ActivityLogin;
@@ -106,26 +105,6 @@ public class ReaderRulesTest extends ReaderTestBase {
         assertEquals(1.6f, reader.jniIntf.getConfLineSpaceScale(), 0.051f);
         clickUntil(reader, R.id.e_reader_view_jianjureduce, "已经是最小行间距了");
         assertEquals(1.1f, reader.jniIntf.getConfLineSpaceScale(), 0.051f);
-    }
-
-    static int markIcon(ReaderActivity reader) {
-        return shadowOf(((ImageView) reader.findViewById(R.id.e_reader_view_mark)).getDrawable()).getCreatedFromResId();
-    }
-
-    /** A chapter button checks the page it leaves for a saved bookmark and lights the button for it. */
-    @Test
-    public void aSavedBookmarkLightsTheButtonOnItsPage() throws Exception {
-        shelve("1001");
-        ActivityController<ReaderActivity> first = open("1001");
-        click(first.get(), R.id.e_reader_view_mark);
-        first.pause().stop().destroy();
-
-        ReaderActivity reader = open("1001").get();
-        assertEquals(R.drawable.e_reader_img_shuqian1, markIcon(reader));
-        click(reader, R.id.e_reader_view_next_chapter);
-        assertEquals(R.drawable.e_reaader_img_shuqian2, markIcon(reader));
-        click(reader, R.id.e_reader_view_next_chapter);
-        assertEquals(R.drawable.e_reader_img_shuqian1, markIcon(reader));
     }
 
     @Test

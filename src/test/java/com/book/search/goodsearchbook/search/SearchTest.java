@@ -98,10 +98,11 @@ public class SearchTest extends DetailTestBase {
 
         // A history tag searches again without moving in the history; its cross removes it.
         shadowOf(a).clearNextStartedActivities();
-        click(((TagContainerLayout) a.findViewById(R.id.tagContainer)).getChildAt(2));
+        TagContainerLayout tags = a.findViewById(R.id.tagContainer);
+        click(tags.getChildAt(2));
         assertEquals("w16", shadowOf(a).getNextStartedActivity().getStringExtra("keys"));
         assertEquals("w10", history(a).split(",")[0]);
-        View first = ((TagContainerLayout) a.findViewById(R.id.tagContainer)).getChildAt(0);
+        View first = tags.getChildAt(0);
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             first.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, first.getWidth() - 2, first.getHeight() / 2f, 0));
         }
