@@ -45,7 +45,7 @@ public final class BookstoreEndpoints {
      * books by reads: {status, result:{currentpage, totalpage, data:[NetBook]}}.
      */
     static Object channel(Request req) {
-        List<Catalogue.Book> books = filter(req, 0, false);
+        List<Catalogue.Book> books = new ArrayList<>(req.catalogue().books);
         books.sort(byReads(req).reversed());
         return listPage(req, books);
     }
@@ -210,11 +210,11 @@ public final class BookstoreEndpoints {
         return Json.ok(result);
     }
 
-    /** The books of that sex (0 any), only finished ones if asked, in catalogue order. */
+    /** The books of that sex, only finished ones if asked, in catalogue order. */
     private static List<Catalogue.Book> filter(Request req, int sex, boolean finishedOnly) {
         List<Catalogue.Book> books = new ArrayList<>();
         for (Catalogue.Book b : req.catalogue().books) {
-            if ((sex == 0 || b.sex == sex) && (!finishedOnly || b.finish == 1)) {
+            if (b.sex == sex && (!finishedOnly || b.finish == 1)) {
                 books.add(b);
             }
         }
