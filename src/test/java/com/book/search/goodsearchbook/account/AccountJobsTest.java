@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.book.search.goodsearchbook.HomeActivity;
@@ -241,7 +242,18 @@ public class AccountJobsTest extends AccountTestBase {
     @Test
     public void rechargeOrdersTheChosenPackageAndClosesOnlyOncePaid() throws Exception {
         State.User u = signIn();
-        ActivityRechargeCenter centre = Robolectric.buildActivity(ActivityRechargeCenter.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        click(userTab(home).findViewById(R.id.userinfo_view_charge));
+        ActivityRechargeCenter centre = Robolectric.buildActivity(ActivityRechargeCenter.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        settle();
+        View history = centre.findViewById(R.id.tv_rechargecenter_history);
+        int[] at = new int[2];
+        history.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            centre.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + history.getWidth() / 2f, at[1] + history.getHeight() / 2f, 0));
+        }
+        settle();
+        assertEquals(ActivityChargeHistory.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
         RecyclerView list = centre.findViewById(R.id.activity_chargecenter_recyclerview);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
         click(row(list, 2));
