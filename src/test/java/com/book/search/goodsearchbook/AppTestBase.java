@@ -83,11 +83,14 @@ public abstract class AppTestBase {
     }
 
     /**
-     * As the process ends: the service's clean-up when its last client leaves (the static download
-     * queue is emptied), and no cookie store left for the next test's app start.
+     * As the process ends: no call of the app's still in flight (OkHttp names its thread after the
+     * call's URL while it runs), as its callback would run in the next test against this test's
+     * app; the service's clean-up when its last client leaves (the static download queue is
+     * emptied), and no cookie store left for the next test's app start.
      */
     @After
     public void endProcess() throws Exception {
+        waitUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")));
         downloadService.onUnbind(null);
         clearStatic("com.book.search.goodsearchbook.utils.api.RetrofitClient", "cookieJar");
     }
