@@ -6,7 +6,6 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.book.search.goodsearchbook.HomeActivity;
@@ -249,9 +248,7 @@ public class AccountJobsTest extends AccountTestBase {
         View history = centre.findViewById(R.id.tv_rechargecenter_history);
         int[] at = new int[2];
         history.getLocationInWindow(at);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            centre.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + history.getWidth() / 2f, at[1] + history.getHeight() / 2f, 0));
-        }
+        touch(centre.getWindow().getDecorView(), at[0] + history.getWidth() / 2f, at[1] + history.getHeight() / 2f);
         settle();
         assertEquals(ActivityChargeHistory.class.getName(), shadowOf(centre).getNextStartedActivity().getComponent().getClassName());
         RecyclerView list = centre.findViewById(R.id.activity_chargecenter_recyclerview);

@@ -1,7 +1,6 @@
 package com.book.search.goodsearchbook.reader;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -91,9 +90,7 @@ public class ReaderJobsTest extends ReaderTestBase {
         shelve("1001");
         ReaderActivity reader = open("1001").get();
         View page = ((ViewGroup) reader.eReaderViewContent.getChildAt(0)).getChildAt(1);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            page.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, page.getWidth() / 2f, page.getHeight() / 2f, 0));
-        }
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f);
         settle();
         for (View bar : new View[]{reader.eReaderViewMenuTop, reader.eReaderViewMenuBottom}) {
             for (View v = bar; v != reader.eReaderViewContent.getParent(); v = (View) v.getParent()) {

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -103,9 +102,7 @@ public class SearchTest extends DetailTestBase {
         assertEquals("w16", shadowOf(a).getNextStartedActivity().getStringExtra("keys"));
         assertEquals("w10", history(a).split(",")[0]);
         View first = tags.getChildAt(0);
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            first.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, first.getWidth() - 2, first.getHeight() / 2f, 0));
-        }
+        touch(first, first.getWidth() - 2, first.getHeight() / 2f);
         assertNull(shadowOf(a).getNextStartedActivity());
         assertEquals("w17", history(a).split(",")[0]);
         assertEquals(14, AppPreferences.getInstance(app).getSearchWords().size());
