@@ -127,6 +127,9 @@ public class CategoryTest extends BookstoreTestBase {
             settle(screen);
             return names(list).size() == namesIn(11).size();
         });
+        // settle(screen) lays the screen out tall: back to the short window's own size.
+        screen.getWindow().getDecorView().requestLayout();
+        settle();
         list.scrollBy(0, 1000);
         assertTrue(list.computeVerticalScrollOffset() > 0);
         click(screen.findViewById(R.id.activity_load_more_to_top));
