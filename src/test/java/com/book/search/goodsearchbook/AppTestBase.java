@@ -84,14 +84,13 @@ public abstract class AppTestBase {
     }
 
     /**
-     * As the process ends: no call of the app's still in flight (OkHttp names its thread after the
-     * call's URL while it runs), as its callback would run in the next test against this test's
-     * app; the service's clean-up when its last client leaves (the static download queue is
-     * emptied), and no cookie store left for the next test's app start.
+     * As the process ends: no call of the app's still in flight, as its callback would run in the
+     * next test against this test's app; the service's clean-up when its last client leaves (the
+     * static download queue is emptied), and no cookie store left for the next test's app start.
      */
     @After
     public void endProcess() throws Exception {
-        waitUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")));
+        answerCallsInFlight();
         downloadService.onUnbind(null);
         clearStatic("com.book.search.goodsearchbook.utils.api.RetrofitClient", "cookieJar");
     }
@@ -113,6 +112,16 @@ public abstract class AppTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             LockSupport.parkNanos(20_000_000);
         }
+    }
+
+    /**
+     * Lets the app's calls in flight answer, as a user's pace does: no OkHttp thread carries a
+     * call's URL as its name (OkHttp names it so while the call runs), and the callbacks they
+     * posted have run on the main looper.
+     */
+    protected static void answerCallsInFlight() {
+        waitUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http")));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper for a second of its clock. */

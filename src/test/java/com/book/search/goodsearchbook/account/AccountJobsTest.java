@@ -175,6 +175,7 @@ public class AccountJobsTest extends AccountTestBase {
         }
         ActivityUserCenter centre = userCentre();
         waitUntil(() -> text(centre, R.id.activity_usercenter_amount_tv).equals("12乐币"));
+        answerCallsInFlight();
         click(centre.findViewById(R.id.activity_usercenter_btn_logout));
         assertTrue(centre.isFinishing());
         assertFalse(AppPreferences.getInstance(app).isLoggedIn());

@@ -104,6 +104,7 @@ public class AccountRulesTest extends AccountTestBase {
         int[] vips = {1, 2, 3};
         String[] labels = {"包月会员", "黄金包年会员", "普通会员"};
         for (int i = 0; i < vips.length; i++) {
+            answerCallsInFlight();
             synchronized (server.state()) {
                 u.vip = vips[i];
             }
