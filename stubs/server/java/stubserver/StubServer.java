@@ -12,6 +12,8 @@ import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -28,6 +30,11 @@ public class StubServer {
     private final HttpServer http;
     private final List<Route> routes = new ArrayList<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
+    /**
+     * Path to HTTP status: until removed, requests to the path get that status and no body; 0 sends
+     * the headers of a 200 and then cuts the answer off, as a dropped connection does.
+     */
+    public final Map<String, Integer> failing = new ConcurrentHashMap<>();
 
     private static class Route {
         final String method;
@@ -104,6 +111,11 @@ public class StubServer {
             byte[] rawBody = exchange.getRequestBody().readAllBytes();
             String path = exchange.getRequestURI().getPath().replaceAll("/{2,}", "/");
             log.add(exchange.getRequestMethod() + " " + path);
+            Integer failure = failing.get(path);
+            if (failure != null) {
+                exchange.sendResponseHeaders(failure == 0 ? 200 : failure, failure == 0 ? 1 : -1);
+                return;
+            }
             Request request = new Request(this, exchange, path, rawBody);
             send(exchange, dispatch(request));
         } catch (Exception e) {

@@ -91,6 +91,7 @@ public abstract class AppTestBase {
     @After
     public void endProcess() throws Exception {
         answerCallsInFlight();
+        server.failing.clear();
         downloadService.onUnbind(null);
         clearStatic("com.book.search.goodsearchbook.utils.api.RetrofitClient", "cookieJar");
     }
