@@ -35,6 +35,7 @@ class AllCommentsCallback implements retrofit2.Callback<NetAllCommentsBean> {
                     }
                 } else {
                     owner.adapter.addData(bean.getResult().getComments().getData());
+                    owner.adapter.loadMoreComplete();
                 }
                 // Load-more turns off when the current page equals totalPages, for example page 3
                 // of 3.
@@ -43,16 +44,20 @@ class AllCommentsCallback implements retrofit2.Callback<NetAllCommentsBean> {
                 }
 
             } else {
-                ToastUtils.showStyledToast(owner.getBaseContext(), "获取数据失败");
+                onFailure(call, null);
             }
         } else {
-            ToastUtils.showStyledToast(owner.getBaseContext(), "获取数据失败");
+            onFailure(call, null);
         }
 
     }
 
     @Override
     public void onFailure( retrofit2.Call<NetAllCommentsBean> call,  Throwable t) {
+        owner.bookCommentAllSwiprefresh.setRefreshing(false);
+        // A failed load-more asks for the same page again when its footer is tapped.
+        owner.page--;
+        owner.adapter.loadMoreFail();
         ToastUtils.showStyledToast(owner.getBaseContext(), "获取数据失败");
 
     }

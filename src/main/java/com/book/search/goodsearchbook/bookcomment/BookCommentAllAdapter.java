@@ -28,10 +28,9 @@ import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 public class BookCommentAllAdapter extends BaseQuickAdapter<NetBookCommentBean, BaseViewHolder> {
     Context context;
     /**
-     * Comments in this list are bound with the zan icon pressed and disabled. Matching uses
-     * NetBookCommentBean equality.
+     * Ids of the comments liked here, which are bound with the zan icon pressed and disabled.
      */
-    private List<NetBookCommentBean> likedComments = new ArrayList<>();
+    private List<String> likedComments = new ArrayList<>();
 
     @Override
     protected void convert(BaseViewHolder helper, NetBookCommentBean item) {
@@ -84,7 +83,7 @@ public class BookCommentAllAdapter extends BaseQuickAdapter<NetBookCommentBean, 
 
         // Liked comments get no new zan listener. The button is disabled, so a listener left by an
         // earlier bind cannot fire.
-        if (likedComments.contains(item)) {
+        if (likedComments.contains(item.getId() + "")) {
             zanBtn.setImageResource(R.drawable.img_book_comment_zan_pressed);
             zanBtn.setEnabled(false);
         } else {
@@ -119,6 +118,7 @@ public class BookCommentAllAdapter extends BaseQuickAdapter<NetBookCommentBean, 
     final void zanComment(String id, final TextView view, final int number) {
         HashMap<String, String> map = new HashMap<>();
         map.put("commentid", id);
+        likedComments.add(id);
         okhttp3.RequestBody requestBody = BookEntityConverter.toJsonRequestBody(map);
         RetrofitClient.getApiService(context).addCommentLike(requestBody)
                 .enqueue(new LikeCallback(this,view,number));

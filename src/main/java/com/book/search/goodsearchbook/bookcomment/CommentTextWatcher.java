@@ -35,11 +35,14 @@ class CommentTextWatcher implements TextWatcher {
         owner.starCount = owner.bookCommentEdt.getSelectionEnd();
         // The counter is updated with the current length before the limit check.
         owner.updateWordCount(owner.commentText.length());
-        // Above 300 characters, text from one before the cursor up to the selection end is
-        // deleted. The text is then set back and the cursor moved to the saved start.
+        // Above 300 characters, the characters over the limit are deleted just before the cursor,
+        // or from the end when the cursor is nearer the start. The text is then set back and the
+        // cursor moved to where the deletion began.
         if (owner.commentText.length() > 300) {
             ToastUtils.showStyledToast(owner.getBaseContext(), "字数超过300字");
-            s.delete(owner.wordCount - 1, owner.starCount);
+            int excess = owner.commentText.length() - 300;
+            int start = owner.wordCount < excess ? 300 : owner.wordCount - excess;
+            s.delete(start, start + excess);
             // 重新得到字符串光标的位置
             int edita = owner.wordCount;
             owner.bookCommentEdt.setText(s);

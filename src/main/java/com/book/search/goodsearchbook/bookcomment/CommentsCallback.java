@@ -50,19 +50,25 @@ class CommentsCallback implements retrofit2.Callback<NetAllCommentsBean> {
                     // Load-more is turned on only when more than one page exists.
                     if (commentsBean.getResult().getComments().getTotalPages() > 1)
                         fragment.adapter.setEnableLoadMore(true);
-                } else
+                } else {
                     fragment.adapter.addData(commentsBean.getResult().getComments().getData());
+                    fragment.adapter.loadMoreComplete();
+                }
                 // Reaching the last page turns load-more off. For example, with 3 total pages, no
                 // request follows once page 3 arrives.
                 if (fragment.currentPage == commentsBean.getResult().getComments().getTotalPages())
                     fragment.adapter.setEnableLoadMore(false);
-            }
-
-        }
+            } else
+                onFailure(call, null);
+        } else
+            onFailure(call, null);
     }
 
     @Override
     public void onFailure(retrofit2.Call<NetAllCommentsBean> call, Throwable throwable) {
-
+        fragment.refreshLayout.setRefreshing(false);
+        // A failed load-more asks for the same page again when its footer is tapped.
+        fragment.currentPage--;
+        fragment.adapter.loadMoreFail();
     }
 }

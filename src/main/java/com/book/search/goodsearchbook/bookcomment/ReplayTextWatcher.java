@@ -35,11 +35,14 @@ class ReplayTextWatcher implements TextWatcher {
         owner.editEnd = owner.bookCommentEdtReplay.getSelectionEnd();
         // The counter is updated with the current length before the limit check.
         owner.showWordCount(owner.content.length());
-        // Above 300 characters, text from one before the cursor up to the selection end is
-        // deleted. The text is then set back and the cursor moved to the saved start.
+        // Above 300 characters, the characters over the limit are deleted just before the cursor,
+        // or from the end when the cursor is nearer the start. The text is then set back and the
+        // cursor moved to where the deletion began.
         if (owner.content.length() > 300) {
             ToastUtils.showStyledToast(owner.getBaseContext(), "字数超过300字");
-            s.delete(owner.editStart - 1, owner.editEnd);
+            int excess = owner.content.length() - 300;
+            int start = owner.editStart < excess ? 300 : owner.editStart - excess;
+            s.delete(start, start + excess);
             // 重新得到字符串光标的位置
             int edita = owner.editStart;
             owner.bookCommentEdtReplay.setText(s);

@@ -198,6 +198,7 @@ public class BookDetailActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         // A reused activity resets its views and disables its buttons before it handles the new
         // intent.
         initViews();
@@ -362,12 +363,13 @@ public class BookDetailActivity extends BaseActivity {
     }
 
     final void renderBookInfo(Map map) {
-        // The chapter entry is clickable only when book info arrived.
+        // The chapter entry is clickable only when book info arrived; without it nothing is drawn.
         bookInfo = map;
         if (bookInfo != null) {
             layoutChapter.setEnabled(true);
         } else {
             layoutChapter.setEnabled(false);
+            return;
         }
         //绘制推荐
         String str = (new Gson()).toJson(bookInfo.get("recommendbooks"));

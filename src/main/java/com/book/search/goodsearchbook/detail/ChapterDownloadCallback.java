@@ -31,6 +31,11 @@ class ChapterDownloadCallback implements Callback<ResponseBody> {
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        // An error status comes without a body, and nothing is saved.
+        if (response.body() == null) {
+            onFailure(call, null);
+            return;
+        }
         Logger.d("获取章节成功..");
         try {
             String fullHtml = response.body().string();

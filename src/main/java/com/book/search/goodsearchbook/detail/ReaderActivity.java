@@ -94,6 +94,7 @@ public class ReaderActivity extends EReaderActivity {
                         .listen(new ChaptersLoadCallback(this));
             } catch (Exception e) {
                 bookEntry = null;
+                prepareBook();
             }
         } else {
             //没有bookid，那么读的就是临时书，创建一本书开读

@@ -31,7 +31,7 @@ class ToolbarScrollListener implements NestedScrollView.OnScrollChangeListener {
             scrollRatio = ((float) scrollY / scrollThreshold);
             scrollAlpha = (int) (255 * scrollRatio);
             detailActivity.toolbar.setBackgroundColor(Color.argb(scrollAlpha, 255, 255, 255));
-            detailActivity.tvTitleToobar.setAlpha(scrollAlpha);
+            detailActivity.tvTitleToobar.setAlpha(scrollAlpha / 255F);
             if (detailActivity.shadwoTop.getVisibility() == View.VISIBLE) {
                 detailActivity.shadwoTop.setVisibility(View.INVISIBLE);
             }
@@ -40,7 +40,7 @@ class ToolbarScrollListener implements NestedScrollView.OnScrollChangeListener {
             if (scrollAlpha < 255) {
                 scrollAlpha = 255;
                 detailActivity.toolbar.setBackgroundColor(Color.argb(scrollAlpha, 255, 255, 255));
-                detailActivity.tvTitleToobar.setAlpha(scrollAlpha);
+                detailActivity.tvTitleToobar.setAlpha(scrollAlpha / 255F);
                 detailActivity.shadwoTop.setVisibility(View.VISIBLE);
             }
         }

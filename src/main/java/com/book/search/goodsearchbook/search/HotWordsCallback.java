@@ -18,14 +18,14 @@ class HotWordsCallback implements Callback<HotWordsBean> {
     public void onResponse(Call<HotWordsBean> call, Response<HotWordsBean> response) {
 
         // Hot words are appended to the existing list, not swapped in.
-        if (response.body().getStatus() == 200) {
+        if (response.body() != null && response.body().getStatus() == 200) {
             // A null list leaves the grid as it is and shows no message.
             if (response.body().getResult().getHotwords() != null) {
                 activity.hotWords.addAll(response.body().getResult().getHotwords());
                 activity.adapter.notifyDataSetChanged();
             }
         } else {
-            // A non-200 status and a call failure show the same message.
+            // An error status, a non-200 status and a call failure log the same message.
             com.orhanobut.logger.Logger.d("获取热搜词失败");
         }
     }

@@ -29,7 +29,7 @@ class SearchResultCallback implements Callback<LoadMoreBean> {
 
     @Override
     public void onResponse(Call<LoadMoreBean> call, Response<LoadMoreBean> response) {
-        if (response.body().getStatus() == 200) {
+        if (response.body() != null && response.body().getStatus() == 200) {
             activity.loadMoreBean = response.body();
             List<NetBook> newData = activity.loadMoreBean.getResult().getBooks().getData();
             // Page 0 replaces the list and stops the refresh spinner. Later pages append and
@@ -54,23 +54,23 @@ class SearchResultCallback implements Callback<LoadMoreBean> {
             if (activity.currentPage == activity.loadMoreBean.getResult().getBooks().getTotalPages())
                 activity.adapter.loadMoreEnd(false);
         } else {
-            // An error on the first page shows the empty view. Later pages only toast and keep the
-            // items already loaded.
-            if (position == 0)
-                activity.showEmptyView();
-            else {
-                MessageToast.show(activity, "出错了");
-            }
+            // An error status (no body) or another status fails as the call does.
+            onFailure(call, null);
         }
 
     }
 
     @Override
     public void onFailure(Call<LoadMoreBean> call, Throwable t) {
-        if (position == 0)
+        // An error on the first page stops the spinner and shows the empty view. Later pages
+        // toast, keep the items already loaded and let the footer ask for the same page again.
+        if (position == 0) {
+            activity.swipeLayout.setRefreshing(false);
             activity.showEmptyView();
-        else {
+        } else {
             MessageToast.show(activity, "出错了");
+            activity.currentPage = position - 1;
+            activity.adapter.loadMoreFail();
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.book.search.goodsearchbook.bookcomment;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -14,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 
 import stubserver.State;
@@ -36,6 +38,21 @@ public class CommentTest extends DetailTestBase {
             }
         }
         return null;
+    }
+
+    /** n comments of the book on the server, the i-th (0 the oldest) with the text format(text, i). */
+    private static void addComments(String bookid, int n, String text) {
+        synchronized (server.state()) {
+            for (int i = 0; i < n; i++) {
+                State.Comment c = new State.Comment();
+                c.id = server.state().nextCommentId();
+                c.bookid = bookid;
+                c.userId = 1;
+                c.comment = String.format(text, i);
+                c.time = 1710000000L + i;
+                server.state().comments.add(c);
+            }
+        }
     }
 
     /** The review screen, opened from the book's details page. */
@@ -94,6 +111,15 @@ public class CommentTest extends DetailTestBase {
         assertEquals("字数超过300字", ShadowToast.getTextOfLatestToast());
         assertEquals(300, a.bookCommentEdt.getText().length());
         assertEquals("300/300", a.bookCommentWordsTipTv.getText().toString());
+        // Pasting past the limit: what is over it goes, and the cursor stays after the rest.
+        a.bookCommentEdt.setText(longText.substring(2));
+        a.bookCommentEdt.setSelection(298);
+        a.bookCommentEdt.getText().insert(298, "一二三四五");
+        assertEquals(longText.substring(2) + "一二", a.bookCommentEdt.getText().toString());
+        assertEquals(300, a.bookCommentEdt.getSelectionStart());
+        // Text set with the cursor at the start keeps its first 300 characters.
+        a.bookCommentEdt.setText(longText + "多");
+        assertEquals(longText.toString(), a.bookCommentEdt.getText().toString());
 
         // Not signed in: the server answers 401 and the login screen opens.
         a.bookCommentEdt.setText("没登录也想评论");
@@ -119,22 +145,42 @@ public class CommentTest extends DetailTestBase {
         assertEquals("2", text(oldest, R.id.item_book_comment_nums));
 
         // Ten comments a page: the list's end asks for the next one.
-        synchronized (server.state()) {
-            for (int i = 0; i < 12; i++) {
-                State.Comment c = new State.Comment();
-                c.id = server.state().nextCommentId();
-                c.bookid = "2002";
-                c.userId = 1;
-                c.comment = "第" + i + "条";
-                c.time = 1710000000L + i;
-                server.state().comments.add(c);
-            }
-        }
+        addComments("2002", 12, "第%d条");
         ActivityBookCommentAll paged = all("2002");
         assertEquals(10, paged.adapter.getData().size());
         paged.onLoadMoreRequested();
         waitUntil(() -> paged.adapter.getData().size() == 12);
         assertEquals("第0条", paged.adapter.getData().get(11).getComment());
+    }
+
+    /** The list's last row, the load-more footer, bound as the user scrolls to it. */
+    private static View footer(ActivityBookCommentAll a) {
+        int last = a.adapter.getItemCount() - 1;
+        a.bookCommentAllRecyclerview.scrollToPosition(last);
+        return row(a.bookCommentAllRecyclerview, last);
+    }
+
+    @Test
+    public void allCommentsPageOnAndGetOverFailedRequests() throws Exception {
+        addComments("2004", 21, "楼%d");
+        ActivityBookCommentAll a = all("2004");
+        // Page 2 fails; a tap on the footer asks for it again, then page 3 follows.
+        server.failing.put("/app/bookcomment/getallbookcomment", 500);
+        footer(a);
+        waitUntil(() -> "获取数据失败".equals(toast()));
+        server.failing.clear();
+        click(footer(a));
+        footer(a);
+        waitUntil(() -> a.adapter.getData().size() == 20);
+        footer(a);
+        waitUntil(() -> a.adapter.getData().size() == 21);
+        assertEquals("楼0", a.adapter.getData().get(20).getComment());
+
+        // A pull to refresh that fails stops its spinner.
+        server.failing.put("/app/bookcomment/getallbookcomment", 0);
+        a.bookCommentAllSwiprefresh.setRefreshing(true);
+        new AllCommentsRefreshListener(a).onRefresh();
+        waitUntil(() -> !a.bookCommentAllSwiprefresh.isRefreshing());
     }
 
     @Test
@@ -172,6 +218,14 @@ public class CommentTest extends DetailTestBase {
         click(a.bookCommentBtnReplay);
         assertEquals(ActivityLogin.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals("先登录", a.bookCommentEdtReplay.getText().toString());
+
+        // Pasting past the limit: what is over it goes, and the cursor stays after the rest.
+        String text = String.join("", Collections.nCopies(298, "字"));
+        a.bookCommentEdtReplay.setText(text);
+        a.bookCommentEdtReplay.setSelection(298);
+        a.bookCommentEdtReplay.getText().insert(298, "一二三四五");
+        assertEquals(text + "一二", a.bookCommentEdtReplay.getText().toString());
+        assertEquals(300, a.bookCommentEdtReplay.getSelectionStart());
     }
 
     @Test
@@ -188,5 +242,16 @@ public class CommentTest extends DetailTestBase {
         waitUntil(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(String.valueOf(before + 1), text(row, R.id.item_book_comment_zannums));
         assertEquals(before + 1, liked.zannum);
+        // Bound again (scrolled away and back), the row still shows the like.
+        a.adapter.notifyDataSetChanged();
+        assertFalse(row(a.bookCommentAllRecyclerview, n).findViewById(R.id.item_book_comment_btn_zan).isEnabled());
+
+        // The same on the details page's comments.
+        RecyclerView comments = details("春水长歌").findViewById(R.id.recyclerview_comment);
+        ShadowToast.reset();
+        click(row(comments, 0).findViewById(R.id.item_book_comment_btn_zan));
+        waitUntil(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        comments.getAdapter().notifyDataSetChanged();
+        assertFalse(row(comments, 0).findViewById(R.id.item_book_comment_btn_zan).isEnabled());
     }
 }

@@ -18,6 +18,7 @@ import com.book.search.goodsearchbook.utils.BookEntityConverter;
 import org.junit.Test;
 import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -66,14 +67,20 @@ public class BookDetailTest extends DetailTestBase {
 
     @Test
     public void detailsByIdShowAnUnlicensedBooksSource() throws Exception {
-        BookDetailActivity a = Robolectric.buildActivity(BookDetailActivity.class,
-                new Intent(app, BookDetailActivity.class).putExtra("bookid", "1003").putExtra("byBookid", true)).setup().get();
+        ActivityController<BookDetailActivity> controller = Robolectric.buildActivity(BookDetailActivity.class,
+                new Intent(app, BookDetailActivity.class).putExtra("bookid", "1003").putExtra("byBookid", true)).setup();
+        BookDetailActivity a = controller.get();
         waitUntil(() -> a.btnRead.isEnabled());
         assertEquals("山城夜话", a.tvBookname.getText().toString());
         assertEquals("来源:", a.bookDetailsBottomMoreInfoSourceTitle.getText().toString());
         assertTrue(a.tvSource.getText().toString().endsWith("/site/"));
         assertEquals(View.GONE, a.tvWordsLayout.getVisibility());
         assertEquals(View.VISIBLE, a.bookDetailsNoneCommentView.getVisibility());
+
+        // The page on top, opened again for another book, shows that book.
+        controller.newIntent(new Intent(app, BookDetailActivity.class).putExtra("bookid", "1001").putExtra("byBookid", true));
+        waitUntil(() -> a.btnRead.isEnabled());
+        assertEquals("青云剑客", a.tvBookname.getText().toString());
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.book.search.goodsearchbook.reader;
 
+import android.content.Context;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +22,7 @@ import org.litepal.crud.DataSupport;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 import stubserver.State;
 
@@ -47,6 +50,19 @@ public class ReaderJobsTest extends ReaderTestBase {
         ActivityController<ReaderActivity> again = open("1001");
         assertEquals(1, again.get().jniIntf.getCurrentChapterIndex());
         assertTrue(page(again.get()).contains("渡口"));
+    }
+
+    @Test
+    public void aPreloadOfTheNextChapterAnsweredWithAnErrorSavesNothing() throws Exception {
+        app.getSharedPreferences("engine_config", Context.MODE_PRIVATE).edit().putBoolean("autopreload", true).commit();
+        String next = "/site/2003/200302.html";
+        server.failing.put(next, 500);
+        long asked = requests(next);
+        shelve("2003");
+        open("2003");
+        waitUntil(() -> requests(next) > asked);
+        answerCallsInFlight();
+        assertEquals("", DataSupport.where("chapterid = ?", "200302").findFirst(DBChapterEntry.class).getChapterSavePath());
     }
 
     @Test
@@ -163,6 +179,21 @@ public class ReaderJobsTest extends ReaderTestBase {
             assertEquals(1, c.type);
             assertEquals("第一章 下山", c.chaptertitle);
         }
+    }
+
+    @Test
+    public void aFailedRefreshOfTheCommentSheetStopsItsSpinner() throws Exception {
+        shelve("1001");
+        ReaderActivity reader = open("1001").get();
+        clickText(reader.eReaderViewContent, "吐槽");
+        answerCallsInFlight();
+        SwipeRefreshLayout pull = reader.findViewById(R.id.dialog_shits_fragment_swiprefresh);
+        server.failing.put("/app/bookcomment/getallbookcomment", 0);
+        pull.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        waitUntil(() -> !pull.isRefreshing());
     }
 
     @Test

@@ -76,6 +76,15 @@ public class SearchTest extends DetailTestBase {
         assertEquals(SearchResultActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("江南", next.getStringExtra("keys"));
         assertEquals("江南", history(a));
+
+        // Hot words answered with an error status: the grid stays empty.
+        String words = "/app/searchbook/hotsearchwords/appid/" + app.getPackageName();
+        server.failing.put(words, 500);
+        long asked = requests(words);
+        RecyclerView none = search().findViewById(R.id.recyclerView_hotwords);
+        waitUntil(() -> requests(words) > asked);
+        answerCallsInFlight();
+        assertEquals(0, none.getAdapter().getItemCount());
     }
 
     @Test
@@ -138,5 +147,29 @@ public class SearchTest extends DetailTestBase {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(BookDetailActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("bookinfo").contains("\"bookid\""));
+    }
+
+    @Test
+    public void resultPagesGetOverFailedRequests() throws Exception {
+        String page = "/app/searchbook/search/words/的/page/%d/appid/" + app.getPackageName();
+        SearchResultActivity a = Robolectric.buildActivity(SearchResultActivity.class,
+                new Intent(app, SearchResultActivity.class).putExtra("keys", "的")).setup().get();
+        waitUntil(() -> a.adapter.getData().size() == 5);
+        // Page 2 answered with an error status; a tap on the footer asks for it again.
+        server.failing.put(String.format(page, 2), 500);
+        RecyclerView list = a.findViewById(R.id.activity_loadmore_result_recyclerview);
+        row(list, 5);
+        waitUntil(() -> "出错了".equals(toast()));
+        server.failing.clear();
+        click(row(list, 5));
+        row(list, 5);
+        waitUntil(() -> a.adapter.getData().size() == 7);
+        assertEquals(7, bookids(a).size());
+
+        // A pull to refresh that fails stops its spinner.
+        server.failing.put(String.format(page, 0), 0);
+        a.swipeLayout.setRefreshing(true);
+        a.onRefresh();
+        waitUntil(() -> !a.swipeLayout.isRefreshing());
     }
 }
