@@ -63,8 +63,8 @@ public class ActivityLogin extends BaseActivity {
 
 
     /**
-     * Holds the last created instance. It is null until the first onCreate and is not cleared when
-     * the activity finishes.
+     * Holds the last created instance. It is null until the first onCreate and is cleared when
+     * that instance is destroyed.
      */
     private static ActivityLogin instance;
 
@@ -94,6 +94,14 @@ public class ActivityLogin extends BaseActivity {
         instance = this;
 
         quickLoginRoot_rl.getBackground().setAlpha(64);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @OnClick(R.id.login_btn_login)

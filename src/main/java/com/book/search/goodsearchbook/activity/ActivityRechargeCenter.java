@@ -32,6 +32,7 @@ import com.book.search.goodsearchbook.netbean.NetUserInfo;
 import com.book.search.goodsearchbook.utils.ActivityNavigator;
 import com.book.search.goodsearchbook.utils.AppPreferences;
 import com.book.search.goodsearchbook.utils.PaymentManager;
+import com.book.search.goodsearchbook.utils.ToastUtils;
 import com.book.search.goodsearchbook.utils.api.RetrofitClient;
 import com.google.gson.Gson;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -171,11 +172,13 @@ public class ActivityRechargeCenter extends BaseActivity {
     /**
      * Opens login instead of ordering when the user is not logged in. Otherwise posts a JSON order
      * with the package name, platform, selected row price and channel. flag ("1" WeChat, "2"
-     * Alipay) goes to the callback.
+     * Alipay) goes to the callback. With no loaded row selected it only asks for a price.
      */
     public void pay(String flag) {
         if (!AppPreferences.getInstance(this).isLoggedIn()) {
             ActivityNavigator.openActivityClass(this, ActivityLogin.class);
+        } else if (chargeDataList == null || selectedIndex < 0 || selectedIndex >= chargeDataList.size()) {
+            ToastUtils.showStyledToast(this, "请选择充值金额");
         } else {
             // Stays "" if the package lookup throws NameNotFoundException.
             String channelid = "";

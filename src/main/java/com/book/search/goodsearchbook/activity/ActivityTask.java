@@ -89,11 +89,13 @@ public class ActivityTask extends BaseActivity {
 
         /**
          * The blocks below run in order, and later ones overwrite the text, background and
-         * listener set by earlier ones. Reordering them changes what a row shows.
+         * listener set by earlier ones. Reordering them changes what a row shows. A row starts
+         * with no listener, so a recycled row keeps none from the task it showed before.
          */
         protected void convertTask(BaseViewHolder holder, NetTaskBean.ResultBean bean) {
             holder.setText(R.id.item_user_task_title, bean.getTitle());
             holder.setText(R.id.item_user_task_desc, bean.getDesc());
+            holder.setOnClickListener(R.id.item_user_task_done, null);
             // With zero tickets the amount is hidden and the VIP icon replaces the voucher icon.
             if (bean.getTickets() == 0) {
                 holder.setVisible(R.id.item_user_task_tickets, false);
@@ -137,7 +139,7 @@ public class ActivityTask extends BaseActivity {
 
             // Task id 4 compares today's stored read time with 1800. At 1800 or more an open task
             // can be claimed; below that, for example at 1200, the row shows the formatted time
-            // and has no listener set here.
+            // and has no listener.
             if (bean.getId() == 4) {
                 long currentReadedTime = AppPreferences.getInstance(ActivityTask.this).getReadTime(TimeFormatUtils.formatToday());
                 if (bean.getDone() == 1) {

@@ -38,7 +38,8 @@ public class ActivityUserBookAutoCharge extends BaseActivity implements SwipeRef
   SwipeRefreshLayout activityBookAutochargeLayoutSwipeLayout;
 
   /**
-   * Holds the most recently created instance. It is set in onCreate.
+   * Holds the most recently created instance. It is set in onCreate and cleared when that
+   * instance is destroyed.
    */
   private static ActivityUserBookAutoCharge instance;
   retrofit2.Call<NetUserBookAutoChargeBean> autoChargeRequest;
@@ -46,7 +47,7 @@ public class ActivityUserBookAutoCharge extends BaseActivity implements SwipeRef
   /**
    * totalPages starts at 0, so load-more does nothing until a value above currentPage is stored.
    */
-  private int totalPages = 0;
+  int totalPages = 0;
   int currentPage = 0;
 
   private void initViews() {
@@ -70,6 +71,14 @@ public class ActivityUserBookAutoCharge extends BaseActivity implements SwipeRef
     loadAutoCharge();
 
     instance = this;
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (instance == this) {
+      instance = null;
+    }
   }
 
   private void loadAutoCharge() {

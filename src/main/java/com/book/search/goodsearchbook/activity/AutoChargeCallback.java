@@ -1,6 +1,7 @@
 package com.book.search.goodsearchbook.activity;
 
 import com.book.search.goodsearchbook.data.netbean.NetUserBookAutoChargeBean;
+import com.book.search.goodsearchbook.utils.ToastUtils;
 
 class AutoChargeCallback implements retrofit2.Callback<NetUserBookAutoChargeBean> {
     final ActivityUserBookAutoCharge charge;
@@ -23,6 +24,7 @@ class AutoChargeCallback implements retrofit2.Callback<NetUserBookAutoChargeBean
             // currentPage takes the server's page number. After page 3 of 3 it equals totalpages,
             // and load-more is turned off.
             charge.currentPage = response.body().getCurrentpage();
+            charge.totalPages = response.body().getTotalpages();
             if (charge.currentPage == response.body().getTotalpages()) {
                 charge.adapter.setEnableLoadMore(false);
             } else if (response.body().getTotalpages() > 1) {
@@ -32,5 +34,12 @@ class AutoChargeCallback implements retrofit2.Callback<NetUserBookAutoChargeBean
     }
     @Override
     public void onFailure(retrofit2.Call<NetUserBookAutoChargeBean> call, Throwable t) {
+        // As on a reply, the spinner stops or the load-more ends.
+        if (charge.currentPage == 0) {
+            charge.activityBookAutochargeLayoutSwipeLayout.setRefreshing(false);
+        } else {
+            charge.adapter.loadMoreEnd(false);
+        }
+        ToastUtils.showStyledToast(charge, "获取数据失败");
     }
 }

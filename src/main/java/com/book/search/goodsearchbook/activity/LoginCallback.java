@@ -45,7 +45,7 @@ class LoginCallback implements retrofit2.Callback<NetUserInfo>{
                 // The profile is cached before finish(), so the screen that resumes can already
                 // read it.
                 AppPreferences.getInstance(this.activity.getBaseContext()).saveUserInfo(new Gson().toJson(info));
-                ReaderApplication.unsubscribePushTopic("" + response.body().getResult().getId());
+                ReaderApplication.updatePushTopic("" + response.body().getResult().getId(), 1);
 
                 this.activity.finish();
             } else {

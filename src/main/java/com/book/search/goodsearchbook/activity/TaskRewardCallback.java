@@ -34,6 +34,7 @@ class TaskRewardCallback implements retrofit2.Callback<JsonObject> {
     }
     @Override
     public void onFailure(retrofit2.Call<JsonObject> call, Throwable t) {
-
+        ToastUtils.showStyledToast(parent.owner.activity.getBaseContext(),
+                "领取失败,请重试");
     }
 }

@@ -34,7 +34,6 @@ class UserInfoCallback implements retrofit2.Callback<NetUserInfo>{
 
     @Override
     public void onFailure(retrofit2.Call<NetUserInfo> call, Throwable t) {
-        // A failed request clears the stored profile to an empty string.
-        AppPreferences.getInstance(this.activity).saveUserInfo("");
+        // A failed request leaves the stored profile as it is.
     }
 }

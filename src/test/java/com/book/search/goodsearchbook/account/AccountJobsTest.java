@@ -29,6 +29,7 @@ import com.book.search.goodsearchbook.netbean.NetUserInfo;
 import com.book.search.goodsearchbook.utils.AppPreferences;
 import com.book.search.goodsearchbook.wxapi.WXEntryActivity;
 import com.google.gson.Gson;
+import com.push.PushClient;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.tauth.Tencent;
 
@@ -64,6 +65,8 @@ public class AccountJobsTest extends AccountTestBase {
         click(login.findViewById(R.id.login_btn_login));
         waitUntil(login::isFinishing);
         assertEquals("书友甲", savedUsername());
+        NetUserInfo saved = new Gson().fromJson(AppPreferences.getInstance(app).getUserInfo(), NetUserInfo.class);
+        assertTrue(PushClient.getTopics().contains("" + saved.getResult().getId()));
     }
 
     @Test
@@ -223,6 +226,10 @@ public class AccountJobsTest extends AccountTestBase {
         assertEquals("领取成功,获得20乐币", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.popview_tip_text));
         assertEquals(20, u.giveticket);
         waitUntil(() -> text(row(list, 0), R.id.item_user_task_done).equals("已完成"));
+        long claims = requests("/app/usertask/getrewards");
+        click(row(list, 0).findViewById(R.id.item_user_task_done));
+        answerCallsInFlight();
+        assertEquals(claims, requests("/app/usertask/getrewards"));
     }
 
     @Test

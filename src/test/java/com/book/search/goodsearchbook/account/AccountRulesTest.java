@@ -1,6 +1,7 @@
 package com.book.search.goodsearchbook.account;
 
 import android.app.Activity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -12,6 +13,8 @@ import com.book.search.goodsearchbook.activity.ActivityReadExpericence;
 import com.book.search.goodsearchbook.activity.ActivityRechargeCenter;
 import com.book.search.goodsearchbook.activity.ActivityRegister;
 import com.book.search.goodsearchbook.activity.ActivityTask;
+import com.book.search.goodsearchbook.activity.ActivityUserBookAutoCharge;
+import com.book.search.goodsearchbook.activity.ActivityUserCenter;
 import com.book.search.goodsearchbook.utils.AppPreferences;
 import com.book.search.goodsearchbook.utils.TimeFormatUtils;
 import com.book.search.goodsearchbook.wxapi.WXEntryActivity;
@@ -22,9 +25,11 @@ import org.robolectric.Robolectric;
 import stubserver.State;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules the account jobs rest on: input checks, labels, task states and the reading threshold. */
+/** The rules the account jobs rest on: input checks, labels, task states, the reading threshold and failed loads. */
 public class AccountRulesTest extends AccountTestBase {
 
     private static String next(Activity a) {
@@ -112,6 +117,30 @@ public class AccountRulesTest extends AccountTestBase {
             String label = labels[i];
             waitUntil(() -> text(tab, R.id.activity_usercenter_vip_type_tv).equals(label));
         }
+    }
+
+    /**
+     * Failed loads: without the price table a pay button orders nothing, the user centre keeps
+     * the saved user, and the auto-buy list stops its spinner.
+     */
+    @Test
+    public void failedLoadsLeaveTheScreensUsable() throws Exception {
+        signIn();
+        server.failing.put("/app/charge_v3/getchargelist", 500);
+        server.failing.put("/app/usercenter/getuserinfo", 0);
+        server.failing.put("/app/usercenter/userbookautocharge/pagenum/0", 0);
+        ActivityRechargeCenter centre = Robolectric.buildActivity(ActivityRechargeCenter.class).setup().get();
+        answerCallsInFlight();
+        long orders = requests("/app/usercenter/hftpay");
+        click(centre.findViewById(R.id.activity_chargecenter_wechatpay));
+        assertEquals("请选择充值金额", toast());
+        assertEquals(orders, requests("/app/usercenter/hftpay"));
+        Robolectric.buildActivity(ActivityUserCenter.class).setup();
+        ActivityUserBookAutoCharge autoBuy = Robolectric.buildActivity(ActivityUserBookAutoCharge.class).setup().get();
+        answerCallsInFlight();
+        assertTrue(AppPreferences.getInstance(app).isLoggedIn());
+        assertFalse(((SwipeRefreshLayout) autoBuy.findViewById(R.id.activity_book_autocharge_layout_swipeLayout)).isRefreshing());
+        assertEquals("获取数据失败", toast());
     }
 
     @Test
