@@ -191,8 +191,8 @@ public abstract class EReaderActivity extends Cocos2dxActivity implements View.O
     public abstract void addBookShelf();
 
     public void exitRead() {
-        // When there is no book or auto-save is off, nothing is saved and the activity is not
-        // finished, so back and the back button do nothing here.
+        // When there is no book or auto-save is off, nothing is saved and the activity just
+        // finishes.
         if (book != null && engineConfig.isSaveBookAuto()) {
             int bid = jniIntf.getCurrentChapterIndex();
             int ncharOffset = jniIntf.getCurrentCharOffset();
@@ -243,6 +243,8 @@ public abstract class EReaderActivity extends Cocos2dxActivity implements View.O
             }
 
 
+        } else {
+            finish();
         }
     }
 
@@ -416,8 +418,9 @@ public abstract class EReaderActivity extends Cocos2dxActivity implements View.O
         // it, as do the spacing and font buttons.
         if (jniIntf.getRenderStatus() == 0) {
             // Acts as a toggle on markInfo. A mark added in this session is removed by the next
-            // tap, and the icon is switched to match.
-            if (markInfo != null) {
+            // tap on its page, and the icon is switched to match.
+            if (markInfo != null && markInfo.getChapterIndex() == jniIntf.getCurrentChapterIndex()
+                    && jniIntf.getPageNum(markInfo.getNodeIndex(), markInfo.getCharoffset()) == jniIntf.getCurrentPageNum()) {
                 deleteBookMark();
                 eReaderViewMark.setImageResource(R.drawable.e_reader_img_shuqian1);
             } else {
@@ -1054,8 +1057,7 @@ public abstract class EReaderActivity extends Cocos2dxActivity implements View.O
         info.setPageText(pageText);
         info.setBookid(book.getBookid());
         boolean result = info.save();
-        // markInfo is set even when the save fails.
-        markInfo = info;
+        markInfo = result ? info : null;
         if (result) {
             Log.e("ENGINE:", "书签保存成功");
         } else {

@@ -131,9 +131,8 @@ public class BookShelfFragment extends LazyLoadFragment implements BookShelfAdap
                     String dbBookName = bookCursor.getString(bookCursor.getColumnIndex("bookname"));
                     String dbBookCover = bookCursor.getString(bookCursor.getColumnIndex("bookcover"));//Url
                     // A cover without "http" anywhere is treated as relative and gets the user id
-                    // prefixed. A null cover value throws here and ends the whole load in the
-                    // catch below.
-                    if(dbBookCover.indexOf("http") < 0) {
+                    // prefixed. A null cover stays null.
+                    if(dbBookCover != null && dbBookCover.indexOf("http") < 0) {
                         dbBookCover = RequestUtils.getUserId(getActivity()) + dbBookCover;//Url
                     }
                     long dbGroupId = bookCursor.getLong(bookCursor.getColumnIndex("dbgroupentry_id"));

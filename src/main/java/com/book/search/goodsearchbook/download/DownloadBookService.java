@@ -90,6 +90,10 @@ public class DownloadBookService extends Service {
             DBRuleEntry rule = dbBookEntry._getRule();
             boolean isCloud = rule.getAuthstatus() == 1;
             downloadChapters(bookId, dbChapterEntryList, rule.getRuleContent(), isCloud);
+        } else {
+            notifyStateChange(bookId, 4);
+            pendingBookIds.poll();
+            processQueue();
         }
     }
 
@@ -131,7 +135,12 @@ public class DownloadBookService extends Service {
                 }
             }
 
-
+            if (taskIds.isEmpty()) {
+                notifyStateChange(bookId, 3);
+                showCompleteNotification(bookId);
+                pendingBookIds.poll();
+                processQueue();
+            }
         }
     }
 

@@ -27,6 +27,11 @@ class DownloadJsonCallback implements com.f.a.f.e_2<JsonObject> {
 
 	@Override
 	public void b(int code) {
+		// A book no longer queued is not counted, so its last answer neither finishes it nor
+		// polls the next book away.
+		if (!DownloadBookService.isQueued(bookId)) {
+			return;
+		}
 		// report progress every fifth chapter
 		if (code % 5 == 0) {
 			service.notifyStateChange(bookId, 2);

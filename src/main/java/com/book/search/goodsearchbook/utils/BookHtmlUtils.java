@@ -37,7 +37,7 @@ public class BookHtmlUtils {
                 Elements elements = atagParser.getElementsByTag("a");
                 for (Element element : elements) {
                     Log.e("HtmlParse", element.outerHtml());
-                    html = html.replace(element.outerHtml(), "").replaceFirst("&", "").replaceFirst("amp;", "");
+                    html = html.replace(element.outerHtml() + "&amp;", "").replace(element.outerHtml(), "");
                 }
                 html = html.replace("热门:", "");
             }
@@ -127,6 +127,7 @@ public class BookHtmlUtils {
             bw.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         }
         return file.getAbsolutePath();
     }
@@ -177,6 +178,7 @@ public class BookHtmlUtils {
             bw.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         }
         return htmlFile.getAbsolutePath();
     }

@@ -101,7 +101,7 @@ public class CacheUtils {
         // book id.
         long cacheSize = getFolderSize(mContext.getCacheDir());
         File[] orphanBookDirs = listOrphanBookDirs(mContext);
-        for (File orphanBookDir : orphanBookDirs) {
+        for (File orphanBookDir : orphanBookDirs == null ? new File[0] : orphanBookDirs) {
             cacheSize += getFolderSize(orphanBookDir);
         }
         return formatFileSize(cacheSize);

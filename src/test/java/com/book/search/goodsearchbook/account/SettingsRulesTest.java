@@ -32,6 +32,15 @@ public class SettingsRulesTest extends AccountTestBase {
         assertEquals("2.00KB", text(settings, R.id.aboutus_cache_size));
     }
 
+    /** Without a book folder to list, the cache size is the cache folder's. */
+    @Test
+    public void cacheSizeWithoutAListableBookFolder() throws Exception {
+        Files.write(new File(app.getFilesDir(), "book").toPath(), new byte[0]);
+        Files.write(new File(app.getCacheDir(), "page.tmp").toPath(), new byte[1024]);
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("1.00KB", text(settings, R.id.aboutus_cache_size));
+    }
+
     /** Only a version number above the app's versionCode (1) is news. */
     @Test
     public void onlyAHigherVersionNumberIsAnUpdate() throws Exception {

@@ -2,6 +2,7 @@ package com.book.search.goodsearchbook.download;
 
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ContentValues;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -13,6 +14,7 @@ import com.book.search.goodsearchbook.R;
 import com.book.search.goodsearchbook.bookshelf.ShelfTestBase;
 import com.book.search.goodsearchbook.data.db.entry.DBBookEntry;
 import com.book.search.goodsearchbook.data.db.entry.DBChapterEntry;
+import com.book.search.goodsearchbook.utils.BookHtmlUtils;
 
 import org.junit.Test;
 import org.litepal.crud.DataSupport;
@@ -120,6 +122,35 @@ public class DownloadJobsTest extends ShelfTestBase {
         List<String> texts = savedTexts("1001");
         assertEquals(3, texts.size());
         assertTrue(texts.get(2).contains(server.state().catalogue.book("1001").chapters.get(2).text.get(0)));
+    }
+
+    /** A licensed book whose next chapter to fetch is an unpaid VIP one ends at once; a book with a sid is not fetched; neither holds up the queue. */
+    @Test
+    public void booksWithNothingToFetchLeaveTheQueue() throws Exception {
+        shelve("1004", 100, null);
+        shelve("1003", 100, null);
+        ContentValues read = new ContentValues();
+        read.put("chaptersavepath", BookHtmlUtils.getChapterFile(app, "1004", 0).getPath());
+        DataSupport.updateAll(DBChapterEntry.class, read, "chapterid = ?", "100401");
+        ContentValues sid = new ContentValues();
+        sid.put("sid", "s1");
+        DataSupport.updateAll(DBBookEntry.class, sid, "bookid = ?", "1003");
+        DownloadBookActivity screen = openDownloads();
+
+        tapDownload(screen, 0);
+        tapDownload(screen, 1);
+        settle();
+        assertFalse(DownloadBookService.isQueued("1004") || DownloadBookService.isQueued("1003"));
+        assertEquals(3, downloadState("1004"));
+        assertEquals(4, downloadState("1003"));
+    }
+
+    /** A link-clearing rule drops the links and leaves the text's own ampersands. */
+    @Test
+    public void clearingLinksKeepsTheTextsAmpersands() {
+        String text = BookHtmlUtils.parseHtmlText("<div id=\"content\"><a href=\"/b/1\">书一</a><p>甲&amp;乙</p></div>", "div#content", true);
+        assertFalse(text.contains("书一"));
+        assertTrue(text.contains("甲&amp;乙"));
     }
 
     @Test

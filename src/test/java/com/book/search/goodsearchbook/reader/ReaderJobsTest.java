@@ -142,6 +142,17 @@ public class ReaderJobsTest extends ReaderTestBase {
     }
 
     @Test
+    public void aMarkTapOnAnotherPageMarksThatPage() throws Exception {
+        shelve("1001");
+        ReaderActivity reader = open("1001").get();
+        click(reader, R.id.e_reader_view_mark);
+        reader.jniIntf.autoNextPage();
+        waitUntil(() -> page(reader).contains("渡口") && reader.jniIntf.getRenderStatus() == 0);
+        click(reader, R.id.e_reader_view_mark);
+        assertEquals(2, DataSupport.where("bookid = ?", "1001").count(OnLineBookMarkInfo.class));
+    }
+
+    @Test
     public void reportsABrokenChapterWithTheTickedReasonsAndText() throws Exception {
         shelve("1001");
         ReaderActivity reader = open("1001").get();

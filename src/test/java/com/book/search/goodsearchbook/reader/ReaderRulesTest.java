@@ -74,6 +74,15 @@ public class ReaderRulesTest extends ReaderTestBase {
     }
 
     @Test
+    public void backLeavesTheReaderWithAutoSaveOff() throws Exception {
+        shelve("1003");
+        ReaderActivity reader = open("1003").get();
+        reader.engineConfig.setSaveBookAuto(false);
+        click(reader, R.id.e_reader_view_back);
+        assertTrue(reader.isFinishing());
+    }
+
+    @Test
     public void autoBuySwitchBuysTheNextVipChapterAsItOpens() throws Exception {
         State.User u = signIn(30, 0);
         shelve("1001");
