@@ -22,8 +22,8 @@ class FreeChargeCallback implements retrofit2.Callback<FreeChargeBean> {
 
   @Override public void onResponse(retrofit2.Call<FreeChargeBean> call, retrofit2.Response<FreeChargeBean> response) {
     fragment.setRefreshing(false);
-    // Only status 200 in the response bean counts as success.
-    if (response.body().getStatus() == 200) {
+    // Only status 200 in the response bean counts as success; an error status has no body.
+    if (response.body() != null && response.body().getStatus() == 200) {
       fragment.bean = response.body();
       List<FreeChargeBean.ResultBean.DataBean> data = fragment.bean.getResult().getData();
       if (page == 1) {
@@ -58,12 +58,14 @@ class FreeChargeCallback implements retrofit2.Callback<FreeChargeBean> {
         fragment.adapter.loadMoreEnd(false);
       }
     } else {
-      // On the first page, failure shows the empty state. On later pages, it shows only a toast
-      // and keeps the list.
+      // On the first page, failure shows the empty state. On later pages, it shows a toast, keeps
+      // the list and hands the page back, so the footer's retry asks for it again.
       if (page == 1) {
         fragment.showEmpty();
       } else {
         CommonUtils.showToast(fragment.getActivity(), "出错了");
+        fragment.page = page - 1;
+        fragment.adapter.loadMoreFail();
       }
     }
   }
@@ -74,6 +76,8 @@ class FreeChargeCallback implements retrofit2.Callback<FreeChargeBean> {
       fragment.showEmpty();
     } else {
       CommonUtils.showToast(fragment.getActivity(), "出错了");
+      fragment.page = page - 1;
+      fragment.adapter.loadMoreFail();
     }
   }
 }

@@ -89,7 +89,7 @@ public class RecommendFragment extends LazyLoadFragment {
     }
 
     private void initViews() {
-        this.viewpagerRecommend.setAdapter(new TabPagerAdapter(getFragmentManager()));
+        this.viewpagerRecommend.setAdapter(new TabPagerAdapter(getChildFragmentManager()));
         this.recommendTablayout.setTabData(this.titles);
         this.recommendTablayout.setOnTabSelectListener(new RecommendTabSelectListener(this));
         this.viewpagerRecommend.addOnPageChangeListener(new RecommendPageChangeListener(this));

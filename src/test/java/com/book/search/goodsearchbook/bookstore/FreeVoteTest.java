@@ -54,5 +54,11 @@ public class FreeVoteTest extends BookstoreTestBase {
         click(firstVote.findViewById(R.id.btnvotes));
         waitUntil(() -> "投票成功，还可投2票".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before + 1, count(server.state().votes, voteId));
+
+        // A vote answered with an error status (no body) leaves the screen as it was.
+        server.failing.put("/app/bookvote/vote/bid/" + voteId, 500);
+        click(firstVote.findViewById(R.id.btnvotes));
+        answerCallsInFlight();
+        assertEquals("投票成功，还可投2票", ShadowToast.getTextOfLatestToast());
     }
 }

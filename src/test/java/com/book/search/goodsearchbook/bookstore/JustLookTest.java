@@ -10,6 +10,7 @@ import com.book.search.goodsearchbook.detail.BookDetailActivity;
 import com.google.gson.Gson;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
@@ -44,5 +45,14 @@ public class JustLookTest extends BookstoreTestBase {
                 return server.state().clicks.containsKey("recommendclick:" + pick.getBookid());
             }
         });
+    }
+
+    @Test
+    public void featuredBooksShowAfterAPauseBeforeTheyAnswer() {
+        JustLookActivity screen;
+        synchronized (server.state()) {  // the server answers once the screen has paused and resumed
+            screen = Robolectric.buildActivity(JustLookActivity.class).setup().pause().resume().get();
+        }
+        waitUntil(() -> !text(screen.getWindow().getDecorView(), R.id.girlauthor).isEmpty());
     }
 }

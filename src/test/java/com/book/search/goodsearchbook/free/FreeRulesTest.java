@@ -43,6 +43,19 @@ public class FreeRulesTest extends FreeTestBase {
     }
 
     @Test
+    public void freeListHandsAFailedPageBackToItsFooter() throws Exception {
+        FreeChargeFragment free = homeTab(2, FreeChargeFragment.class);
+        waitUntil(() -> free.adapter.getData().size() == 2);
+        for (int failure : new int[]{500, 0}) {  // an error status, then an answer cut off
+            server.failing.put("/app/freerank/list/page/2", failure);
+            free.onLoadMoreRequested();
+            answerCallsInFlight();
+            assertEquals(1, free.page);
+            assertEquals(View.VISIBLE, row(free.recyclerView, 3).findViewById(R.id.load_more_load_fail_view).getVisibility());
+        }
+    }
+
+    @Test
     public void feedRowLayoutFollowsTheStyleId() throws Exception {
         RecommendFragment recommend = homeTab(3, RecommendFragment.class);
         waitUntil(() -> recommend.firstSubFragment != null && !recommend.firstSubFragment.adapter.getData().isEmpty());

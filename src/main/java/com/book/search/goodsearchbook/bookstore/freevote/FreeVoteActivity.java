@@ -140,8 +140,8 @@ public class FreeVoteActivity extends BaseActivity {
 
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
+        super.onDestroy();
 
         if (dataCall != null && !dataCall.isCanceled()) {
             dataCall.cancel();

@@ -19,7 +19,10 @@ import java.util.Map;
         @Override
         public void onResponse(Call<Map> call, Response<Map> response) {
             Map map = response.body();
-            ToastUtils.showStyledToast(listener.adapter.activity, (String) map.get("msg"));
+            // An error status has no body, and gets no toast, as a failed request gets none.
+            if (map != null) {
+                ToastUtils.showStyledToast(listener.adapter.activity, (String) map.get("msg"));
+            }
         }
 
         @Override

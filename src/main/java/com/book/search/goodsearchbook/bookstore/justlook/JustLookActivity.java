@@ -80,7 +80,7 @@ public class JustLookActivity extends BaseActivity {
   }
 
   @OnClick(R.id.justlook_switchbtn) public void btnSwitch(View view) {
-    // Each tap issues a new request and replaces the stored one, so onPause only sees the latest.
+    // Each tap issues a new request and replaces the stored one, so onDestroy only sees the latest.
     switchRequest = RetrofitClient.getApiService(this).getRandomRecommend();
     switchRequest.enqueue(new BookListCallback(this));
   }
@@ -126,9 +126,10 @@ public class JustLookActivity extends BaseActivity {
     girlbrief.setText(topBooks.get(1).getBrief());
   }
 
-  @Override protected void onPause() {
-    super.onPause();
+  @Override protected void onDestroy() {
+    super.onDestroy();
 
+    // Cancelled only as the screen goes, so a pause leaves them to answer.
     // Only requests that were created and whose isCanceled() is false get cancel(); a request never
     // started stays null.
     if (loadRequest != null && !loadRequest.isCanceled()) {

@@ -197,12 +197,14 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 headerview.setVisibility(View.VISIBLE);
             }
             List<NetBook> books = items.get(position).getBooks();
-            // With a null book list the recycled row keeps the name and books from its previous
-            // bind.
+            // With a null book list the row shows the section's name over no books.
             if (books != null) {
                 name.setText(items.get(position).getName());
                 bookAdapter.setBooks(books);
                 bookAdapter.setTitle(items.get(position).getName());
+            } else {
+                name.setText(items.get(position).getName());
+                bookAdapter.setBooks(new ArrayList<NetBook>());
             }
         }
     }
