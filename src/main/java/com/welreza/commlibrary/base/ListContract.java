@@ -36,8 +36,8 @@ public interface ListContract {
 
 
         public void refresh(Context context, boolean pullToRefresh) {
-            // page must be reset before the request, because the callback reads page when the
-            // response arrives to choose between replacing and appending.
+            // page must be reset before the request, because the callback takes the page it
+            // answers (replacing for page 1, appending for the others) from it when it is made.
             page = 1;
 
             if (isViewAttached()) {

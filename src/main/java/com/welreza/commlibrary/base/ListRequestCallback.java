@@ -10,23 +10,29 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Reads presenter.page when the response arrives, not when the request was made.
+ * Answers the page the presenter asked for when the callback was made; an answer for a page the
+ * presenter has since left (a refresh while a next page was on its way) is dropped.
  */
 class ListRequestCallback implements RequestExecutor.Callback<Map> {
 
     final ListContract.ListPresenter presenter;
     final Context context;
     final boolean refresh;
+    final int page;
 
     ListRequestCallback(ListContract.ListPresenter presenter, Context context, boolean refresh) {
         this.presenter = presenter;
         this.context = context;
         this.refresh = refresh;
+        this.page = presenter.page;
     }
 
     @SuppressWarnings("unchecked")
     @Override
     public void onSuccess(j<Map> result) {
+        if (page != presenter.page) {
+            return;
+        }
         // Both a failed response check and null parsed data end in the full error state with a
         // bare RuntimeException.
         if (ResponseUtil.checkResponse(context, result.b())) {
@@ -60,12 +66,16 @@ class ListRequestCallback implements RequestExecutor.Callback<Map> {
 
     @Override
     public void onError(Throwable e) {
+        if (page != presenter.page) {
+            return;
+        }
         if (presenter.isViewAttached()) {
             // A failure on page 1 shows the full error. A later page only marks load-more as
-            // failed.
+            // failed, and is asked again on the next load-more.
             if (presenter.page == 1) {
                 presenter.getView().showError(e, refresh);
             } else {
+                presenter.page--;
                 presenter.getView().showLoadMoreFailure(e);
             }
         }

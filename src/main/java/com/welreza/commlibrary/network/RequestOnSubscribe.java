@@ -16,6 +16,7 @@ final class RequestOnSubscribe implements Observable.OnSubscribe {
     final g request;
     final Context context;
     final RequestExecutor.Callback callback;
+    boolean retried;
 
     RequestOnSubscribe(g request, Context context, RequestExecutor.Callback callback) {
         this.request = request;
@@ -29,9 +30,8 @@ final class RequestOnSubscribe implements Observable.OnSubscribe {
     }
 
     /**
-     * On an EOFException, a fresh execute starts with the same request and callback. This
-     * subscriber then gets neither a value nor an error, so the callback hears only from the new
-     * run.
+     * On an EOFException, the request is sent once more for this subscriber; a second one reaches
+     * it as an error.
      */
     public void performRequest(Subscriber subscriber) {
         j j = o.a(request);
@@ -39,9 +39,10 @@ final class RequestOnSubscribe implements Observable.OnSubscribe {
         if (j.a()) {
             subscriber.onNext(j);
         } else {
-            // An EOFException re-runs the whole request
-            if (j.c() instanceof EOFException) {
-                RequestExecutor.execute(context, request, callback);
+            // An EOFException re-runs the whole request, once
+            if (j.c() instanceof EOFException && !retried) {
+                retried = true;
+                performRequest(subscriber);
             } else {
                 subscriber.onError(j.c());
             }

@@ -15,7 +15,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.baidu.mobstat.StatService;
 import com.book.search.goodsearchbook.R;
 import com.book.search.goodsearchbook.view.LoadMoreFooterView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -124,17 +123,5 @@ public abstract class BaseLoadMoreActivity extends BaseActivity implements Swipe
     public void showContentView() {
         emptyView.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        StatService.onResume(this);
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        StatService.onPause(this);
     }
 }

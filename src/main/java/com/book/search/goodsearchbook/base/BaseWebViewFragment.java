@@ -53,9 +53,10 @@ public abstract class BaseWebViewFragment extends Fragment {
 
     @OnClick(R.id.errorView)
     public void onViewClicked() {
-        // A tap hides the error view and builds a new agentWeb, replacing the old one instead of
-        // reloading it.
+        // A tap hides the error view, destroys the old agentWeb and builds a new one in its place,
+        // instead of reloading it.
         errorView.setVisibility(View.GONE);
+        agentWeb.c().c();
         initAgentWeb();
     }
 

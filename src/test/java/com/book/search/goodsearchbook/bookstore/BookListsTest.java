@@ -2,8 +2,11 @@ package com.book.search.goodsearchbook.bookstore;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,19 +16,32 @@ import com.book.search.goodsearchbook.R;
 import com.book.search.goodsearchbook.bookstore.channel.ChannelBookListActivity;
 import com.book.search.goodsearchbook.bookstore.rank.RankActivity;
 import com.book.search.goodsearchbook.bookstore.tag.TagBookListActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.locks.LockSupport;
 
 import me.gujun.android.taggroup.TagGroup;
+import stubserver.Catalogue;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class BookListsTest extends BookstoreTestBase {
 
@@ -132,5 +148,121 @@ public class BookListsTest extends BookstoreTestBase {
             return error.getVisibility() == View.VISIBLE;
         });
         assertEquals(app.getString(R.string.tip_error), error.getText().toString());
+
+        // An answer cut off after its headers, as a kept-alive connection the server closed gives: asked once more, then the error.
+        AtomicInteger asked = new AtomicInteger();
+        try (ServerSocket cut = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))) {
+            Thread answers = new Thread(() -> cutAnswers(cut, asked));
+            answers.setDaemon(true);
+            answers.start();
+            app.getSharedPreferences("goodsearchbookconf", 0).edit().putString("baseurl", "http://127.0.0.1:" + cut.getLocalPort() + "/").commit();
+            Activity cutShort = open(TagBookListActivity.class, new Intent(app, TagBookListActivity.class).putExtra("tag", "古言"));
+            View cutError = cutShort.findViewById(R.id.errorView);
+            waitUntil(() -> {
+                settle(cutShort);
+                return cutError.getVisibility() == View.VISIBLE;
+            });
+            assertEquals(2, asked.get());
+        }
+    }
+
+    /** Answers each request with the headers of a chunked 200, then closes the connection. */
+    private static void cutAnswers(ServerSocket server, AtomicInteger asked) {
+        while (true) {
+            try (Socket s = server.accept()) {
+                BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.ISO_8859_1));
+                long length = 0;
+                for (String line = in.readLine(); !line.isEmpty(); line = in.readLine()) {
+                    if (line.toLowerCase().startsWith("content-length:")) {
+                        length = Long.parseLong(line.substring(15).trim());
+                    }
+                }
+                in.skip(length);
+                s.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                asked.incrementAndGet();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private static final String TAGS = "/app/booktags_v3/index";
+
+    /** n books carrying only the tag, in the order of its list, on the server until removed. */
+    private static List<Catalogue.Book> tagged(String tag, int n) {
+        Catalogue.Book model = server.state().catalogue.books.get(0);
+        List<Catalogue.Book> books = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            Catalogue.Book b = new Catalogue.Book();
+            b.bookid = String.valueOf(90000 + i);
+            b.name = tag + i;
+            b.author = model.author;
+            b.brief = model.brief;
+            b.cover = model.cover;
+            b.categoryid = model.categoryid;
+            b.sourceid = model.sourceid;
+            b.tags = tag;
+            b.readnum = n - i;
+            books.add(b);
+        }
+        synchronized (server.state()) {
+            server.state().catalogue.books.addAll(books);
+        }
+        return books;
+    }
+
+    /** The list scrolled to its end and laid out: its footer, which then asks for the next page. */
+    private static View footer(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        return row(list, list.getAdapter().getItemCount() - 1);
+    }
+
+    /** Waits, running nothing on the main looper, until the server has had this many list requests and their answers wait there. */
+    private static void answersWaiting(long count) {
+        long end = System.currentTimeMillis() + 10000;
+        while (requests(TAGS) < count || Thread.getAllStackTraces().values().stream()
+                .anyMatch(stack -> Arrays.stream(stack).anyMatch(f -> f.getClassName().endsWith("RequestOnSubscribe")))) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            LockSupport.parkNanos(20_000_000);
+        }
+    }
+
+    /** A failed next page is asked again on the footer's tap; a pull while a next page is on its way keeps the first page. */
+    @Test
+    public void nextPagesSurviveAFailureAndAPull() throws Exception {
+        List<Catalogue.Book> books = tagged("连载", 45);
+        try {
+            Activity screen = open(TagBookListActivity.class, new Intent(app, TagBookListActivity.class).putExtra("tag", "连载"));
+            RecyclerView list = screen.findViewById(R.id.recyclerView);
+            waitUntil(() -> column(list, "bookid").size() == 20);
+            // Page 2 fails; a tap on the footer asks for page 2 again.
+            server.failing.put(TAGS, 0);
+            footer(list);
+            waitUntil(() -> toast() != null);
+            server.failing.clear();
+            click(footer(list));
+            footer(list);
+            waitUntil(() -> column(list, "bookid").size() > 20);
+            assertEquals(books.get(20).bookid, column(list, "bookid").get(20));
+
+            // Page 3 answered but not yet shown when the user pulls: the list keeps to the new first page.
+            long asked = requests(TAGS);
+            footer(list);
+            shadowOf(Looper.getMainLooper()).idle();
+            answersWaiting(asked + 1);
+            List<?> shown = ((BaseQuickAdapter) list.getAdapter()).getData();
+            synchronized (server.state()) {
+                ((SwipeRefreshLayout.OnRefreshListener) ((FragmentActivity) screen).getSupportFragmentManager().getFragments().get(0)).onRefresh();
+                shadowOf(Looper.getMainLooper()).idle();
+                assertEquals(books.get(0).bookid, column(list, "bookid").get(0));
+                list.scrollToPosition(0);
+            }
+            waitUntil(() -> ((BaseQuickAdapter) list.getAdapter()).getData() != shown);
+            assertEquals(20, column(list, "bookid").size());
+        } finally {
+            synchronized (server.state()) {
+                server.state().catalogue.books.removeAll(books);
+            }
+        }
     }
 }
