@@ -7,8 +7,8 @@ import com.google.gson.Gson;
 import retrofit2.Response;
 
 /**
- * A status-200 response is saved to the store and re-rendered at once. A failed request clears the
- * stored info.
+ * A status-200 response is saved to the store and re-rendered at once. A failed request leaves the
+ * stored info as it is.
  */
 class UserInfoCallback implements retrofit2.Callback<NetUserInfo> {
 	final UserCenterFragment fragment;
@@ -39,9 +39,7 @@ class UserInfoCallback implements retrofit2.Callback<NetUserInfo> {
 
 	@Override
 	public void onFailure(retrofit2.Call<NetUserInfo> call, Throwable throwable) {
-		// The fragment is not re-rendered here. The next refreshUserInfo shows the logged-out
-		// defaults.
-		AppPreferences.getInstance(fragment.getActivity()).saveUserInfo("");
+		// The fragment is not re-rendered here, and the stored info stays.
 	}
 
 }

@@ -15,6 +15,7 @@ import com.book.search.goodsearchbook.activity.ActivityRegister;
 import com.book.search.goodsearchbook.activity.ActivityTask;
 import com.book.search.goodsearchbook.activity.ActivityUserBookAutoCharge;
 import com.book.search.goodsearchbook.activity.ActivityUserCenter;
+import com.book.search.goodsearchbook.fragment.UserCenterFragment;
 import com.book.search.goodsearchbook.utils.AppPreferences;
 import com.book.search.goodsearchbook.utils.TimeFormatUtils;
 import com.book.search.goodsearchbook.wxapi.WXEntryActivity;
@@ -120,8 +121,8 @@ public class AccountRulesTest extends AccountTestBase {
     }
 
     /**
-     * Failed loads: without the price table a pay button orders nothing, the user centre keeps
-     * the saved user, and the auto-buy list stops its spinner.
+     * Failed loads: without the price table a pay button orders nothing, the user centre and the
+     * user tab keep the saved user, and the auto-buy list stops its spinner.
      */
     @Test
     public void failedLoadsLeaveTheScreensUsable() throws Exception {
@@ -136,6 +137,7 @@ public class AccountRulesTest extends AccountTestBase {
         assertEquals("请选择充值金额", toast());
         assertEquals(orders, requests("/app/usercenter/hftpay"));
         Robolectric.buildActivity(ActivityUserCenter.class).setup();
+        homeTab(4, UserCenterFragment.class);
         ActivityUserBookAutoCharge autoBuy = Robolectric.buildActivity(ActivityUserBookAutoCharge.class).setup().get();
         answerCallsInFlight();
         assertTrue(AppPreferences.getInstance(app).isLoggedIn());
