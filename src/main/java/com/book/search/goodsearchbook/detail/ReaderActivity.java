@@ -196,7 +196,8 @@ public class ReaderActivity extends EReaderActivity {
     public void exitRead() {
         //通知前台列表
         sendBroadcast(new Intent("com.welreza.searchbook.exitread"));
-        if (userInfo != null) {
+        // Without a loaded book there is no read time to upload and no book to shelve.
+        if (userInfo != null && book != null) {
             //退出阅读页面 ，上传阅读时间
             long time = System.currentTimeMillis() - startTime;
             // Whole seconds are sent, e.g. 95,400 ms becomes 95.
@@ -225,7 +226,7 @@ public class ReaderActivity extends EReaderActivity {
             commentDialog.dismiss();
         } else {
             //吐槽页面没有显示，提示阅读的书是否放入书架
-            if (DataSupport.isExist(DBBookEntry.class, "bookid = ?", book.getBookid())) {
+            if (book == null || DataSupport.isExist(DBBookEntry.class, "bookid = ?", book.getBookid())) {
                 //已经在书架
                 super.exitRead();
             } else {

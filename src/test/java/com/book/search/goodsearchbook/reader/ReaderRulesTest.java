@@ -74,12 +74,20 @@ public class ReaderRulesTest extends ReaderTestBase {
     }
 
     @Test
-    public void backLeavesTheReaderWithAutoSaveOff() throws Exception {
+    public void backLeavesTheReaderWithAutoSaveOffOrNoBook() throws Exception {
         shelve("1003");
         ReaderActivity reader = open("1003").get();
         reader.engineConfig.setSaveBookAuto(false);
         click(reader, R.id.e_reader_view_back);
         assertTrue(reader.isFinishing());
+
+        signIn();
+        ReaderActivity missing = Robolectric.buildActivity(ReaderActivity.class,
+                new Intent(app, ReaderActivity.class).putExtra("bookid", "9999")).setup().get();
+        settle();
+        dialog().cancel();
+        click(missing, R.id.e_reader_view_back);
+        assertTrue(missing.isFinishing());
     }
 
     @Test
