@@ -15,7 +15,7 @@ public class RequestExecutor {
      * ErrorHandler.
      */
     public static <T> void execute(final Context context, final g<T> request, final Callback<T> callback) {
-        Observable.create(new RequestOnSubscribe(request, context, callback))
+        Observable.create(new RequestOnSubscribe(request))
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandler(context, callback));

@@ -1,7 +1,5 @@
 package com.welreza.commlibrary.network;
 
-import android.content.Context;
-
 import com.f.a.f.g;
 import com.f.a.f.j;
 import com.f.a.o;
@@ -14,14 +12,10 @@ import rx.Subscriber;
 final class RequestOnSubscribe implements Observable.OnSubscribe {
 
     final g request;
-    final Context context;
-    final RequestExecutor.Callback callback;
     boolean retried;
 
-    RequestOnSubscribe(g request, Context context, RequestExecutor.Callback callback) {
+    RequestOnSubscribe(g request) {
         this.request = request;
-        this.context = context;
-        this.callback = callback;
     }
 
     @Override

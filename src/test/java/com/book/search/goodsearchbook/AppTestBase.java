@@ -220,4 +220,10 @@ public abstract class AppTestBase {
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(i).itemView;
     }
+
+    /** The list scrolled to its end and laid out: its load-more footer, which then asks for the next page. */
+    protected static View footer(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        return row(list, list.getAdapter().getItemCount() - 1);
+    }
 }

@@ -153,26 +153,19 @@ public class CommentTest extends DetailTestBase {
         assertEquals("第0条", paged.adapter.getData().get(11).getComment());
     }
 
-    /** The list's last row, the load-more footer, bound as the user scrolls to it. */
-    private static View footer(ActivityBookCommentAll a) {
-        int last = a.adapter.getItemCount() - 1;
-        a.bookCommentAllRecyclerview.scrollToPosition(last);
-        return row(a.bookCommentAllRecyclerview, last);
-    }
-
     @Test
     public void allCommentsPageOnAndGetOverFailedRequests() throws Exception {
         addComments("2004", 21, "楼%d");
         ActivityBookCommentAll a = all("2004");
         // Page 2 fails; a tap on the footer asks for it again, then page 3 follows.
         server.failing.put("/app/bookcomment/getallbookcomment", 500);
-        footer(a);
+        footer(a.bookCommentAllRecyclerview);
         waitUntil(() -> "获取数据失败".equals(toast()));
         server.failing.clear();
-        click(footer(a));
-        footer(a);
+        click(footer(a.bookCommentAllRecyclerview));
+        footer(a.bookCommentAllRecyclerview);
         waitUntil(() -> a.adapter.getData().size() == 20);
-        footer(a);
+        footer(a.bookCommentAllRecyclerview);
         waitUntil(() -> a.adapter.getData().size() == 21);
         assertEquals("楼0", a.adapter.getData().get(20).getComment());
 

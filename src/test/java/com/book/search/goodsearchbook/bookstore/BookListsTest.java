@@ -211,12 +211,6 @@ public class BookListsTest extends BookstoreTestBase {
         return books;
     }
 
-    /** The list scrolled to its end and laid out: its footer, which then asks for the next page. */
-    private static View footer(RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        return row(list, list.getAdapter().getItemCount() - 1);
-    }
-
     /** Waits, running nothing on the main looper, until the server has had this many list requests and their answers wait there. */
     private static void answersWaiting(long count) {
         long end = System.currentTimeMillis() + 10000;

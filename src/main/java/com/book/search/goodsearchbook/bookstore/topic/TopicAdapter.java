@@ -197,13 +197,12 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 headerview.setVisibility(View.VISIBLE);
             }
             List<NetBook> books = items.get(position).getBooks();
-            // With a null book list the row shows the section's name over no books.
+            name.setText(items.get(position).getName());
+            // With a null book list the row shows no books.
             if (books != null) {
-                name.setText(items.get(position).getName());
                 bookAdapter.setBooks(books);
                 bookAdapter.setTitle(items.get(position).getName());
             } else {
-                name.setText(items.get(position).getName());
                 bookAdapter.setBooks(new ArrayList<NetBook>());
             }
         }
