@@ -142,4 +142,12 @@ public class ActivityBookCommentAll extends AppCompatActivity implements BaseQui
         super.onPause();
         StatService.onPause(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (request != null && !request.isCanceled()) {
+            request.cancel();
+        }
+    }
 }

@@ -54,6 +54,8 @@ class AllCommentsCallback implements retrofit2.Callback<NetAllCommentsBean> {
 
     @Override
     public void onFailure( retrofit2.Call<NetAllCommentsBean> call,  Throwable t) {
+        // A request cancelled when the screen closed leaves it as it is.
+        if (call.isCanceled()) return;
         owner.bookCommentAllSwiprefresh.setRefreshing(false);
         // A failed load-more asks for the same page again when its footer is tapped.
         owner.page--;

@@ -5,6 +5,7 @@ import android.view.View;
 import com.book.search.goodsearchbook.ReaderApplication;
 import com.book.search.goodsearchbook.data.db.entry.DBBookEntry;
 import com.book.search.goodsearchbook.utils.AppPreferences;
+import com.book.search.goodsearchbook.utils.ToastUtils;
 
 import org.litepal.crud.callback.SaveCallback;
 
@@ -25,6 +26,10 @@ class AddShelfSaveCallback implements SaveCallback {
   @Override
   public void onFinish(boolean success) {
     activity.loadingView.setVisibility(View.GONE);
+    if (!success) {
+      ToastUtils.showStyledToast(activity, "加入书架失败");
+      return;
+    }
     activity.btnAddBookshelf.setText("已在书架");
     activity.disableButton(activity.btnAddBookshelf);
     activity.prepareReading();

@@ -5,13 +5,15 @@ import android.view.View;
 import com.book.search.goodsearchbook.ReaderApplication;
 import com.book.search.goodsearchbook.data.db.entry.DBBookEntry;
 import com.book.search.goodsearchbook.utils.AppPreferences;
+import com.book.search.goodsearchbook.utils.ToastUtils;
 import com.welreza.commlibrary.utils.ToastHelper;
 
 import org.litepal.crud.callback.SaveCallback;
 
 /**
- * Runs after the automatic shelf save. It hides the loading view, marks the button as shelved,
- * prepares reading, updates the push topic if enabled, then shows a toast and starts caching.
+ * Runs after the automatic shelf save. It hides the loading view and, once the chapters are saved,
+ * marks the button as shelved, prepares reading, updates the push topic if enabled, then shows a
+ * toast and starts caching.
  */
 class AutoAddShelfSaveCallback implements SaveCallback {
   final BookDetailActivity activity;
@@ -26,6 +28,10 @@ class AutoAddShelfSaveCallback implements SaveCallback {
   @Override
   public void onFinish(boolean success) {
     activity.loadingView.setVisibility(View.GONE);
+    if (!success) {
+      ToastUtils.showStyledToast(activity, "加入书架失败");
+      return;
+    }
     activity.btnAddBookshelf.setText("已在书架");
     activity.disableButton(activity.btnAddBookshelf);
     activity.prepareReading();

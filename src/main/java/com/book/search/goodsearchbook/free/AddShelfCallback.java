@@ -1,6 +1,7 @@
 package com.book.search.goodsearchbook.free;
 
 import com.book.search.goodsearchbook.data.db.entry.DBBookEntry;
+import com.book.search.goodsearchbook.utils.ToastUtils;
 
 import org.litepal.crud.callback.SaveCallback;
 
@@ -20,6 +21,10 @@ class AddShelfCallback implements SaveCallback {
 
   @Override
   public void onFinish(boolean success) {
+    if (!success) {
+      ToastUtils.showStyledToast(activity, "加入书架失败");
+      return;
+    }
     activity.btnAddBookshelf.setText("已在书架");
     activity.disableButton(activity.btnAddBookshelf);
     activity.addBookRemotely();
