@@ -843,8 +843,7 @@ public abstract class EReaderActivity extends Cocos2dxActivity implements View.O
                     "    </div>\n" +
                     "</div>\n", ((EngineEChapterEntry) book.getChapters().get(chapterIndex)).getTitle());
         }
-        try {
-            BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(filePath));
+        try (BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(filePath))) {
             // Remote data is written as given. Local files get only the wrapped title block.
             if (isRemote) {
                 bufferedWriter.write(data);
@@ -864,7 +863,6 @@ public abstract class EReaderActivity extends Cocos2dxActivity implements View.O
                         .append("</body></html>").toString());
             }
             bufferedWriter.flush();
-            bufferedWriter.close();
         } catch (IOException e) {
 
         }

@@ -54,8 +54,7 @@ public class BookHtmlUtils {
 
     public static String saveChapter(Context context, String bookId, long chapterId, String title, String content) {
         File file = getChapterFile(context, bookId, chapterId);
-        try {
-            BufferedWriter bw = new BufferedWriter(new FileWriter(file));
+        try (BufferedWriter bw = new BufferedWriter(new FileWriter(file))) {
             bw.write(new StringBuffer("<?xml version=")
                     .append("\"").append("1.0").append("\"")
                     .append(" encoding=").append("\"").append("utf-8")
@@ -124,7 +123,6 @@ public class BookHtmlUtils {
             }
             bw.write("</body></html>");
             bw.flush();
-            bw.close();
         } catch (IOException e) {
             e.printStackTrace();
             return "";
@@ -172,10 +170,9 @@ public class BookHtmlUtils {
             if (!htmlFile.exists()) {
                 htmlFile.createNewFile();
             }
-            BufferedWriter bw = new BufferedWriter(new FileWriter(htmlFile));
-            bw.write(content);
-            bw.flush();
-            bw.close();
+            try (BufferedWriter bw = new BufferedWriter(new FileWriter(htmlFile))) {
+                bw.write(content);
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return "";
@@ -196,8 +193,7 @@ public class BookHtmlUtils {
                 return false;
             }
         }
-        try {
-            BufferedWriter bw = new BufferedWriter(new FileWriter(path));
+        try (BufferedWriter bw = new BufferedWriter(new FileWriter(path))) {
             bw.write(new StringBuffer("<?xml version=")
                     .append("\"").append("1.0").append("\"")
                     .append(" encoding=").append("\"").append("utf-8")
@@ -207,7 +203,6 @@ public class BookHtmlUtils {
                     .append("</h1></body></html>")
                     .toString());
             bw.flush();
-            bw.close();
             return true;
         } catch (IOException e) {
             e.printStackTrace();
@@ -232,8 +227,7 @@ public class BookHtmlUtils {
 
     public static String saveChapterTitle(Context context, String bookId, long chapterId, String title) {
         File file = getChapterFile(context, bookId, chapterId);
-        try {
-            BufferedWriter bw = new BufferedWriter(new FileWriter(file));
+        try (BufferedWriter bw = new BufferedWriter(new FileWriter(file))) {
             bw.write(new StringBuffer("<?xml version=")
                     .append("\"").append("1.0").append("\"")
                     .append(" encoding=").append("\"").append("utf-8")
@@ -258,7 +252,6 @@ public class BookHtmlUtils {
                     .toString());
             bw.write("</body></html>");
             bw.flush();
-            bw.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
