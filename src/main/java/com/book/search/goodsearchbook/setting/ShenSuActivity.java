@@ -51,6 +51,11 @@ public class ShenSuActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @OnClick(R.id.activity_shensu_back_imv)
+    public void onBackFinish() {
+        this.finish();
+    }
+
     /**
      * Empty text or text over 1000 characters only shows a toast and sends nothing.
      */

@@ -15,13 +15,15 @@ import butterknife.internal.Utils;
 import com.book.search.goodsearchbook.R;
 
 /**
- * Binds five ShenSuActivity views. Only the submit button gets a click handler here, and the other
- * four are plain fields.
+ * Binds five ShenSuActivity views. The submit button and the back image get click handlers here,
+ * and the other three are plain fields.
  */
 public class ShenSuActivity_ViewBinding implements Unbinder {
     private ShenSuActivity target;
 
     private View submitView;
+
+    private View backView;
 
     @UiThread
     public ShenSuActivity_ViewBinding(final ShenSuActivity target, View source) {
@@ -42,7 +44,15 @@ public class ShenSuActivity_ViewBinding implements Unbinder {
         target.activityShensuSplit = Utils.findRequiredView(source, R.id.activity_shensu_split, "field 'activityShensuSplit'");
         target.activityShensuEdt = Utils.findRequiredViewAsType(source, R.id.activity_shensu_edt, "field 'activityShensuEdt'", EditText.class);
         target.activityFeedbackLoadingView = Utils.findRequiredViewAsType(source, R.id.activity_feedback_loading_view, "field 'activityFeedbackLoadingView'", RelativeLayout.class);
-        target.activityShensuBackImv = Utils.findRequiredViewAsType(source, R.id.activity_shensu_back_imv, "field 'activityShensuBackImv'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.activity_shensu_back_imv, "field 'activityShensuBackImv' and method 'onBackFinish'");
+        target.activityShensuBackImv = Utils.castView(view, R.id.activity_shensu_back_imv, "field 'activityShensuBackImv'", ImageView.class);
+        backView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.onBackFinish();
+            }
+        });
     }
 
     @Override
@@ -63,6 +73,8 @@ public class ShenSuActivity_ViewBinding implements Unbinder {
         // listener.
         submitView.setOnClickListener(null);
         submitView = null;
+        backView.setOnClickListener(null);
+        backView = null;
 
     }
 }
