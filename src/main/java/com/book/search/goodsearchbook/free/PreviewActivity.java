@@ -18,6 +18,7 @@ import com.book.search.BookshelfReceiver;
 import com.book.search.goodsearchbook.R;
 import com.book.search.goodsearchbook.ReaderApplication;
 import com.book.search.goodsearchbook.base.BaseActivity;
+import com.book.search.goodsearchbook.data.bean.BookChaptersBean;
 import com.book.search.goodsearchbook.data.bean.ChapterBean;
 import com.book.search.goodsearchbook.data.db.entry.DBBookEntry;
 import com.book.search.goodsearchbook.data.db.entry.DBChapterEntry;
@@ -61,6 +62,7 @@ public class PreviewActivity extends BaseActivity {
     private BookshelfReceiver receiver;
     private Map detail;
     Call<Map> request;
+    Call<BookChaptersBean> chaptersRequest;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -88,8 +90,8 @@ public class PreviewActivity extends BaseActivity {
     }
 
     private void fetchBookDetail() {
-        // The request is kept in a field so that onDestroy can look at it again. The chapter
-        // request in fetchChapters is not kept.
+        // The request is kept in a field so that onDestroy can look at it again, as is the chapter
+        // request in fetchChapters.
         this.request = RetrofitClient.getApiService(getBaseContext()).getBookDetails(this.bookid, getPackageName());
         this.request.enqueue(new DetailCallback(this));
     }
@@ -150,7 +152,8 @@ public class PreviewActivity extends BaseActivity {
     }
 
     private void fetchChapters() {
-        RetrofitClient.getApiService(this).getBookChapters(this.bookid).enqueue(new DetailFetchCallback(this));
+        this.chaptersRequest = RetrofitClient.getApiService(this).getBookChapters(this.bookid);
+        this.chaptersRequest.enqueue(new DetailFetchCallback(this));
     }
 
     private boolean isInBookshelf(String bookid) {
@@ -216,9 +219,12 @@ public class PreviewActivity extends BaseActivity {
             unregisterReceiver(this.receiver);
         }
         super.onDestroy();
-        // Acts on the detail request only while isCanceled() reports false.
+        // Acts on each request only while isCanceled() reports false.
         if (this.request != null && !this.request.isCanceled()) {
             this.request.cancel();
+        }
+        if (this.chaptersRequest != null && !this.chaptersRequest.isCanceled()) {
+            this.chaptersRequest.cancel();
         }
     }
 }

@@ -122,4 +122,12 @@ public class CategoryActivity extends TitleActivity implements SwipeRefreshLayou
     public void onRefresh() {
         applyTitle();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (categoryCall != null && !categoryCall.isCanceled()) {
+            categoryCall.cancel();
+        }
+    }
 }

@@ -32,6 +32,8 @@ class CategoryCallback implements Callback<NetCategory> {
 
     @Override
     public void onFailure(Call<NetCategory> call, Throwable t) {
+        // A request cancelled when the screen closed leaves it as it is.
+        if (call.isCanceled()) return;
         activity.swipeRefreshLayout.setRefreshing(false);
 
         ToastUtils.showStyledToast(activity, "获取数据失败");
