@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.logging.util.AppLogger;
+import com.orhanobut.logger.Logger;
 import com.book.search.goodsearchbook.ChargeCallback;
 import com.book.search.goodsearchbook.R;
 import com.book.search.goodsearchbook.base.BaseActivity;
@@ -149,7 +149,7 @@ public class ActivityRechargeCenter extends BaseActivity {
         if (!TextUtils.isEmpty(userInfoStr)) {
             Gson gson = new Gson();
             try {
-                AppLogger.log(userInfoStr);
+                Logger.d(userInfoStr);
                 userInfo = gson.fromJson(userInfoStr, NetUserInfo.class);
             } catch (Exception e) {
                 userInfo = null;

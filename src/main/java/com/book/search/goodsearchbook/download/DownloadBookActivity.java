@@ -24,7 +24,7 @@ import com.baidu.mobstat.StatService;
 import com.book.search.goodsearchbook.R;
 import com.book.search.goodsearchbook.data.db.entry.DBBookEntry;
 import com.book.search.goodsearchbook.data.db.entry.DBChapterEntry;
-import com.logging.core.AppLogger;
+import com.orhanobut.logger.Logger;
 import com.welreza.commlibrary.base.TitleActivity;
 import com.welreza.commlibrary.view.recylerview.RecyclerDividerDecoration;
 
@@ -155,7 +155,7 @@ public class DownloadBookActivity extends TitleActivity {
         try {
             serviceMessenger.send(msg);
         } catch (RemoteException e) {
-            AppLogger.error(e);
+            Logger.e(e, e.toString());
         }
     }
 

@@ -29,7 +29,7 @@ import com.http.core.request.RequestQueue;
 import com.http.core.request.StringRequest;
 import com.http.core.util.HeaderUtils;
 import com.http.core.util.IOUtils;
-import com.logging.core.AppLogger;
+import com.orhanobut.logger.Logger;
 import com.welreza.commlibrary.network.GsonRequest;
 import com.welreza.commlibrary.statusbar.NetworkUtils;
 import com.welreza.commlibrary.statusbar.ToastUtils;
@@ -215,7 +215,7 @@ public class DownloadBookService extends Service {
             try {
                 client.send(Message.obtain(msg));
             } catch (RemoteException e) {
-                AppLogger.error(e);
+                Logger.e(e, e.toString());
             }
         }
     }
@@ -273,7 +273,7 @@ public class DownloadBookService extends Service {
                 try{
                     chapter.saveOrUpdate("chapterUrl = ?", chapter.getChapterUrl());
                 }catch (Exception e){
-                    AppLogger.error(e);
+                    Logger.e(e, e.toString());
                 }
             }
         }
@@ -365,7 +365,7 @@ public class DownloadBookService extends Service {
                         try {
                             client.send(Message.obtain(dmsg));
                         } catch (RemoteException e) {
-                            AppLogger.error(e);
+                            Logger.e(e, e.toString());
                         }
                     }
                     break;

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.book.search.goodsearchbook.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.logging.core.AppLogger;
+import com.orhanobut.logger.Logger;
 
 import java.util.Map;
 
@@ -44,7 +44,7 @@ class DownloadItemClickListener implements BaseQuickAdapter.OnItemChildClickList
               activity.serviceMessenger.send(msg);
             }
           } catch (RemoteException e) {
-            AppLogger.error(e);
+            Logger.e(e, e.toString());
           }
           break;
         case 4:

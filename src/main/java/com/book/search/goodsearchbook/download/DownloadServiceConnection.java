@@ -7,7 +7,7 @@ import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
 
-import com.logging.core.AppLogger;
+import com.orhanobut.logger.Logger;
 
 class DownloadServiceConnection implements ServiceConnection {
   final DownloadBookActivity activity;
@@ -24,7 +24,7 @@ class DownloadServiceConnection implements ServiceConnection {
       msg.replyTo = new Messenger(activity.new DownloadProgressHandler());//绑定该activity
       activity.serviceMessenger.send(msg);//发消息到服务去处理
     } catch (RemoteException e) {
-      AppLogger.error(e);
+      Logger.e(e, e.toString());
     }
   }
 

@@ -28,7 +28,7 @@ import com.book.search.goodsearchbook.utils.CacheUtils;
 import com.book.search.goodsearchbook.utils.DensityUtils;
 import com.book.search.goodsearchbook.utils.api.RequestUtils;
 import com.book.search.goodsearchbook.utils.api.RetrofitClient;
-import com.debug.log.DebugLogger;
+import com.orhanobut.logger.Logger;
 import com.google.gson.Gson;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.thefinestartist.finestwebview.FinestWebView;
@@ -218,7 +218,7 @@ public class SettingActivity extends BaseActivity {
         // Concatenation turns the int into a String because the map is String-valued.
         stringHashMap.put("status", "" + newStatus);
         String json = gson.toJson(stringHashMap);
-        DebugLogger.log("提交状态值:" + json);
+        Logger.d("提交状态值:" + json);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         RetrofitClient
                 .getApiService(SettingActivity.this)

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.logging.core.AppLogger;
+import com.orhanobut.logger.Logger;
 
 import java.util.List;
 import java.util.Map;
@@ -145,7 +145,7 @@ public class AppPreferences {
 
     public void addReadTime(String bookId, long readTime) {
 
-        AppLogger.log("原阅读时长:" + getReadTime(bookId) + "day:" + TimeFormatUtils.formatToday() + "阅读时长:" + readTime);
+        Logger.d("原阅读时长:" + getReadTime(bookId) + "day:" + TimeFormatUtils.formatToday() + "阅读时长:" + readTime);
 
         readTime += getReadTime(bookId);
         settingsPrefs.edit().putLong(bookId, readTime).commit();

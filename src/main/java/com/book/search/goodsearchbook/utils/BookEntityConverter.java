@@ -8,7 +8,7 @@ import com.book.search.goodsearchbook.data.db.entry.DBRuleEntry;
 import com.book.search.goodsearchbook.data.netbean.NetBook;
 import com.book.search.goodsearchbook.data.netbean.NetRecommendShelfBook;
 import com.google.gson.Gson;
-import com.logger.core.AppLogger;
+import com.orhanobut.logger.Logger;
 import com.qd.book.library.EngineEBookEntry;
 import com.qd.book.library.EngineEChapterEntry;
 
@@ -126,7 +126,7 @@ public class BookEntityConverter {
             // A lookup failure is logged and treated as "not found", so a new rule row gets saved.
             tmpRule = DataSupport.where("ruleid = ?", "" + netBook.getSource().getRule().getId()).findFirst(DBRuleEntry.class);
         } catch (Exception e) {
-            AppLogger.log("查找转码规则失败" + e.toString());
+            Logger.d("查找转码规则失败" + e.toString());
         }
         
         if (tmpRule == null) {
@@ -163,7 +163,7 @@ public class BookEntityConverter {
         try {
             tmpRule = DataSupport.where("ruleid = ?", "" + netBook.getSource().getRule().getId()).findFirst(DBRuleEntry.class);
         } catch (Exception e) {
-            AppLogger.log("查找转码规则失败" + e.toString());
+            Logger.d("查找转码规则失败" + e.toString());
         }
         
         if (tmpRule == null) {

@@ -1,6 +1,6 @@
 package com.book.search.goodsearchbook.utils;
 
-import com.logger.core.AppLogger;
+import com.orhanobut.logger.Logger;
 
 import org.litepal.crud.callback.UpdateOrDeleteCallback;
 
@@ -9,9 +9,9 @@ final class ChapterDeleteCallback implements UpdateOrDeleteCallback {
     public void onFinish(int rowsAffected) {
         // A delete of zero rows, for example a book with no chapters, is logged as a failure too.
         if (rowsAffected > 0) {
-            AppLogger.log("删除章节列表成功");
+            Logger.d("删除章节列表成功");
         } else {
-            AppLogger.log("删除章节列表失败");
+            Logger.d("删除章节列表失败");
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.book.search.goodsearchbook.utils;
 
-import com.logger.core.AppLogger;
+import com.orhanobut.logger.Logger;
 
 import java.util.Map;
 
@@ -19,6 +19,6 @@ final class QuietMapCallbackA implements Callback<Map> {
     
     @Override
     public void onFailure(Call<Map> call, Throwable t) {
-        AppLogger.log(t);
+        Logger.d(t);
     }
 }

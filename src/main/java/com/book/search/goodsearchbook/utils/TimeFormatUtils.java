@@ -1,6 +1,6 @@
 package com.book.search.goodsearchbook.utils;
 
-import com.logger.core.AppLogger;
+import com.orhanobut.logger.Logger;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -100,7 +100,7 @@ public class TimeFormatUtils {
     
 //时间格式化 yyyy年MM月dd日
     public static String formatChineseDate(int timems) {
-        AppLogger.log("时间戳:" + timems);
+        Logger.d("时间戳:" + timems);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日");
         // The int holds seconds. Multiplying by 1000L widens to long first, so the product cannot
         // overflow int.
