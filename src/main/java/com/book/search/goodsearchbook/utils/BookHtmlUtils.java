@@ -10,8 +10,6 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 
-import htmlselector.query.core.HtmlSelector;
-
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
@@ -31,7 +29,7 @@ public class BookHtmlUtils {
         try {
 
             Document document = Jsoup.parse(html);
-            html = HtmlSelector.compile(selector).select(document).first().html();
+            html = document.select(selector).first().html();
             if (needClearATag) {
                 Document atagParser = Jsoup.parse(html);
                 Elements elements = atagParser.getElementsByTag("a");
