@@ -5,8 +5,8 @@ import android.content.IntentFilter;
 
 import com.book.search.goodsearchbook.utils.PaymentManager;
 import com.book.search.goodsearchbook.utils.api.RetrofitClient;
-import com.f.a.o;
 import com.push.PushClient;
+import com.yanzhenjie.nohttp.NoHttp;
 
 import org.litepal.LitePal;
 
@@ -21,7 +21,7 @@ public class ReaderApplication extends Application {
     public void onCreate() {
         super.onCreate();
         LitePal.initialize(this);
-        o.initialize(RetrofitClient.getCookieJar(this));
+        NoHttp.initialize(RetrofitClient.getCookieJar(this));
         PaymentManager.getInstance().init(this);
         PushClient.register(this);
         registerReceiver(new ConfigChangeReceiver(this), new IntentFilter("com.welreza.searchbook.exitread"));

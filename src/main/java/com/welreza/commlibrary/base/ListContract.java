@@ -3,10 +3,10 @@ package com.welreza.commlibrary.base;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.f.a.f.g;
-import com.f.a.r;
 import com.welreza.commlibrary.network.GsonRequest;
 import com.welreza.commlibrary.network.RequestExecutor;
+import com.yanzhenjie.nohttp.RequestMethod;
+import com.yanzhenjie.nohttp.rest.Request;
 
 import java.util.List;
 import java.util.Map;
@@ -57,8 +57,8 @@ public interface ListContract {
 
         private void requestPage(Context context, boolean pullToRefresh) {
             // The response is parsed as a raw Map and handed to parseList.
-            g request = new GsonRequest<>(getUrl(), r.POST, Map.class);
-            request.a("page", page);
+            Request request = new GsonRequest<>(getUrl(), RequestMethod.POST, Map.class);
+            request.add("page", page);
 
             Bundle params = getParams();
 
@@ -66,7 +66,7 @@ public interface ListContract {
                 for (String key : params.keySet()) {
                     // Bundle.getString returns null for non-String values, so only String params
                     // are sent with their value.
-                    request.a(key, params.getString(key));
+                    request.add(key, params.getString(key));
                 }
             }
 

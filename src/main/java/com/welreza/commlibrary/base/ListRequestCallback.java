@@ -2,9 +2,9 @@ package com.welreza.commlibrary.base;
 
 import android.content.Context;
 
-import com.f.a.f.j;
 import com.welreza.commlibrary.network.RequestExecutor;
 import com.welreza.commlibrary.statusbar.ResponseUtil;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import java.util.List;
 import java.util.Map;
@@ -29,14 +29,14 @@ class ListRequestCallback implements RequestExecutor.Callback<Map> {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onSuccess(j<Map> result) {
+    public void onSuccess(Response<Map> result) {
         if (page != presenter.page) {
             return;
         }
         // Both a failed response check and null parsed data end in the full error state with a
         // bare RuntimeException.
-        if (ResponseUtil.checkResponse(context, result.b())) {
-            List data = presenter.parseList(result.b());
+        if (ResponseUtil.checkResponse(context, result.get())) {
+            List data = presenter.parseList(result.get());
 
             if (presenter.isViewAttached()) {
                 if (data != null) {

@@ -2,10 +2,14 @@ package com.welreza.commlibrary.network;
 
 import android.content.Context;
 
-import com.f.a.e.e_2;
-import com.f.a.f.j;
 import com.welreza.commlibrary.R;
 import com.welreza.commlibrary.statusbar.ResponseUtil;
+import com.yanzhenjie.nohttp.error.NetworkError;
+import com.yanzhenjie.nohttp.error.NotFoundCacheError;
+import com.yanzhenjie.nohttp.error.TimeoutError;
+import com.yanzhenjie.nohttp.error.URLError;
+import com.yanzhenjie.nohttp.error.UnKnownHostError;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import java.net.ProtocolException;
 
@@ -27,8 +31,8 @@ final class ErrorHandler extends Subscriber {
 
     @Override
     public void onNext(Object data) {
-        // The cast assumes only j values are emitted; anything else throws ClassCastException.
-        deliverResult((j) data);
+        // The cast assumes only Response values are emitted; anything else throws ClassCastException.
+        deliverResult((Response) data);
     }
 
     @Override
@@ -40,15 +44,15 @@ final class ErrorHandler extends Subscriber {
     public void onError(Throwable e) {
         // This is an instanceof chain, so the first match wins. Put a subclass above its parent,
         // or the parent's message is shown instead.
-        if (e instanceof com.f.a.e.a_2) {
+        if (e instanceof NetworkError) {
             ResponseUtil.showMessage(context, context.getText(R.string.error_please_check_network).toString());
-        } else if (e instanceof com.f.a.e.c_2) {
+        } else if (e instanceof TimeoutError) {
             ResponseUtil.showMessage(context, context.getText(R.string.error_timeout).toString());
-        } else if (e instanceof e_2) {
+        } else if (e instanceof UnKnownHostError) {
             ResponseUtil.showMessage(context, context.getText(R.string.error_not_found_server).toString());
-        } else if (e instanceof com.f.a.e.d_2) {
+        } else if (e instanceof URLError) {
             ResponseUtil.showMessage(context, context.getText(R.string.error_url_error).toString());
-        } else if (e instanceof com.f.a.e.b_2) {
+        } else if (e instanceof NotFoundCacheError) {
             ResponseUtil.showMessage(context, context.getText(R.string.error_not_found_cache).toString());
         } else if (e instanceof ProtocolException) {
             ResponseUtil.showMessage(context, context.getText(R.string.error_system_unsupport_method).toString());
@@ -62,7 +66,7 @@ final class ErrorHandler extends Subscriber {
     }
 
     @SuppressWarnings("unchecked")
-    public void deliverResult(j result) {
+    public void deliverResult(Response result) {
         callback.onSuccess(result);
     }
 }

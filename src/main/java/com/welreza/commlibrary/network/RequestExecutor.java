@@ -2,8 +2,8 @@ package com.welreza.commlibrary.network;
 
 import android.content.Context;
 
-import com.f.a.f.g;
-import com.f.a.f.j;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import rx.Observable;
 import rx.schedulers.Schedulers;
@@ -14,7 +14,7 @@ public class RequestExecutor {
      * The request runs on Schedulers.io(), and every result or error reaches the callback through
      * ErrorHandler.
      */
-    public static <T> void execute(final Context context, final g<T> request, final Callback<T> callback) {
+    public static <T> void execute(final Context context, final Request<T> request, final Callback<T> callback) {
         Observable.create(new RequestOnSubscribe(request))
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -23,7 +23,7 @@ public class RequestExecutor {
 
     public interface Callback<T> {
 
-        void onSuccess(j<T> result);
+        void onSuccess(Response<T> result);
 
         void onError(Throwable e);
     }

@@ -1,8 +1,8 @@
 package com.welreza.commlibrary.network;
 
-import com.f.a.f.g;
-import com.f.a.f.j;
-import com.f.a.o;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import java.io.EOFException;
 
@@ -11,10 +11,10 @@ import rx.Subscriber;
 
 final class RequestOnSubscribe implements Observable.OnSubscribe {
 
-    final g request;
+    final Request request;
     boolean retried;
 
-    RequestOnSubscribe(g request) {
+    RequestOnSubscribe(Request request) {
         this.request = request;
     }
 
@@ -28,17 +28,17 @@ final class RequestOnSubscribe implements Observable.OnSubscribe {
      * it as an error.
      */
     public void performRequest(Subscriber subscriber) {
-        j j = o.a(request);
+        Response response = NoHttp.startRequestSync(request);
 
-        if (j.a()) {
-            subscriber.onNext(j);
+        if (response.isSucceed()) {
+            subscriber.onNext(response);
         } else {
             // An EOFException re-runs the whole request, once
-            if (j.c() instanceof EOFException && !retried) {
+            if (response.getException() instanceof EOFException && !retried) {
                 retried = true;
                 performRequest(subscriber);
             } else {
-                subscriber.onError(j.c());
+                subscriber.onError(response.getException());
             }
         }
     }

@@ -23,16 +23,16 @@ import com.book.search.goodsearchbook.utils.BookHtmlUtils;
 import com.book.search.goodsearchbook.utils.EncodingDetector;
 import com.book.search.goodsearchbook.utils.api.RequestUtils;
 import com.google.gson.JsonObject;
-import com.http.core.Headers;
-import com.http.core.HttpClient;
-import com.http.core.request.RequestQueue;
-import com.http.core.request.StringRequest;
-import com.http.core.util.HeaderUtils;
-import com.http.core.util.IOUtils;
 import com.orhanobut.logger.Logger;
 import com.welreza.commlibrary.network.GsonRequest;
 import com.welreza.commlibrary.statusbar.NetworkUtils;
 import com.welreza.commlibrary.statusbar.ToastUtils;
+import com.yanzhenjie.nohttp.Headers;
+import com.yanzhenjie.nohttp.NoHttp;
+import com.yanzhenjie.nohttp.rest.RequestQueue;
+import com.yanzhenjie.nohttp.rest.StringRequest;
+import com.yanzhenjie.nohttp.tools.HeaderUtils;
+import com.yanzhenjie.nohttp.tools.IOUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -100,7 +100,7 @@ public class DownloadBookService extends Service {
 
     private void downloadChapters(final String bookId, final List<DBChapterEntry> dbChapterEntryList, String ruleContent, boolean isCloud) {
         if (isQueued(bookId)) {
-            downloader = HttpClient.newRequestQueue();
+            downloader = NoHttp.newRequestQueue();
             final Set<Integer> taskIds = new HashSet<>();
 
             totalChapters = dbChapterEntryList.size();
@@ -292,7 +292,6 @@ public class DownloadBookService extends Service {
             super(url);
         }
 
-        @Override
         public String decodeText(Headers response, byte[] data) throws Exception {
             String text = "";
 
@@ -301,14 +300,14 @@ public class DownloadBookService extends Service {
                 if (TextUtils.isEmpty(charset)) {
                     charset = EncodingDetector.detectCharset(data);
                 }
-                text = IOUtils.bytesToString(data, charset);
+                text = IOUtils.toString(data, charset);
             }
 
             return text;
         }
 
         @Override
-        public Object parseNetworkResponse(Headers response, byte[] data) throws Exception {
+        public String parseResponse(Headers response, byte[] data) throws Exception {
             return decodeText(response, data);
         }
 

@@ -2,8 +2,9 @@ package com.book.search.goodsearchbook.download;
 
 import com.book.search.goodsearchbook.data.db.entry.DBChapterEntry;
 import com.book.search.goodsearchbook.utils.BookHtmlUtils;
-import com.f.a.f.j;
 import com.google.gson.JsonObject;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import java.util.Set;
 
@@ -11,7 +12,7 @@ import java.util.Set;
  * Callback for one chapter fetched as JSON. The "result" string is saved as an HTML file. When
  * pendingChapters empties, the book is marked state 3 and the next queued book starts.
  */
-class DownloadJsonCallback implements com.f.a.f.e_2<JsonObject> {
+class DownloadJsonCallback implements OnResponseListener<JsonObject> {
 	final DownloadBookService service;
 	final String bookId;
 	final DBChapterEntry chapter;
@@ -26,7 +27,7 @@ class DownloadJsonCallback implements com.f.a.f.e_2<JsonObject> {
 	}
 
 	@Override
-	public void b(int code) {
+	public void onFinish(int code) {
 		// A book no longer queued is not counted, so its last answer neither finishes it nor
 		// polls the next book away.
 		if (!DownloadBookService.isQueued(bookId)) {
@@ -42,7 +43,7 @@ class DownloadJsonCallback implements com.f.a.f.e_2<JsonObject> {
 		// The finish steps run in order: state 3 and the notification first, then the head
 		// of pendingBookIds is polled before processQueue picks the following book.
 		if (pendingChapters.isEmpty()) {
-			DownloadBookService.downloader.b();
+			DownloadBookService.downloader.stop();
 			service.notifyStateChange(bookId, 3);
 			service.showCompleteNotification(bookId);
 			DownloadBookService.pendingBookIds.poll();
@@ -51,15 +52,15 @@ class DownloadJsonCallback implements com.f.a.f.e_2<JsonObject> {
 	}
 
 	@Override
-	public void b(int code, j<JsonObject> response) {
+	public void onFailed(int code, Response<JsonObject> response) {
 	}
 
 	@Override
-	public void a(int code) {
+	public void onStart(int code) {
 	}
 
 	@Override
-	public void a(int code, j<JsonObject> response) {
+	public void onSucceed(int code, Response<JsonObject> response) {
 		// Results for a book that is no longer queued are dropped, so no file or path is written
 		// for it.
 		if (!DownloadBookService.isQueued(bookId)) {
@@ -68,7 +69,7 @@ class DownloadJsonCallback implements com.f.a.f.e_2<JsonObject> {
 
 		try {
 			String filePath = BookHtmlUtils.saveHtmlFile(service, bookId, chapter.getChapterIndex() + "",
-					response.b().get("result").getAsString());
+					response.get().get("result").getAsString());
 			service.saveChapterPath(filePath, chapter);
 		} catch (Exception e) {
 			com.orhanobut.logger.Logger.d(e.toString());

@@ -2,7 +2,8 @@ package com.book.search.goodsearchbook.download;
 
 import com.book.search.goodsearchbook.data.db.entry.DBChapterEntry;
 import com.book.search.goodsearchbook.utils.BookHtmlUtils;
-import com.f.a.f.j;
+import com.yanzhenjie.nohttp.rest.OnResponseListener;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import java.util.Set;
 
@@ -10,7 +11,7 @@ import java.util.Set;
  * Same completion flow as the JSON callback. Here the body is HTML, which contentRule reduces to
  * plain text before the chapter is saved.
  */
-class DownloadStringCallback implements com.f.a.f.e_2<String> {
+class DownloadStringCallback implements OnResponseListener<String> {
 
 	final DownloadBookService service;
 	final String bookId;
@@ -28,7 +29,7 @@ class DownloadStringCallback implements com.f.a.f.e_2<String> {
 	}
 
 	@Override
-	public void b(int code) {
+	public void onFinish(int code) {
 		// All completion counting is skipped once the book leaves the queue. After that, this
 		// callback never drains pendingChapters and never starts the next book.
 		if (DownloadBookService.isQueued(bookId)) {
@@ -38,7 +39,7 @@ class DownloadStringCallback implements com.f.a.f.e_2<String> {
 			}
 			pendingChapters.remove(code);
 			if (pendingChapters.isEmpty()) {
-				DownloadBookService.downloader.b();
+				DownloadBookService.downloader.stop();
 				service.notifyStateChange(bookId, 3);
 				service.showCompleteNotification(bookId);
 				DownloadBookService.pendingBookIds.poll();
@@ -48,23 +49,23 @@ class DownloadStringCallback implements com.f.a.f.e_2<String> {
 	}
 
 	@Override
-	public void b(int code, j<String> response) {
+	public void onFailed(int code, Response<String> response) {
 
 	}
 
 	@Override
-	public void a(int code) {
+	public void onStart(int code) {
 	}
 
 	@Override
-	public void a(int code, j<String> response) {
+	public void onSucceed(int code, Response<String> response) {
 		// Late responses for a book that is no longer queued are ignored before any parsing or
 		// file write.
 		if (!DownloadBookService.isQueued(bookId)) {
 			return;
 		}
 
-		String htmlData = response.b();
+		String htmlData = response.get();
 		String plainText = BookHtmlUtils.parseHtmlText(htmlData,
 				contentRule, chapter.getChapteruleid() == 23);
 		String filePath = BookHtmlUtils.saveChapter(service, chapter.getBookId(),

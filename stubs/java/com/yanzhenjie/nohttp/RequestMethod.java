@@ -1,6 +1,6 @@
 // Stand-in for NoHttp's RequestMethod (not served): the two methods the app uses.
-package com.f.a;
+package com.yanzhenjie.nohttp;
 
-public enum r {
+public enum RequestMethod {
     GET, POST
 }

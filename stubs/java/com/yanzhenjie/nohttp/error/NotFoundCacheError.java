@@ -1,5 +1,5 @@
 // Stand-in for NoHttp's NotFoundCacheError (not served); nothing here raises it, as no request reads a cache.
-package com.f.a.e;
+package com.yanzhenjie.nohttp.error;
 
-public class b_2 extends Exception {
+public class NotFoundCacheError extends Exception {
 }

@@ -1,5 +1,5 @@
-// Stand-in for the NoHttp look-alike com.http.core (not a published library): header value parsing.
-package com.http.core.util;
+// Stand-in for NoHttp's HeaderUtils (not served): header value parsing.
+package com.yanzhenjie.nohttp.tools;
 
 public class HeaderUtils {
 

@@ -1,33 +1,24 @@
-// Stand-in for NoHttp's Request (not served): url, method and params; b() parses the response body.
-package com.f.a.f;
+// Stand-in for NoHttp's Request (not served): url, method and params; parseResponse parses the response body.
+package com.yanzhenjie.nohttp.rest;
 
-import com.f.a.f_2;
-import com.f.a.r;
+import com.yanzhenjie.nohttp.Headers;
+import com.yanzhenjie.nohttp.RequestMethod;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
-import okhttp3.Request;
 
-public abstract class g<T> {
+public abstract class Request<T> {
 
     private final String url;
-    private final r method;
+    private final RequestMethod method;
     private final List<String[]> params = new ArrayList<>();
 
-    protected g(String url, r method) {
+    protected Request(String url, RequestMethod method) {
         this.url = url;
         this.method = method;
-    }
-
-    public void a(String key, int value) {
-        add(key, value);
-    }
-
-    public void a(String key, String value) {
-        add(key, value);
     }
 
     public void add(String key, int value) {
@@ -39,21 +30,21 @@ public abstract class g<T> {
         params.add(new String[]{key, value == null ? "" : value});
     }
 
-    public abstract T b(f_2 responseHeaders, byte[] responseBody) throws Exception;
+    public abstract T parseResponse(Headers responseHeaders, byte[] responseBody) throws Exception;
 
     /** GET sends the params in the query string, POST as a form body. A bad url throws IllegalArgumentException. */
-    public Request toHttpRequest() {
-        if (method == r.GET) {
+    public okhttp3.Request toHttpRequest() {
+        if (method == RequestMethod.GET) {
             HttpUrl.Builder query = HttpUrl.get(url).newBuilder();
             for (String[] param : params) {
                 query.addQueryParameter(param[0], param[1]);
             }
-            return new Request.Builder().url(query.build()).build();
+            return new okhttp3.Request.Builder().url(query.build()).build();
         }
         FormBody.Builder form = new FormBody.Builder();
         for (String[] param : params) {
             form.add(param[0], param[1]);
         }
-        return new Request.Builder().url(HttpUrl.get(url)).post(form.build()).build();
+        return new okhttp3.Request.Builder().url(HttpUrl.get(url)).post(form.build()).build();
     }
 }

@@ -1,8 +1,13 @@
-// Stand-in for NoHttp's NoHttp class (not served): a() = startRequestSync, run on okhttp3; initialize takes the cookie store.
-package com.f.a;
+// Stand-in for NoHttp's NoHttp class (not served): requests run on okhttp3; initialize takes the cookie store.
+package com.yanzhenjie.nohttp;
 
-import com.f.a.f.g;
-import com.f.a.f.j;
+import com.yanzhenjie.nohttp.error.NetworkError;
+import com.yanzhenjie.nohttp.error.TimeoutError;
+import com.yanzhenjie.nohttp.error.URLError;
+import com.yanzhenjie.nohttp.error.UnKnownHostError;
+import com.yanzhenjie.nohttp.rest.Request;
+import com.yanzhenjie.nohttp.rest.RequestQueue;
+import com.yanzhenjie.nohttp.rest.Response;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -12,9 +17,8 @@ import java.net.UnknownHostException;
 
 import okhttp3.CookieJar;
 import okhttp3.OkHttpClient;
-import okhttp3.Response;
 
-public class o {
+public class NoHttp {
 
     private static OkHttpClient client = new OkHttpClient();
 
@@ -23,23 +27,27 @@ public class o {
         client = new OkHttpClient.Builder().cookieJar(cookieStore).build();
     }
 
+    public static RequestQueue newRequestQueue() {
+        return new RequestQueue();
+    }
+
     /** Runs the request on the calling thread; any failure ends up in the returned response's exception. */
-    public static <T> j<T> a(g<T> request) {
-        Response response;
+    public static <T> Response<T> startRequestSync(Request<T> request) {
+        okhttp3.Response response;
         try {
             response = client.newCall(request.toHttpRequest()).execute();
         } catch (IllegalArgumentException e) {
-            return new j<>(null, new com.f.a.e.d_2(e));
+            return new Response<>(null, new URLError(e));
         } catch (IOException e) {
-            return new j<>(null, toError(e));
+            return new Response<>(null, toError(e));
         }
         try {
             byte[] body = response.body().bytes();
-            return new j<>(request.b(new f_2(response.headers()), body), null);
+            return new Response<>(request.parseResponse(new Headers(response.headers()), body), null);
         } catch (IOException e) {
-            return new j<>(null, toError(e));
+            return new Response<>(null, toError(e));
         } catch (Exception e) {
-            return new j<>(null, e);
+            return new Response<>(null, e);
         } finally {
             response.close();
         }
@@ -50,10 +58,10 @@ public class o {
         if (e instanceof EOFException || e instanceof ProtocolException) {
             return e;
         } else if (e instanceof SocketTimeoutException) {
-            return new com.f.a.e.c_2(e);
+            return new TimeoutError(e);
         } else if (e instanceof UnknownHostException) {
-            return new com.f.a.e.e_2(e);
+            return new UnKnownHostError(e);
         }
-        return new com.f.a.e.a_2(e);
+        return new NetworkError(e);
     }
 }

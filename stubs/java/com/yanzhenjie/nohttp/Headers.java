@@ -1,5 +1,5 @@
-// Stand-in for the NoHttp look-alike com.http.core (not a published library): response headers.
-package com.http.core;
+// Stand-in for NoHttp's Headers (not served): the response headers handed to a request's parser.
+package com.yanzhenjie.nohttp;
 
 public class Headers {
 

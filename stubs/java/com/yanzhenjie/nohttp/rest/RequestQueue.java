@@ -1,13 +1,10 @@
-// Stand-in for the NoHttp look-alike com.http.core (not a published library): runs requests one at a time, answers on the main thread.
-package com.http.core.request;
+// Stand-in for NoHttp's RequestQueue (not served): runs requests one at a time, answers on the main thread.
+package com.yanzhenjie.nohttp.rest;
 
 import android.os.Handler;
 import android.os.Looper;
 
-import com.f.a.f.e_2;
-import com.f.a.f.g;
-import com.f.a.f.j;
-import com.f.a.o;
+import com.yanzhenjie.nohttp.NoHttp;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -28,24 +25,23 @@ public class RequestQueue {
     public RequestQueue() {
     }
 
-    /** listener hears a(what), then a(what, response) or b(what, response), then b(what); nothing once cancelled. */
-    @SuppressWarnings("unchecked")
-    public <T> void add(final int what, final g<?> request, final e_2<T> listener) {
+    /** listener hears onStart, then onSucceed or onFailed, then onFinish; nothing once cancelled. */
+    public <T> void add(final int what, final Request<T> request, final OnResponseListener<T> listener) {
         final AtomicBoolean canceled = new AtomicBoolean();
         unfinished.add(canceled);
         worker.execute(() -> {
             if (canceled.get()) {
                 return;
             }
-            deliver(canceled, () -> listener.a(what));
-            final j<T> response = (j<T>) o.a(request);
+            deliver(canceled, () -> listener.onStart(what));
+            final Response<T> response = NoHttp.startRequestSync(request);
             deliver(canceled, () -> {
-                if (response.a()) {
-                    listener.a(what, response);
+                if (response.isSucceed()) {
+                    listener.onSucceed(what, response);
                 } else {
-                    listener.b(what, response);
+                    listener.onFailed(what, response);
                 }
-                listener.b(what);
+                listener.onFinish(what);
                 unfinished.remove(canceled);
             });
         });
@@ -70,10 +66,5 @@ public class RequestQueue {
     /** Ends the worker thread; requests still waiting are not run. */
     public void stop() {
         worker.shutdownNow();
-    }
-
-    // Called by the download callbacks once every chapter request has finished: releases the queue like stop().
-    public void b() {
-        stop();
     }
 }
