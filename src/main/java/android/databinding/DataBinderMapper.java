@@ -2,10 +2,10 @@ package android.databinding;
 
 import android.view.View;
 
-import com.book.search.goodsearchbook.b.ItemBookFreeBinding;
-import com.book.search.goodsearchbook.b.ItemBookVerticalBinding;
-import com.book.search.goodsearchbook.b.ItemFreeChargeBookVerticalBinding;
-import com.book.search.goodsearchbook.b.ItemTopicGridBinding;
+import com.book.search.goodsearchbook.databinding.ItemBookFreeBinding;
+import com.book.search.goodsearchbook.databinding.ItemBookVerticalBinding;
+import com.book.search.goodsearchbook.databinding.ItemFreeChargeBookVerticalBinding;
+import com.book.search.goodsearchbook.databinding.ItemTopicGridBinding;
 import com.welreza.commlibrary.databinding.LoadingViewBinding;
 
 /**

@@ -1,4 +1,4 @@
-package com.book.search.goodsearchbook.b;
+package com.book.search.goodsearchbook.databinding;
 
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.CardView;
@@ -13,7 +13,7 @@ import com.book.search.goodsearchbook.R;
  * Binding for views tagged "layout/item_book_free_0". It exposes the card and three text views.
  */
 public class ItemBookFreeBinding extends ViewDataBinding {
-    private static final ViewDataBinding.IncludedLayouts sBindingComponent = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final CardView cardView;
     private long dirtyFlags;
@@ -45,7 +45,7 @@ public class ItemBookFreeBinding extends ViewDataBinding {
         this.dirtyFlags = -1;
         // A size of 5 covers the root, the card and the three mapped text views. Adding a view
         // needs a new index and a larger size.
-        Object[] objs = mapBindings(component, root, 5, sBindingComponent, sViewsWithIds);
+        Object[] objs = mapBindings(component, root, 5, sIncludes, sViewsWithIds);
         this.cardView = (CardView) objs[1];
         // Only the root and the card have their tags cleared; the text views keep theirs.
         this.cardView.setTag(null);
@@ -78,15 +78,15 @@ public class ItemBookFreeBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object value) {
         // Only variable id 1 is accepted, and its value is not stored; every other id returns
         // false.
-        boolean _b = true;
+        boolean variableSet = true;
         switch (variableId) {
             case 1:
-                return _b;
+                return variableSet;
 
             default:
-                _b = false;
+                variableSet = false;
         }
-        return _b;
+        return variableSet;
     }
 
     @Override

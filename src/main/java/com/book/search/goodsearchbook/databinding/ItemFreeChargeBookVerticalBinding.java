@@ -1,4 +1,4 @@
-package com.book.search.goodsearchbook.b;
+package com.book.search.goodsearchbook.databinding;
 
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.CardView;
@@ -17,7 +17,7 @@ import me.gujun.android.taggroup.TagGroup;
  * the vertical book item.
  */
 public class ItemFreeChargeBookVerticalBinding extends ViewDataBinding {
-    private static final ViewDataBinding.IncludedLayouts sBindingComponent = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final CardView cardView;
     private long dirtyFlags;
@@ -57,7 +57,7 @@ public class ItemFreeChargeBookVerticalBinding extends ViewDataBinding {
         super(component, root, 0);
         this.dirtyFlags = -1;
         // A size of 10 is the highest index, 9 for the finish icon, plus one.
-        Object[] objs = mapBindings(component, root, 10, sBindingComponent, sViewsWithIds);
+        Object[] objs = mapBindings(component, root, 10, sIncludes, sViewsWithIds);
         this.cardView = (CardView) objs[1];
         // Tags are cleared only on the root and the card.
         this.cardView.setTag(null);
@@ -94,15 +94,15 @@ public class ItemFreeChargeBookVerticalBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object value) {
         // Returns true only for variable id 1, without keeping the value.
-        boolean _b = true;
+        boolean variableSet = true;
         switch (variableId) {
             case 1:
-                return _b;
+                return variableSet;
 
             default:
-                _b = false;
+                variableSet = false;
         }
-        return _b;
+        return variableSet;
     }
 
     @Override

@@ -1,4 +1,4 @@
-package com.book.search.goodsearchbook.b;
+package com.book.search.goodsearchbook.databinding;
 
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.CardView;
@@ -17,7 +17,7 @@ import me.gujun.android.taggroup.TagGroup;
  * five text views.
  */
 public class ItemBookVerticalBinding extends ViewDataBinding {
-    private static final ViewDataBinding.IncludedLayouts sBindingComponent = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     public final CardView cardView;
     private long dirtyFlags;
@@ -56,7 +56,7 @@ public class ItemBookVerticalBinding extends ViewDataBinding {
         this.dirtyFlags = -1;
         // A size of 9 is the highest index, 8, plus one. A new view needs the next index and a
         // larger size.
-        Object[] objs = mapBindings(component, root, 9, sBindingComponent, sViewsWithIds);
+        Object[] objs = mapBindings(component, root, 9, sIncludes, sViewsWithIds);
         this.cardView = (CardView) objs[1];
         // Only the root and the card lose their tags; the mapped views keep theirs.
         this.cardView.setTag(null);
@@ -92,15 +92,15 @@ public class ItemBookVerticalBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object value) {
         // Only variable id 1 returns true, and its value is ignored.
-        boolean _b = true;
+        boolean variableSet = true;
         switch (variableId) {
             case 1:
-                return _b;
+                return variableSet;
 
             default:
-                _b = false;
+                variableSet = false;
         }
-        return _b;
+        return variableSet;
     }
 
     @Override

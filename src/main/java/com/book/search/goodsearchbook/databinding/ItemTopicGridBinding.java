@@ -1,4 +1,4 @@
-package com.book.search.goodsearchbook.b;
+package com.book.search.goodsearchbook.databinding;
 
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
@@ -14,7 +14,7 @@ import com.book.search.goodsearchbook.R;
  * text above a recycler view.
  */
 public class ItemTopicGridBinding extends ViewDataBinding {
-    private static final ViewDataBinding.IncludedLayouts sBindingComponent = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long dirtyFlags;
     public final RecyclerView recyclerView;
@@ -37,7 +37,7 @@ public class ItemTopicGridBinding extends ViewDataBinding {
         super(component, root, 0);
         this.dirtyFlags = -1;
         // A size of 5 covers the root plus the four mapped views.
-        Object[] objs = mapBindings(component, root, 5, sBindingComponent, sViewsWithIds);
+        Object[] objs = mapBindings(component, root, 5, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) objs[0];
         // Only the root's tag is cleared here.
         this.rootLayout.setTag(null);
@@ -69,15 +69,15 @@ public class ItemTopicGridBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object value) {
         // This binding accepts variable id 2, not 1 as the item bindings do. The value is still
         // discarded.
-        boolean _b = true;
+        boolean variableSet = true;
         switch (variableId) {
             case 2:
-                return _b;
+                return variableSet;
 
             default:
-                _b = false;
+                variableSet = false;
         }
-        return _b;
+        return variableSet;
     }
 
     @Override
