@@ -31,7 +31,7 @@ public abstract class ContainerActivity extends AppCompatActivity implements Vie
         int winresult = StatusBarUtil.setStatusBarDarkIcons(this);
         // Result 0 uses the translucent_light colour. Result 3 goes transparent below.
         if (winresult == 0) {
-            StatusBarUtil.setStatusBarColor3(this, R.color.translucent_light);
+            StatusBarUtil.setStatusBarColor(this, R.color.translucent_light);
         }
 
         com.jude.swipbackhelper.b_2.a(this);

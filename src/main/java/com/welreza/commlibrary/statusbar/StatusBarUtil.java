@@ -23,7 +23,7 @@ public class StatusBarUtil {
     /**
      * colorRes is a colour resource id. Before API 21 the status bar keeps its colour.
      */
-    public static void setStatusBarColor3(Activity activity, int colorRes) {
+    public static void setStatusBarColor(Activity activity, int colorRes) {
         if (Build.VERSION.SDK_INT >= 21) {
             activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, colorRes));
         }

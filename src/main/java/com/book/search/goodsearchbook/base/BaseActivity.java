@@ -28,7 +28,7 @@ public class BaseActivity extends AppCompatActivity {
         int flag = StatusBarUtils.applyStatusBarDarkMode(this);
         // When the dark-mode call returns 0, a fixed half-transparent colour is used instead.
         if (flag == 0) {
-            StatusBarUtils.setStatusBarColor2(this, R.color.color_half_trans);
+            StatusBarUtils.setStatusBarColor(this, R.color.color_half_trans);
         }
 
         // swipeBackEnabled is read again in onPostCreate and onDestroy. It must be set before this

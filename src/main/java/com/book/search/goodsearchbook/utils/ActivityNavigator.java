@@ -141,7 +141,7 @@ public class ActivityNavigator {
             activity.overridePendingTransition(R.anim.slide_left_in, R.anim.fade_out);
             // The reader has already started, so the outcome of the reading report cannot undo the
             // navigation.
-            RetrofitClient.getApiService(activity).getReadBook(entry.getBookId()).enqueue(new QuietMapCallbackA());
+            RetrofitClient.getApiService(activity).getReadBook(entry.getBookId()).enqueue(new EntryReadReportCallback());
             ReaderApplication.enabled = false;
         }
     }
@@ -189,7 +189,7 @@ public class ActivityNavigator {
             // the book is not stored.
             values.put("bookUpdateTime", System.currentTimeMillis());
             DataSupport.updateAll(DBBookEntry.class, values, "bookid = ?", bookid);
-            RetrofitClient.getApiService(activity).getReadBook(bookid).enqueue(new QuietMapCallbackB());
+            RetrofitClient.getApiService(activity).getReadBook(bookid).enqueue(new UpdateReadReportCallback());
             ReaderApplication.enabled = false;
         }
 
@@ -208,7 +208,7 @@ public class ActivityNavigator {
             values.put("booknowstatus", 0);
             values.put("bookUpdateTime", System.currentTimeMillis());
             DataSupport.updateAll(DBBookEntry.class, values, "bookid = ?", bookid);
-            RetrofitClient.getApiService(activity).getReadBook(bookid).enqueue(new QuietMapCallbackC());
+            RetrofitClient.getApiService(activity).getReadBook(bookid).enqueue(new ResetReadReportCallback());
             ReaderApplication.enabled = false;
         }
     }

@@ -92,7 +92,7 @@ public class BuyChapterDialog {
             ImageView close = (ImageView) sheetDialogView.findViewById(R.id.dialog_buy_chapter_close);
             chapterPriceRecyclerView.setLayoutManager(new GridLayoutManager(activity, 3));
             View waitView = (View) sheetDialogView.findViewById(R.id.dialog_buy_waiting_view);
-            close.setOnClickListener(new DismissClickListener2(this));
+            close.setOnClickListener(new BuyDialogCloseListener(this));
             // This local is read from info, not from the field set in the constructor. 201 selects
             // the 购买 label without the tip; any other value selects 充值 and shows the tip.
             int status = info.get("status").getAsInt();
@@ -158,7 +158,7 @@ public class BuyChapterDialog {
             // The first two pay buttons pass both panels on for PaymentManager. The third gets
             // only the charge adapter.
             sheetDialogView.findViewById(R.id.dialog_buy_charge_alipay).setOnClickListener(new HftPayClickListener(this, activity, mAdapter, dialog_buy_info_view, dialog_buy_charge_view));
-            sheetDialogView.findViewById(R.id.dialog_buy_charge_wechatpay).setOnClickListener(new HftPayClickListener2(this, activity, mAdapter, dialog_buy_info_view, dialog_buy_charge_view));
+            sheetDialogView.findViewById(R.id.dialog_buy_charge_wechatpay).setOnClickListener(new HftWechatPayClickListener(this, activity, mAdapter, dialog_buy_info_view, dialog_buy_charge_view));
             sheetDialogView.findViewById(R.id.dialog_buy_charge_qq).setOnClickListener(new QqPayClickListener(this, activity, mAdapter));
             // Charge options load asynchronously, and the grid stays empty until
             // ChargeDataCallback fills mAdapter.

@@ -14,9 +14,9 @@ import retrofit2.Response;
  * the plugin's extras and launches payment.
  */
 class PayOrderCallback implements Callback<JsonObject> {
-    final HftPayClickListener2 params;
+    final HftWechatPayClickListener params;
 
-    PayOrderCallback(HftPayClickListener2 params) {
+    PayOrderCallback(HftWechatPayClickListener params) {
         this.params = params;
     }
 

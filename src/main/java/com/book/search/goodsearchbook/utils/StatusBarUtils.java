@@ -13,7 +13,7 @@ public class StatusBarUtils {
     /**
      * 设置状态栏的颜色
      */
-    public static void setStatusBarColor2(Activity activity,int statusColor){
+    public static void setStatusBarColor(Activity activity,int statusColor){
 
         // setStatusBarColor exists only from API 21, so older devices keep their default colour.
         // statusColor is a colour resource id, not an ARGB value.

@@ -19,14 +19,14 @@ import okhttp3.RequestBody;
  * Click handler that posts a charge order for the selected price to app/usercenter/hftpay.
  * PayOrderCallback is handed this listener, and all fields are final and package-private.
  */
-class HftPayClickListener2 implements View.OnClickListener {
+class HftWechatPayClickListener implements View.OnClickListener {
 
     final Activity activity;
     final DialogChargeAdapter balance;
     final View chargeView;
     final BuyChapterDialog dialog;
     final View rootView;
-    HftPayClickListener2(BuyChapterDialog dialog, Activity activity, DialogChargeAdapter balance, View chargeView, View rootView) {
+    HftWechatPayClickListener(BuyChapterDialog dialog, Activity activity, DialogChargeAdapter balance, View chargeView, View rootView) {
         this.dialog = dialog;
         this.activity = activity;
         this.balance = balance;

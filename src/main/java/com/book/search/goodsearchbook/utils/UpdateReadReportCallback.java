@@ -11,14 +11,15 @@ import retrofit2.Response;
 /**
  * Responses of any status are ignored; only transport failures are logged.
  */
-final class QuietMapCallbackA implements Callback<Map> {
+final class UpdateReadReportCallback implements Callback<Map> {
     @Override
     public void onResponse(Call<Map> call, Response<Map> response) {
     }
-
+    
     
     @Override
     public void onFailure(Call<Map> call, Throwable t) {
         Logger.d(t);
     }
+
 }

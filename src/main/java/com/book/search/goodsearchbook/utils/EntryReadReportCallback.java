@@ -11,11 +11,11 @@ import retrofit2.Response;
 /**
  * Responses of any status are ignored; only transport failures are logged.
  */
-final class QuietMapCallbackC implements Callback<Map> {
+final class EntryReadReportCallback implements Callback<Map> {
     @Override
     public void onResponse(Call<Map> call, Response<Map> response) {
     }
-    
+
     
     @Override
     public void onFailure(Call<Map> call, Throwable t) {

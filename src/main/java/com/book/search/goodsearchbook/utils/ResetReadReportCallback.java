@@ -11,7 +11,7 @@ import retrofit2.Response;
 /**
  * Responses of any status are ignored; only transport failures are logged.
  */
-final class QuietMapCallbackB implements Callback<Map> {
+final class ResetReadReportCallback implements Callback<Map> {
     @Override
     public void onResponse(Call<Map> call, Response<Map> response) {
     }
@@ -21,5 +21,4 @@ final class QuietMapCallbackB implements Callback<Map> {
     public void onFailure(Call<Map> call, Throwable t) {
         Logger.d(t);
     }
-
 }
