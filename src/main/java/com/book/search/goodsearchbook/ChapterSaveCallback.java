@@ -12,8 +12,8 @@ class ChapterSaveCallback implements SaveCallback {
     }
 
     @Override
-    public void onFinish(boolean b) {
+    public void onFinish(boolean success) {
         // Only logs whether the chapter save succeeded; a failure is not retried.
-        Logger.d("更新章节:" + b);
+        Logger.d("更新章节:" + success);
     }
 }

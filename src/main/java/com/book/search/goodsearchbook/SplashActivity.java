@@ -36,7 +36,7 @@ public class SplashActivity extends AppCompatActivity {
         new Handler().postDelayed(new SplashNavigateRunnable(this), 1500);
     }
 
-    void searchBook(String bookId) {
+    void syncChapters(String bookId) {
         RetrofitClient.getApiService(this).getBookChapters(bookId).enqueue(new ChapterSyncCallback(this, bookId));
     }
 

@@ -35,11 +35,11 @@ class UpdateStatusCallback implements Callback<JsonObject> {
                     //保存最新更新时间
                     values.put("booknewestChapterUpdateTime", object.get("updatetime").getAsString());
                     // Every local row with this book id is marked as updated and stamped with the
-                    // server's update time. If no row matches, nothing is written, but searchBook
+                    // server's update time. If no row matches, nothing is written, but syncChapters
                     // below still runs for the id.
                     DataSupport.updateAll(DBBookEntry.class, values, "bookid = ?", bookId);
 
-                    activity.searchBook(bookId);
+                    activity.syncChapters(bookId);
                 }
             }
         }

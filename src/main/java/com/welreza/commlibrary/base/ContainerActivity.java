@@ -28,14 +28,14 @@ public abstract class ContainerActivity extends AppCompatActivity implements Vie
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        int winresult = StatusBarUtil.setStatusBarDarkIcons(this);
+        int darkIconsResult = StatusBarUtil.setStatusBarDarkIcons(this);
         // Result 0 uses the translucent_light colour. Result 3 goes transparent below.
-        if (winresult == 0) {
+        if (darkIconsResult == 0) {
             StatusBarUtil.setStatusBarColor(this, R.color.translucent_light);
         }
 
         com.jude.swipbackhelper.b_2.a(this);
-        if (winresult == 3) {
+        if (darkIconsResult == 3) {
             // setStatusBarColor exists only from API 21, so older devices keep the current colour.
             if (Build.VERSION.SDK_INT >= 21) {//以上设置状态栏透明
                 Window window = getWindow();

@@ -19,15 +19,15 @@ public abstract class TitleActivity extends AppCompatActivity  {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        int winresult = StatusBarUtil.setStatusBarDarkIcons(this);
+        int darkIconsResult = StatusBarUtil.setStatusBarDarkIcons(this);
         // Only results 0 and 3 make the status bar transparent here. Any other result leaves the
         // window colour untouched by this class.
-        if (winresult == 0) {
+        if (darkIconsResult == 0) {
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
 
         com.jude.swipbackhelper.b_2.a(this);
-        if (winresult == 3) {
+        if (darkIconsResult == 3) {
             if (Build.VERSION.SDK_INT >= 21) {//以上设置状态栏透明
                 Window window = getWindow();
                 window.setStatusBarColor(Color.TRANSPARENT);

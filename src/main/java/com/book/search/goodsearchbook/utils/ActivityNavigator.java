@@ -42,8 +42,8 @@ public class ActivityNavigator {
         String bookid = netBookInfo.getBookid();
         // A local DBBookEntry row with this id means the book is on the shelf, so the reader opens
         // instead of the details page.
-        DBBookEntry order = DataSupport.where("bookid=?", bookid).findFirst(DBBookEntry.class);
-        if (order != null) {
+        DBBookEntry shelfEntry = DataSupport.where("bookid=?", bookid).findFirst(DBBookEntry.class);
+        if (shelfEntry != null) {
             openReaderAndReset(activity, bookid);
         } else {
             Intent intent = new Intent(activity, BookDetailActivity.class);
@@ -62,8 +62,8 @@ public class ActivityNavigator {
     @RequiresApi(api = Build.VERSION_CODES.ECLAIR)
     public static void openBookFromFreeCharge(Activity activity, FreeChargeBean.ResultBean.DataBean netBookInfo) {
         String bookid = netBookInfo.getBookid();
-        DBBookEntry order = DataSupport.where("bookid=?", bookid).findFirst(DBBookEntry.class);
-        if (order != null) {
+        DBBookEntry shelfEntry = DataSupport.where("bookid=?", bookid).findFirst(DBBookEntry.class);
+        if (shelfEntry != null) {
             openReaderAndReset(activity, bookid);
         } else {
             Intent intent = new Intent(activity, BookDetailActivity.class);
@@ -80,8 +80,8 @@ public class ActivityNavigator {
         // String.valueOf turns a missing key into the text "null", which matches no row and leads
         // to the details page.
         String bookid = String.valueOf(book.get("bookid"));
-        DBBookEntry order = DataSupport.where("bookid=?", bookid).findFirst(DBBookEntry.class);
-        if (order != null) {
+        DBBookEntry shelfEntry = DataSupport.where("bookid=?", bookid).findFirst(DBBookEntry.class);
+        if (shelfEntry != null) {
             openReaderAndReset(activity, bookid);
         } else {
             Intent intent = new Intent(activity, BookDetailActivity.class);

@@ -64,9 +64,9 @@ public class AppHelper {
         }
 
         tabStrip.setAccessible(true);
-        LinearLayout ll_tab = null;
+        LinearLayout tabStripView = null;
         try {
-            ll_tab = (LinearLayout) tabStrip.get(tabLayout);
+            tabStripView = (LinearLayout) tabStrip.get(tabLayout);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         }
@@ -74,10 +74,10 @@ public class AppHelper {
         int left = (int) (getDisplayMetrics(context).density * leftDip);
         int right = (int) (getDisplayMetrics(context).density * rightDip);
 
-        int c = ll_tab.getChildCount();
+        int tabCount = tabStripView.getChildCount();
 
-        for (int i = 0; i < c; i++) {
-            View child = ll_tab.getChildAt(i);
+        for (int i = 0; i < tabCount; i++) {
+            View child = tabStripView.getChildAt(i);
             child.setPadding(0, 0, 0, 0);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1);
             params.leftMargin = left;

@@ -143,16 +143,16 @@ public class AppPreferences {
         return settingsPrefs.getString("bookread", "");
     }
 
-    public void addReadTime(String bookId, long readTime) {
+    public void addReadTime(String day, long readTime) {
 
-        Logger.d("原阅读时长:" + getReadTime(bookId) + "day:" + TimeFormatUtils.formatToday() + "阅读时长:" + readTime);
+        Logger.d("原阅读时长:" + getReadTime(day) + "day:" + TimeFormatUtils.formatToday() + "阅读时长:" + readTime);
 
-        readTime += getReadTime(bookId);
-        settingsPrefs.edit().putLong(bookId, readTime).commit();
+        readTime += getReadTime(day);
+        settingsPrefs.edit().putLong(day, readTime).commit();
     }
 
-    public long getReadTime(String bookId) {
-        return settingsPrefs.getLong(bookId, 0);
+    public long getReadTime(String day) {
+        return settingsPrefs.getLong(day, 0);
     }
 
     public boolean isFirstLogin() {

@@ -47,15 +47,15 @@ public class CacheUtils {
     /**
      * Steps are powers of 1024. Values below 1 KB print the raw double, so 500 gives "500.0Byte".
      */
-    public static String formatFileSize(double fileS) {// 转换文件大小
+    public static String formatFileSize(double bytes) {// 转换文件大小
         String fileSizeString = "";
         double kb = 1024;
         
-        double kiloByte = fileS / kb;
+        double kiloByte = bytes / kb;
         
         if (kiloByte < 1) {
             // 是否要显示中文，根据自己业务需求
-            fileSizeString = fileS + "Byte";
+            fileSizeString = bytes + "Byte";
             return fileSizeString;
         }
         
