@@ -55,7 +55,7 @@ public abstract class CountdownTimer {
    */
   public abstract void onFinish();
 
-  private static final int MSG = 1;
+  static final int MSG = 1;
 
   // set when the countdown is cancelled
   boolean stopped = false;

@@ -92,20 +92,18 @@ public class TimeFormatUtils {
         // time is a decimal count of seconds. A non-numeric or null string makes parseLong throw
         // NumberFormatException.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Long aLong = Long.parseLong(time);
-        Date date = new Date(aLong * 1000);
+        Date date = new Date(Long.parseLong(time) * 1000);
         return simpleDateFormat.format(date);
     }
     
     
 //时间格式化 yyyy年MM月dd日
-    public static String formatChineseDate(int timems) {
-        Logger.d("时间戳:" + timems);
+    public static String formatChineseDate(int seconds) {
+        Logger.d("时间戳:" + seconds);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日");
         // The int holds seconds. Multiplying by 1000L widens to long first, so the product cannot
         // overflow int.
-        Long aLong = Long.valueOf(timems * 1000L);
-        Date date = new Date(aLong);
+        Date date = new Date(seconds * 1000L);
         return simpleDateFormat.format(date);
     }
     

@@ -22,7 +22,7 @@ class TimerHandler extends Handler {
                 timer.onFinish();
             } else if (millisLeft < timer.mCountdownInterval) {
                 // no tick, just delay until done
-                sendMessageDelayed(obtainMessage(1), millisLeft);
+                sendMessageDelayed(obtainMessage(CountdownTimer.MSG), millisLeft);
             } else {
                 long lastTickStart = SystemClock.elapsedRealtime();
                 timer.onTick(millisLeft);
@@ -36,7 +36,7 @@ class TimerHandler extends Handler {
                     delay += timer.mCountdownInterval;
 
                 if (!timer.stopped) {
-                    sendMessageDelayed(obtainMessage(1), delay);
+                    sendMessageDelayed(obtainMessage(CountdownTimer.MSG), delay);
                 }
             }
         }

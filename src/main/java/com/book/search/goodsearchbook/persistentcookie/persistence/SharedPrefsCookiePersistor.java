@@ -53,8 +53,7 @@ public class SharedPrefsCookiePersistor
     {
       e_2 item = (e_2)iterator.next();
       String str = item.a();
-	  SerializableCookie sec = new SerializableCookie();
-      Cookie cookie = sec.decode(str);
+      Cookie cookie = new SerializableCookie().decode(str);
       if (cookie != null) {
         cookies.add(cookie);
       }
@@ -65,12 +64,12 @@ public class SharedPrefsCookiePersistor
   @Override
   public void removeAll(Collection<Cookie> cookies)
   {
-    Iterator iterator = cookies.iterator();
+    Iterator<Cookie> iterator = cookies.iterator();
     while (iterator.hasNext())
     {
       // Removal looks up the same key that saveAll writes, so an entry is found only if every key
       // part is unchanged.
-      String str = createCookieKey((Cookie)iterator.next());
+      String str = createCookieKey(iterator.next());
       this.sharedPreferences.a(str);
     }
   }
@@ -78,10 +77,10 @@ public class SharedPrefsCookiePersistor
   @Override
   public void saveAll(Collection<Cookie> cookies)
   {
-    Iterator iterator = cookies.iterator();
+    Iterator<Cookie> iterator = cookies.iterator();
     while (iterator.hasNext())
     {
-      Cookie cookie = (Cookie)iterator.next();
+      Cookie cookie = iterator.next();
       // Each value is stored under its createCookieKey key in encoded form, which loadAll decodes
       // back.
       String key = createCookieKey(cookie);
