@@ -99,9 +99,9 @@ public class ActivityBuyChapterList extends BaseActivity {
             ImageView imageView = (ImageView) holder.getView(R.id.history_book_thumb);
             String url = bean.getCover();
             // indexOf finds http anywhere, so https links also count as absolute. Other covers get
-            // the getUserId value as a prefix, and a null cover throws here.
+            // the getBaseUrl value as a prefix, and a null cover throws here.
             if (url.indexOf("http") < 0) {
-                url = RequestUtils.getUserId(ActivityBuyChapterList.this) + bean.getCover();
+                url = RequestUtils.getBaseUrl(ActivityBuyChapterList.this) + bean.getCover();
             }
             com.bumptech.glide.Glide.with(ActivityBuyChapterList.this)
                     .load(url)

@@ -43,7 +43,7 @@ public class BookCoverAdapter extends BaseQuickAdapter<NetBook, BaseViewHolder> 
         String coverUrl;
         // relative cover paths get the server prefix
         if(cover.indexOf("http") < 0) {
-            coverUrl = RequestUtils.getUserId(this.context) + cover;
+            coverUrl = RequestUtils.getBaseUrl(this.context) + cover;
         } else {
             coverUrl = cover;
         }

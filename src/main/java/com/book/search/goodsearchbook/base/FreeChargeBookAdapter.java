@@ -44,10 +44,10 @@ public class FreeChargeBookAdapter extends BaseQuickAdapter {
         holder.setText(R.id.tv_textnum, WordCountFormatter.formatWordCount(book.getWords()));
         ImageView cover = holder.getView(R.id.iv_bookcover);
         String pic = book.getCover();
-        // A cover with no "http" anywhere is treated as relative and prefixed with getUserId's
+        // A cover with no "http" anywhere is treated as relative and prefixed with getBaseUrl's
         // value. For example, "/c/1.jpg" becomes that value followed by "/c/1.jpg".
         if(pic.indexOf("http")<0){
-            pic = RequestUtils.getUserId(context) + pic;
+            pic = RequestUtils.getBaseUrl(context) + pic;
         }
         com.bumptech.glide.Glide.with(context)
                 .load(pic)

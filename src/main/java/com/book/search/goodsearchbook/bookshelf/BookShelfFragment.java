@@ -133,7 +133,7 @@ public class BookShelfFragment extends LazyLoadFragment implements BookShelfAdap
                     // A cover without "http" anywhere is treated as relative and gets the user id
                     // prefixed. A null cover stays null.
                     if(dbBookCover != null && dbBookCover.indexOf("http") < 0) {
-                        dbBookCover = RequestUtils.getUserId(getActivity()) + dbBookCover;//Url
+                        dbBookCover = RequestUtils.getBaseUrl(getActivity()) + dbBookCover;//Url
                     }
                     long dbGroupId = bookCursor.getLong(bookCursor.getColumnIndex("dbgroupentry_id"));
                     int dbBooknowstatus = bookCursor.getInt(bookCursor.getColumnIndex("booknowstatus"));

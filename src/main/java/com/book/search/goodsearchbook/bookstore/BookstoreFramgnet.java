@@ -200,9 +200,9 @@ public class BookstoreFramgnet extends Fragment implements SwipeRefreshLayout.On
 
         @Override
         public void fillBannerItem(BGABanner banner, ImageView itemView, Map<String,Object> model, int position) {
-            // The cover path is always appended to the value from RequestUtils.getUserId, with no
+            // The cover path is always appended to the value from RequestUtils.getBaseUrl, with no
             // check for an absolute "http" cover as FreeChargeBookAdapter makes.
-            com.bumptech.glide.Glide.with(BookstoreFramgnet.this.getActivity()).load(RequestUtils.getUserId(BookstoreFramgnet.this.getActivity()) + model.get("cover")).placeholder(R.mipmap.holder_topic).fitCenter().dontAnimate().into(itemView);
+            com.bumptech.glide.Glide.with(BookstoreFramgnet.this.getActivity()).load(RequestUtils.getBaseUrl(BookstoreFramgnet.this.getActivity()) + model.get("cover")).placeholder(R.mipmap.holder_topic).fitCenter().dontAnimate().into(itemView);
         }
     }
 

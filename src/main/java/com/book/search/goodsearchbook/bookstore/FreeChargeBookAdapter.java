@@ -71,9 +71,9 @@ public class FreeChargeBookAdapter extends BaseDataBindingAdapter {
         String cover = (String) item.get("cover");
         String url;
         // A cover with "http" anywhere in it is used as is. For example "/img/a.jpg" becomes the
-        // getUserId value followed by "/img/a.jpg".
+        // getBaseUrl value followed by "/img/a.jpg".
         if (cover.indexOf("http") < 0) {
-            url = RequestUtils.getUserId(context) + cover;
+            url = RequestUtils.getBaseUrl(context) + cover;
         } else {
             url =cover;
         }

@@ -307,9 +307,9 @@ public class BookDetailActivity extends BaseActivity {
         }
         String url = book.getCover();
         // A cover that contains "http" anywhere is used as it is. Any other cover gets the value
-        // of RequestUtils.getUserId prefixed.
+        // of RequestUtils.getBaseUrl prefixed.
         if (url.indexOf("http") < 0) {
-            url = RequestUtils.getUserId(this) + url;
+            url = RequestUtils.getBaseUrl(this) + url;
         }
         com.bumptech.glide.Glide.with(this)
                 .load(url)

@@ -109,7 +109,7 @@ public class DownloadBookService extends Service {
                 if (isCloud) {
                     if ((chapterEntry.getIsvip() == 0 || chapterEntry.getVipfee() == 0 || chapterEntry.getIsbuy() == 1)) {
                         taskIds.add(i);
-                        String url = RequestUtils.getUserId(this) + "app/searchbook/getchaptercontent";
+                        String url = RequestUtils.getBaseUrl(this) + "app/searchbook/getchaptercontent";
                         GsonRequest<JsonObject> gsonRequest = new GsonRequest<JsonObject>(url,
                                 JsonObject.class);
                         String time = RequestUtils.getTimestamp();

@@ -41,9 +41,9 @@ public class FreeChargeBookAdapter extends BaseQuickAdapter<FreeChargeBean.Resul
     ImageView iv_bookcover = holder.getView(R.id.iv_bookcover);
     String cover = item.getCover();
     // A cover without "http" anywhere is treated as relative and gets
-    // RequestUtils.getUserId(context) prepended. Full URLs are used as they are.
+    // RequestUtils.getBaseUrl(context) prepended. Full URLs are used as they are.
     if (cover.indexOf("http") < 0) {
-      cover = RequestUtils.getUserId(context) + cover;
+      cover = RequestUtils.getBaseUrl(context) + cover;
     }
     com.bumptech.glide.Glide.with(context).load(cover).placeholder(R.mipmap.holder_bookcover).centerCrop().into(iv_bookcover);
     // Only finish == 1 shows the finished badge. Setting visibility in both branches also resets

@@ -163,7 +163,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     /**
-     * Opens an in-app web page. The URL is RequestUtils.getUserId's value followed by
+     * Opens an in-app web page. The URL is RequestUtils.getBaseUrl's value followed by
      * "app/searchbook/mianze". The 2 dp value is converted to pixels for the current screen
      * density.
      */
@@ -183,7 +183,7 @@ public class SettingActivity extends BaseActivity {
                 .e(false)
                 .f(false)
                 .d(false)
-                .b(RequestUtils.getUserId(getBaseContext()) + "app/searchbook/mianze");
+                .b(RequestUtils.getBaseUrl(getBaseContext()) + "app/searchbook/mianze");
     }
 
     /**

@@ -38,7 +38,7 @@ final class UpdateDownloadListener implements MaterialDialog.SingleButtonCallbac
     }
 
     final void downloadApk() {
-        String baseUrl = RequestUtils.getUserId(context);
+        String baseUrl = RequestUtils.getBaseUrl(context);
         String domain = baseUrl.substring(0, baseUrl.lastIndexOf('/'));
         DownloadUtils.download(context, domain + appInfo.get("apkpath"));
     }

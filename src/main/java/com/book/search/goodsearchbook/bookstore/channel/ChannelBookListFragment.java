@@ -41,7 +41,7 @@ public class ChannelBookListFragment extends BaseListFragment {
 
         @Override
         public String getUrl() {
-            return RequestUtils.getUserId(ChannelBookListFragment.this.getActivity())+"app/bookrank_v3/channel";
+            return RequestUtils.getBaseUrl(ChannelBookListFragment.this.getActivity())+"app/bookrank_v3/channel";
         }
 
         @Override

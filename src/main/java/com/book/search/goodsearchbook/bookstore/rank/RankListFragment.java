@@ -46,9 +46,9 @@ public class RankListFragment extends BaseListFragment {
 
         @Override
         public String getUrl() {
-            // The URL is the string returned by RequestUtils.getUserId with the endpoint path
+            // The URL is the string returned by RequestUtils.getBaseUrl with the endpoint path
             // appended.
-            return RequestUtils.getUserId(RankListFragment.this.getActivity())+"app/bookrank_v3/index";
+            return RequestUtils.getBaseUrl(RankListFragment.this.getActivity())+"app/bookrank_v3/index";
         }
 
         @Override

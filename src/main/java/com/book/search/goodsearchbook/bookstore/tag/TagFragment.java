@@ -54,7 +54,7 @@ public class TagFragment extends BaseListFragment {
 
         @Override
         public String getUrl() {
-            return RequestUtils.getUserId(getActivity()) + "app/booktags_v3/index";
+            return RequestUtils.getBaseUrl(getActivity()) + "app/booktags_v3/index";
         }
 
         @Override

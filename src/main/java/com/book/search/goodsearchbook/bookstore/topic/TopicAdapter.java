@@ -102,8 +102,8 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public void bind(int position) {
             // Unlike the book adapters, this cover path is always prefixed with
-            // RequestUtils.getUserId(context).
-            com.bumptech.glide.Glide.with(context).load(RequestUtils.getUserId(context) + items.get(position).getCover()).placeholder(R.mipmap.holder_topic).centerCrop().into(imageView);
+            // RequestUtils.getBaseUrl(context).
+            com.bumptech.glide.Glide.with(context).load(RequestUtils.getBaseUrl(context) + items.get(position).getCover()).placeholder(R.mipmap.holder_topic).centerCrop().into(imageView);
             name.setText(items.get(position).getName());
             brief.setText(items.get(position).getBrief());
 

@@ -88,11 +88,11 @@ public class TopicGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             String cover = books.get(position).getCover();
             String coverUrl;
             // A cover without "http" anywhere in it is a relative path and gets the
-            // RequestUtils.getUserId(context) prefix, e.g. "a/b.jpg". One starting with http is
+            // RequestUtils.getBaseUrl(context) prefix, e.g. "a/b.jpg". One starting with http is
             // used as is, and a path merely containing "http" also counts as absolute. A null
             // cover throws.
             if (cover.indexOf("http") < 0) {
-                coverUrl = RequestUtils.getUserId(context) + cover;
+                coverUrl = RequestUtils.getBaseUrl(context) + cover;
             } else {
                 coverUrl = cover;
             }

@@ -114,9 +114,9 @@ public class TopicVerticalAdapter extends RecyclerView.Adapter<RecyclerView.View
             String coverUrl;
             String cover = book.getCover();
             // Same rule as TopicGridAdapter: a cover with no "http" anywhere is relative and gets
-            // the RequestUtils.getUserId(context) prefix. The cover must not be null.
+            // the RequestUtils.getBaseUrl(context) prefix. The cover must not be null.
             if (cover.indexOf("http") < 0) {
-                coverUrl = RequestUtils.getUserId(context) + cover;
+                coverUrl = RequestUtils.getBaseUrl(context) + cover;
             } else {
                 coverUrl = cover;
             }

@@ -12,7 +12,7 @@ public class RequestUtils {
      * Returns the base URL stored in AppPreferences. RetrofitClient uses it as Retrofit's base
      * URL.
      */
-    public static String getUserId(Context context) {
+    public static String getBaseUrl(Context context) {
         return AppPreferences.getInstance(context).getBaseUrl();
     }
 

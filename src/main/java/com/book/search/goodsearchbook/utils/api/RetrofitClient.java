@@ -36,7 +36,7 @@ public class RetrofitClient {
             // The base URL is read once, so later changes to the stored value have no effect.
             // Retrofit also rejects a base URL that does not end in "/".
             Retrofit retrofit = new Retrofit.Builder()
-                    .baseUrl(RequestUtils.getUserId(context))
+                    .baseUrl(RequestUtils.getBaseUrl(context))
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(okHttpClient)
                     .build();
