@@ -1,6 +1,7 @@
 package com.book.search.goodsearchbook.activity;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.book.search.goodsearchbook.R;
@@ -21,7 +22,7 @@ public class BookCoverAdapter extends BaseQuickAdapter<NetBook, BaseViewHolder> 
     protected void convert(BaseViewHolder helper, NetBook item) {
         // Forwards to convertBook, which is protected so subclasses can change row binding on
         // their own.
-        this.convertBook(helper, (NetBook)item);
+        this.convertBook(helper, item);
     }
 
     public BookCoverAdapter(Context context) {
@@ -36,7 +37,7 @@ public class BookCoverAdapter extends BaseQuickAdapter<NetBook, BaseViewHolder> 
         // getCategory() must be non-null, because a book without a category throws here.
         helper.setText(R.id.tv_category, book.getCategory().getName());
         helper.setText(R.id.tv_textnum, WordCountFormatter.formatWordCount(book.getWords()));
-        ImageView ivIcon = (ImageView) helper.getView(R.id.iv_bookcover);
+        ImageView ivIcon = helper.getView(R.id.iv_bookcover);
         // cover must not be null. Any value containing "http" anywhere, not only as a prefix, is
         // used unchanged.
         String cover = book.getCover();
@@ -49,16 +50,15 @@ public class BookCoverAdapter extends BaseQuickAdapter<NetBook, BaseViewHolder> 
         }
 
         com.bumptech.glide.Glide.with(this.context).load(coverUrl).placeholder(R.drawable.moren).centerCrop().into(ivIcon);
-        // 0 and 8 are View.VISIBLE and View.GONE. Only a finish value of 1 shows the finished
-        // badge.
+        // Only a finish value of 1 shows the finished badge.
         if(book.getFinish() == 1) {
-            helper.getView(R.id.iv_finish).setVisibility(0);
+            helper.getView(R.id.iv_finish).setVisibility(View.VISIBLE);
         } else {
-            helper.getView(R.id.iv_finish).setVisibility(8);
+            helper.getView(R.id.iv_finish).setVisibility(View.GONE);
         }
 
         // GONE rather than INVISIBLE, so the hidden views take no space in the row.
-        helper.getView(R.id.tv_score).setVisibility(8);
-        helper.getView(R.id.tagGroup).setVisibility(8);
+        helper.getView(R.id.tv_score).setVisibility(View.GONE);
+        helper.getView(R.id.tagGroup).setVisibility(View.GONE);
     }
 }

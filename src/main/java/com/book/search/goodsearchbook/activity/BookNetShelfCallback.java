@@ -30,16 +30,16 @@ class BookNetShelfCallback implements retrofit2.Callback<NetBookShelfBean>{
             // The list is cleared before filling, so a 200 reply with a null or empty result
             // empties the shelf.
             this.activity.books.clear();
-            List books = response.body().getResult();
+            List<NetBook> books = response.body().getResult();
             if(books != null && books.size() > 0) {
-                Iterator iterator = books.iterator();
+                Iterator<NetBook> iterator = books.iterator();
 
                 while(true) {
                     if(!iterator.hasNext()) {
                         break;
                     }
 
-                    NetBook book = (NetBook)iterator.next();
+                    NetBook book = iterator.next();
                     // Null entries in the result are skipped rather than added.
                     if(book != null) {
                         this.activity.books.add(book);

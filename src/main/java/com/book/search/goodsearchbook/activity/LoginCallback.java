@@ -1,5 +1,7 @@
 package com.book.search.goodsearchbook.activity;
 
+import android.view.View;
+
 import com.orhanobut.logger.Logger;
 import com.book.search.goodsearchbook.R;
 import com.book.search.goodsearchbook.ReaderApplication;
@@ -23,14 +25,14 @@ class LoginCallback implements retrofit2.Callback<NetUserInfo>{
 
     @Override
     public void onResponse(retrofit2.Call<NetUserInfo> call, retrofit2.Response<NetUserInfo> response) {
-        // 0 is View.VISIBLE. The loading view is hidden on every outcome, success or failure.
-        if(this.activity.loginAvlodingView.getVisibility() == 0) {
-            this.activity.loginAvlodingView.setVisibility(8);
+        // The loading view is hidden on every outcome, success or failure.
+        if(this.activity.loginAvlodingView.getVisibility() == View.VISIBLE) {
+            this.activity.loginAvlodingView.setVisibility(View.GONE);
         }
 
         // A null or unsuccessful response hides the loader but shows no toast.
         if(response != null && response.isSuccessful()) {
-            NetUserInfo info = (NetUserInfo)response.body();
+            NetUserInfo info = response.body();
             if(info.getStatus() == 200) {
                 MixpanelAPI mixpanel = MixpanelAPI.getInstance(this.activity.getBaseContext(), this.activity.getString(R.string.MIXPANEL_TOKEN));
                 mixpanel.track("User Login");
@@ -59,8 +61,8 @@ class LoginCallback implements retrofit2.Callback<NetUserInfo>{
 
     @Override
     public void onFailure(retrofit2.Call<NetUserInfo> call, Throwable t) {
-        if(this.activity.loginAvlodingView.getVisibility() == 0) {
-            this.activity.loginAvlodingView.setVisibility(8);
+        if(this.activity.loginAvlodingView.getVisibility() == View.VISIBLE) {
+            this.activity.loginAvlodingView.setVisibility(View.GONE);
         }
 
         ToastUtils.showStyledToast(this.activity, "登录失败");

@@ -38,7 +38,6 @@ class QqLoginListener implements IUiListener{
                 this.activity.requestParams.put("city", response.getString("city"));
                 this.activity.requestParams.put("figureurl_qq_2", response.getString("figureurl_qq_2"));
                 this.activity.requestParams.put("vip", response.getString("vip"));
-                String level = response.getString("level");
                 this.activity.requestParams.put("vip", response.getString("level"));
                 this.activity.requestParams.put("is_yellow_vip", response.getString("is_yellow_vip"));
                 this.activity.requestParams.put("is_yellow_year_vip", response.getString("is_yellow_year_vip"));
