@@ -87,7 +87,7 @@ public class ActivityLogin extends BaseActivity {
         qqTencent.a(this);
 
         // Created here so onQQLogin and onActivityResult hand the Tencent SDK the same listener.
-        qqListener = new QqLoginListener();
+        qqListener = new QqAuthListener();
 
         loginEdtCode.addTextChangedListener(new LoginCodeTextWatcher(this));
 
@@ -193,7 +193,7 @@ public class ActivityLogin extends BaseActivity {
     }
 
 
-    private QqLoginListener qqListener;
+    private QqAuthListener qqListener;
 
 
     private void onQqAuthComplete(Object o) {
@@ -222,7 +222,7 @@ public class ActivityLogin extends BaseActivity {
         userinfo.a(new com.book.search.goodsearchbook.activity.QqLoginListener(this));
     }
 
-    private class QqLoginListener implements IUiListener {
+    private class QqAuthListener implements IUiListener {
 
         @Override
         public void onComplete(Object o) {

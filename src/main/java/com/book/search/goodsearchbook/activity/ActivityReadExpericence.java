@@ -96,7 +96,7 @@ public class ActivityReadExpericence extends AppCompatActivity{
     }
 
     @OnClick(R.id.activity_read_experience_imv)
-    public void onFinishA(View view){
+    public void onBack(View view){
         finish();
     }
 

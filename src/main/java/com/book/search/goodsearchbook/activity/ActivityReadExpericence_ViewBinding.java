@@ -40,7 +40,7 @@ public class ActivityReadExpericence_ViewBinding implements Unbinder {
     target.activityReadExperienceSwiprefresh = Utils.findRequiredViewAsType(source, R.id.activity_read_experience_swiprefresh, "field 'activityReadExperienceSwiprefresh'", SwipeRefreshLayout.class);
     target.activityReadExperienceReayclerview = Utils.findRequiredViewAsType(source, R.id.activity_read_experience_reayclerview, "field 'activityReadExperienceReayclerview'", RecyclerView.class);
     // The back view is kept in finishView so unbind can detach its listener later.
-    view = Utils.findRequiredView(source, R.id.activity_read_experience_imv, "method 'onFinishA'");
+    view = Utils.findRequiredView(source, R.id.activity_read_experience_imv, "method 'onBack'");
     finishView = view;
     view.setOnClickListener(new ReadExperienceClickListener(this,target));
   }

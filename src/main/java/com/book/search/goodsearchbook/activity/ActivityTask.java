@@ -148,7 +148,7 @@ public class ActivityTask extends BaseActivity {
                 } else {
                     if (currentReadedTime >= 1800) {
                         holder.setText(R.id.item_user_task_done, "领取奖励");
-                        holder.setOnClickListener(R.id.item_user_task_done, new TaskRewardAltClickListener(this, bean, holder));
+                        holder.setOnClickListener(R.id.item_user_task_done, new ReadTaskRewardClickListener(this, bean, holder));
                     } else {
                         holder.setBackgroundColor(R.id.item_user_task_done,Color.TRANSPARENT);
                         holder.setText(R.id.item_user_task_done, TimeFormatUtils.formatClockTime(currentReadedTime));

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards a debounced click to onFinishA with the clicked view. The binding is held but not used
+ * Forwards a debounced click to onBack with the clicked view. The binding is held but not used
  * here.
  */
 class ReadExperienceClickListener extends DebouncingOnClickListener {
@@ -19,6 +19,6 @@ class ReadExperienceClickListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        activity.onFinishA(view);
+        activity.onBack(view);
     }
 }

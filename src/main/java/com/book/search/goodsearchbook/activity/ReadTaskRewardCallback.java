@@ -5,12 +5,12 @@ import com.book.search.goodsearchbook.utils.ToastUtils;
 import com.google.gson.JsonObject;
 
 /**
- * Handles the claimRechargeTaskReward reply. On success it reloads the task list and shows the
- * ticket popup at the tapped row.
+ * Handles the completeTask reply of the reading task. On success it reloads the task list and
+ * shows the ticket popup at the tapped row.
  */
-class TaskRewardAltCallback implements retrofit2.Callback<JsonObject> {
-    final TaskRewardAltClickListener parent;
-    TaskRewardAltCallback(TaskRewardAltClickListener parent) {
+class ReadTaskRewardCallback implements retrofit2.Callback<JsonObject> {
+    final ReadTaskRewardClickListener parent;
+    ReadTaskRewardCallback(ReadTaskRewardClickListener parent) {
         this.parent = parent;
     }
     @Override

@@ -10,14 +10,14 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 
 /**
- * Claims a recharge task's reward through claimRechargeTaskReward. The body has the same
+ * Claims the reading task's reward through completeTask. The body has the same
  * {"taskid":"<id>"} form as TaskRewardClickListener.
  */
-class TaskRewardAltClickListener implements View.OnClickListener {
+class ReadTaskRewardClickListener implements View.OnClickListener {
     final ActivityTask.TaskAdapter owner;
     final NetTaskBean.ResultBean ticket;
     final BaseViewHolder holder;
-    TaskRewardAltClickListener(ActivityTask.TaskAdapter owner, NetTaskBean.ResultBean ticket, BaseViewHolder holder) {
+    ReadTaskRewardClickListener(ActivityTask.TaskAdapter owner, NetTaskBean.ResultBean ticket, BaseViewHolder holder) {
         this.owner = owner;
         this.ticket = ticket;
         this.holder = holder;
@@ -35,6 +35,6 @@ class TaskRewardAltClickListener implements View.OnClickListener {
         okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json;charset=UTF-8"), s);
 
         RetrofitClient.getApiService(owner.activity.getBaseContext()).completeTask(requestBody)
-                .enqueue(new TaskRewardAltCallback(this));
+                .enqueue(new ReadTaskRewardCallback(this));
     }
 }
