@@ -95,26 +95,26 @@ public class ActivityBookNetShelf extends BaseActivity implements BaseQuickAdapt
             // any local entry has the same book id; getBookId() is called on each local entry and
             // must not be null.
             if (bookLocalEntryList != null && bookLocalEntryList.size() > 0) {
-                for (NetBook b : books) {
+                for (NetBook netBook : books) {
                     boolean contain = false;
                     // Linear scan for each net book, so the cost grows as net books times local
                     // books.
-                    for (DBBookEntry e : bookLocalEntryList) {
-                        if (e.getBookId().equals(b.getBookid())) {
+                    for (DBBookEntry localEntry : bookLocalEntryList) {
+                        if (localEntry.getBookId().equals(netBook.getBookid())) {
                             contain = true;
                             break;
                         }
                     }
                     if (!contain) {
-                        books2Sync.add(b);
+                        books2Sync.add(netBook);
                     }
                 }
             } else {
                 books2Sync.addAll(books);
             }
 
-            for (NetBook b : books2Sync) {
-                DBBookEntry bookEntry = BookEntityConverter.fromNetBook(b);
+            for (NetBook netBook : books2Sync) {
+                DBBookEntry bookEntry = BookEntityConverter.fromNetBook(netBook);
                 // Each new entry is stamped with the current time, the field the bookaddtime desc
                 // order sorts on.
                 bookEntry.setBookAddTime(System.currentTimeMillis());

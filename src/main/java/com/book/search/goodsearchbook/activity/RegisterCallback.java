@@ -6,22 +6,22 @@ import com.book.search.goodsearchbook.utils.ToastUtils;
 import com.google.gson.Gson;
 
 class RegisterCallback implements retrofit2.Callback<NetUserInfo> {
-    final ActivityRegister center;
-    RegisterCallback(ActivityRegister center) {
-        this.center = center;
+    final ActivityRegister activity;
+    RegisterCallback(ActivityRegister activity) {
+        this.activity = activity;
     }
     @Override
     public void onResponse(retrofit2.Call<NetUserInfo> call, retrofit2.Response<NetUserInfo> response) {
         // When response is null or isSuccessful() is false, nothing is shown or saved here.
         if (response != null && response.isSuccessful()) {
             if (response.body().getStatus() == 200) {
-                ToastUtils.showStyledToast(center, "注册成功");
+                ToastUtils.showStyledToast(activity, "注册成功");
                 // The whole reply is stored as JSON before finish(), so the account data outlives
                 // this screen.
-                AppPreferences.getInstance(center).saveUserInfo(new Gson().toJson(response.body()));
-                center.finish();
+                AppPreferences.getInstance(activity).saveUserInfo(new Gson().toJson(response.body()));
+                activity.finish();
             } else {
-                ToastUtils.showStyledToast(center, response.body().getMsg());
+                ToastUtils.showStyledToast(activity, response.body().getMsg());
             }
             // This runs after either status branch, success or not.
             com.orhanobut.logger.Logger.d(response.body().toString());
@@ -29,7 +29,7 @@ class RegisterCallback implements retrofit2.Callback<NetUserInfo> {
     }
     @Override
     public void onFailure(retrofit2.Call<NetUserInfo> call, Throwable t) {
-        ToastUtils.showStyledToast(center, "注册失败");
+        ToastUtils.showStyledToast(activity, "注册失败");
         com.orhanobut.logger.Logger.d(t.toString());
     }
 }

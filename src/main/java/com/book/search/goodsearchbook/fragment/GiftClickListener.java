@@ -18,7 +18,7 @@ class GiftClickListener extends DebouncingOnClickListener {
 
 
 	@Override
-	public void doClick(View p) {
-		fragment.giftclick(p);
+	public void doClick(View view) {
+		fragment.giftclick(view);
 	}
 }

@@ -18,7 +18,7 @@ class LoginClickListener extends DebouncingOnClickListener {
 	}
 
 	@Override
-	public void doClick(View p) {
+	public void doClick(View view) {
 		fragment.onLogin();
 	}
 }

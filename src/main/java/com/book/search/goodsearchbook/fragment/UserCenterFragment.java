@@ -87,11 +87,11 @@ public class UserCenterFragment  extends LazyLoadFragment {
      * logged-out view.
      */
     final void refreshUserInfo() {
-        String netConfigData = AppPreferences.getInstance(getActivity()).getUserInfo();
-        if (!TextUtils.isEmpty(netConfigData)) {
+        String userInfoJson = AppPreferences.getInstance(getActivity()).getUserInfo();
+        if (!TextUtils.isEmpty(userInfoJson)) {
             Gson gson = new Gson();
             try {
-                userInfo = gson.fromJson(netConfigData, NetUserInfo.class);
+                userInfo = gson.fromJson(userInfoJson, NetUserInfo.class);
             } catch (Exception e) {
                 userInfo = null;
             }

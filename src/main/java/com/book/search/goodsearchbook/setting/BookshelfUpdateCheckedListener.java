@@ -15,18 +15,18 @@ class BookshelfUpdateCheckedListener implements CompoundButton.OnCheckedChangeLi
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // The saved profile and server flag change only when userInfo exists; the push topic and
         // local preference are updated either way.
         if (activity.userInfo != null) {
             // On is 1 and off is 0 everywhere below.
-            activity.userInfo.getResult().setAutonotifybookshelf(b ? 1 : 0);
+            activity.userInfo.getResult().setAutonotifybookshelf(isChecked ? 1 : 0);
             Gson gson = new Gson();
             AppPreferences.getInstance(activity.getBaseContext()).saveUserInfo(gson.toJson(activity.userInfo));
-            activity.submitStatus("app/usercenter/autonotifybookshelf", b ? 1 : 0);
+            activity.submitStatus("app/usercenter/autonotifybookshelf", isChecked ? 1 : 0);
         }
-        ReaderApplication.updatePushTopic("书架书籍更新提醒", b ? 1 : 0);
+        ReaderApplication.updatePushTopic("书架书籍更新提醒", isChecked ? 1 : 0);
 
-        AppPreferences.getInstance(activity.getBaseContext()).setNotifyBookShelf(b);
+        AppPreferences.getInstance(activity.getBaseContext()).setNotifyBookShelf(isChecked);
     }
 }

@@ -15,18 +15,18 @@ class MsgNotifyCheckedListener implements CompoundButton.OnCheckedChangeListener
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Profile JSON and server state are updated only with userInfo present; push topic and
         // preference update regardless.
         if (activity.userInfo != null) {
-            activity.userInfo.getResult().setAutonotifymsg(b ? 1 : 0);
+            activity.userInfo.getResult().setAutonotifymsg(isChecked ? 1 : 0);
             // Re-saving the profile JSON keeps the stored copy in step with the switch.
             Gson gson = new Gson();
             AppPreferences.getInstance(activity.getBaseContext()).saveUserInfo(gson.toJson(activity.userInfo));
-            activity.submitStatus("app/usercenter/autonotifymsg", b ? 1 : 0);
+            activity.submitStatus("app/usercenter/autonotifymsg", isChecked ? 1 : 0);
         }
-        ReaderApplication.updatePushTopic("sysnotify", b ? 1 : 0);
+        ReaderApplication.updatePushTopic("sysnotify", isChecked ? 1 : 0);
 
-        AppPreferences.getInstance(activity.getBaseContext()).setNotifyMsg(b);
+        AppPreferences.getInstance(activity.getBaseContext()).setNotifyMsg(isChecked);
     }
 }
