@@ -37,8 +37,6 @@ import com.google.gson.GsonBuilder;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import retrofit2.Call;
-
 import java.util.HashMap;
 import java.util.Map;
 
@@ -78,8 +76,7 @@ public class UserCenterFragment  extends LazyLoadFragment {
     }
 
     private void loadUserInfo() {
-        Call<NetUserInfo> callFromAct = RetrofitClient.getApiService(getActivity()).getUserInfo();
-        callFromAct.enqueue(new UserInfoCallback(this));
+        RetrofitClient.getApiService(getActivity()).getUserInfo().enqueue(new UserInfoCallback(this));
     }
 
     /**
@@ -218,9 +215,8 @@ public class UserCenterFragment  extends LazyLoadFragment {
         postBodyMap.put("status", status);
         String requestJsonData = gson.toJson(postBodyMap);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), requestJsonData);
-        Call<Map> callFromAct = RetrofitClient.getApiService(getActivity()).postForMap(apiAddress,
-                requestBody);
-        callFromAct.enqueue(new MapCallback(this));
+        RetrofitClient.getApiService(getActivity()).postForMap(apiAddress,
+                requestBody).enqueue(new MapCallback(this));
     }
 
     @OnClick(R.id.usercenter_book_autocharge_item)
