@@ -34,11 +34,7 @@ class BookNetShelfCallback implements retrofit2.Callback<NetBookShelfBean>{
             if(books != null && books.size() > 0) {
                 Iterator<NetBook> iterator = books.iterator();
 
-                while(true) {
-                    if(!iterator.hasNext()) {
-                        break;
-                    }
-
+                while(iterator.hasNext()) {
                     NetBook book = iterator.next();
                     // Null entries in the result are skipped rather than added.
                     if(book != null) {

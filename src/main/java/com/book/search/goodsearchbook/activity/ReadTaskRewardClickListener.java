@@ -27,12 +27,12 @@ class ReadTaskRewardClickListener implements View.OnClickListener {
         HashMap<String, String> map = new HashMap<>();
         // The id is turned into a string. For example, id 12 is sent as {"taskid":"12"}.
         map.put("taskid", ticket.getId()+"");
-        String s = "";
+        String json = "";
         try {
-            s = new Gson().toJson(map);
+            json = new Gson().toJson(map);
         } catch (Exception e) {
         }
-        okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json;charset=UTF-8"), s);
+        okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json;charset=UTF-8"), json);
 
         RetrofitClient.getApiService(owner.activity.getBaseContext()).completeTask(requestBody)
                 .enqueue(new ReadTaskRewardCallback(this));

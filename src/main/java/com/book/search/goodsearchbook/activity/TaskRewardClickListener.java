@@ -27,13 +27,13 @@ class TaskRewardClickListener implements View.OnClickListener {
         HashMap<String, String> map = new HashMap<>();
         // The id is sent as a string. For example, id 7 gives the body {"taskid":"7"}.
         map.put("taskid", ticket.getId()+"");
-        String s = "";
+        String json = "";
         try {
-            s = new Gson().toJson(map);
+            json = new Gson().toJson(map);
         } catch (Exception e) {
 
         }
-        okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json;charset=UTF-8"), s);
+        okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json;charset=UTF-8"), json);
         // The reply goes to TaskRewardCallback, which gets back to this row through this listener.
         RetrofitClient.getApiService(owner.activity.getBaseContext()).getTaskRewards(requestBody)
                 .enqueue(new TaskRewardCallback(this));
