@@ -155,7 +155,7 @@ public class BookDetailActivity extends BaseActivity {
     private Map bookInfo;
     private boolean fetchByBookId = false;
     retrofit2.Call<Map> bookInfoCall;
-    private ServiceConnection myConnection = new ReaderServiceConnection(this);
+    private ServiceConnection myConnection = new BookDownloadConnection(this);
 
     @BindView(R.id.book_details_all_comment)
     Button bookDetailsAllComment;

@@ -65,7 +65,7 @@ public class ReaderActivity extends EReaderActivity {
      */
     private long startTime = 0;
     String bookId = "";
-    FeedbackDialog readEnvironment;//反馈功能
+    FeedbackDialog feedbackDialog;//反馈功能
 
     /**
      * Lets the callbacks reach the engine's exitRead directly, skipping this class's shelf prompt.
@@ -83,7 +83,7 @@ public class ReaderActivity extends EReaderActivity {
     public void initEngineBook() {
         bookId = getIntent().getStringExtra("bookid");
         int chapterIndex = getIntent().getIntExtra("currentChapterIndex", 0);
-        readEnvironment = new FeedbackDialog(this, bookId);
+        feedbackDialog = new FeedbackDialog(this, bookId);
         if (!TextUtils.isEmpty(bookId)) {
             try {
                 showLoadingView("正在初始化书籍");
@@ -248,7 +248,7 @@ public class ReaderActivity extends EReaderActivity {
 
     @Override
     public void collectUserLogs() {
-        runOnUiThread(new ClearReaderTask(this));
+        runOnUiThread(new ShowFeedbackTask(this));
     }
 
     @Override

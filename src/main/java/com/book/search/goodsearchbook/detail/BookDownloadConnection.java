@@ -8,10 +8,12 @@ import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
 
-class ReaderServiceConnection implements ServiceConnection {
+import com.book.search.goodsearchbook.download.DownloadBookService;
+
+class BookDownloadConnection implements ServiceConnection {
   final BookDetailActivity activity;
 
-  ReaderServiceConnection(BookDetailActivity activity) {
+  BookDownloadConnection(BookDetailActivity activity) {
     this.activity = activity;
   }
 
@@ -19,14 +21,14 @@ class ReaderServiceConnection implements ServiceConnection {
   public void onServiceConnected(ComponentName className, IBinder service) {
     activity.messenger = new Messenger(service);
     try {
-      // Message 0 registers this activity's handler as replyTo. It goes before message 2, so
-      // replies to the bookid request have somewhere to arrive.
-      Message msg = Message.obtain(null, 0);
+      // The subscribe message registers this activity's handler as replyTo. It goes before the
+      // enqueue message, so replies to the bookid request have somewhere to arrive.
+      Message msg = Message.obtain(null, DownloadBookService.MSG_SUBCRIBE);
       msg.replyTo = new Messenger(activity.new DownloadStateHandler());
       activity.messenger.send(msg);
       Bundle data = new Bundle();
       data.putString("bookid", activity.book.getBookid());
-      Message msg2 = Message.obtain(null, 2);
+      Message msg2 = Message.obtain(null, DownloadBookService.MSG_ENQUEUE);
       msg2.setData(data);
       activity.messenger.send(msg2);
     } catch (RemoteException e) {
@@ -36,10 +38,11 @@ class ReaderServiceConnection implements ServiceConnection {
 
   @Override
   public void onServiceDisconnected(ComponentName className) {
-    // Message 1 is attempted before the messenger is cleared. A failed send is only printed.
+    // The unsubscribe message is attempted before the messenger is cleared. A failed send is only
+    // printed.
     if (activity.messenger != null) {
       try {
-        Message msg = Message.obtain(null, 1);
+        Message msg = Message.obtain(null, DownloadBookService.MSG_UNSUBCRIBE);
         activity.messenger.send(msg);
       } catch (RemoteException e) {
         e.printStackTrace();
