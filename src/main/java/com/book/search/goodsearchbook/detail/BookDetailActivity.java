@@ -380,18 +380,17 @@ public class BookDetailActivity extends BaseActivity {
         String chapterStr = (new Gson()).toJson(bookInfo.get("chapters"));
         Gson chaptersGson = new Gson();
         List chapters = chaptersGson
-                .fromJson(chapterStr, new ChapterListTypeTokenAlt(this).getType());
+                .fromJson(chapterStr, new ChapterListTypeToken(this).getType());
         // This counts stored chapter rows for this book, not books. Syncing runs only when the
         // book already has at least one stored chapter, so a book with none gets nothing saved
         // here.
-        int books = DataSupport.where("bookid = ?", book.getBookid()).count(DBChapterEntry.class);
-        if (books > 0) {
+        int storedChapters = DataSupport.where("bookid = ?", book.getBookid()).count(DBChapterEntry.class);
+        if (storedChapters > 0) {
             // Only the tail of the server list is appended, so rows already stored are kept as
             // they are. For example, with 120 chapters stored and 150 returned, subList(120, 150)
             // saves the 30 newest. If as many or more chapters are stored, nothing is saved.
-            if (books < chapters.size()) {
-                int toUpdate = chapters.size() - books;
-                List chaptersNeedUpdate = chapters.subList(books, books + toUpdate);
+            if (storedChapters < chapters.size()) {
+                List chaptersNeedUpdate = chapters.subList(storedChapters, chapters.size());
                 DataSupport.saveAll(BookEntityConverter.toChapterEntries(chaptersNeedUpdate));
             }
         }
@@ -448,7 +447,7 @@ public class BookDetailActivity extends BaseActivity {
             DBBookEntry entry = BookEntityConverter.fromNetBook(book);
             String chapterStr = (new Gson()).toJson(bookInfo.get("chapters"));
             List chapters = (new Gson())
-                    .fromJson(chapterStr, new ChapterBeanListTypeToken(this).getType());
+                    .fromJson(chapterStr, new ChapterListTypeToken(this).getType());
             entry.setChapters(BookEntityConverter.toChapterEntries(chapters));
             ActivityNavigator.openReaderWithEntry(this, entry, 0);
         }

@@ -6,28 +6,28 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * Confirm-button callback. It asks the reader to download this chapter from this source, then
- * closes the dialog.
+ * Confirm-button callback. It asks the reader to download this chapter again from the same url
+ * and offset, then closes the dialog.
  */
 class DownloadConfirmListener implements MaterialDialog.SingleButtonCallback {
   final ReaderActivity reader;
 
-  final String bookId;
+  final String url;
 
   final int chapterIndex;
 
-  final int sourceIndex;
+  final int charOffset;
 
-  DownloadConfirmListener(ReaderActivity reader, String bookId, int chapterIndex, int sourceIndex) {
+  DownloadConfirmListener(ReaderActivity reader, String url, int chapterIndex, int charOffset) {
     this.reader = reader;
-    this.bookId = bookId;
+    this.url = url;
     this.chapterIndex = chapterIndex;
-    this.sourceIndex = sourceIndex;
+    this.charOffset = charOffset;
   }
 
   @Override
   public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction action) {
-    reader.shouldDownLoad(bookId, chapterIndex, sourceIndex);
+    reader.shouldDownLoad(url, chapterIndex, charOffset);
     dialog.dismiss();
   }
 }

@@ -1,7 +1,8 @@
 package com.book.search.goodsearchbook.detail;
 
 /**
- * Task for the GL thread that renders the chapter file at chapterPath from the given source.
+ * Task for the GL thread that renders the chapter file at chapterPath from the given character
+ * offset.
  */
 class RenderChapterTask implements Runnable {
   final ReaderActivity reader;
@@ -10,17 +11,17 @@ class RenderChapterTask implements Runnable {
 
   final String chapterPath;
 
-  final int sourceIndex;
+  final int charOffset;
 
-  RenderChapterTask(ReaderActivity reader, int chapterIndex, String chapterPath, int sourceIndex) {
+  RenderChapterTask(ReaderActivity reader, int chapterIndex, String chapterPath, int charOffset) {
     this.reader = reader;
     this.chapterIndex = chapterIndex;
     this.chapterPath = chapterPath;
-    this.sourceIndex = sourceIndex;
+    this.charOffset = charOffset;
   }
 
   @Override
   public void run() {
-    reader.jniIntf.renderChapter(chapterIndex, chapterPath, sourceIndex);
+    reader.jniIntf.renderChapter(chapterIndex, chapterPath, charOffset);
   }
 }
