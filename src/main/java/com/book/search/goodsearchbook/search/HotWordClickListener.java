@@ -1,6 +1,5 @@
 package com.book.search.goodsearchbook.search;
 
-import android.content.Context;
 import android.view.View;
 
 import com.book.search.goodsearchbook.utils.ActivityNavigator;
@@ -22,6 +21,6 @@ class HotWordClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The list is read at click time, so this is whatever word sits at that index now.
-        ActivityNavigator.openSearchResults((Context) holder.getActivity(), holder.getActivity().hotWords.get(position).getWords());
+        ActivityNavigator.openSearchResults(holder.getActivity(), holder.getActivity().hotWords.get(position).getWords());
     }
 }

@@ -1,6 +1,5 @@
 package com.book.search.goodsearchbook.search;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -120,7 +119,7 @@ public class SearchActivity extends BaseActivity {
         if (TextUtils.isEmpty(key))
             Toast.makeText(this, "搜索不能为空", Toast.LENGTH_SHORT).show();
         else {
-            ActivityNavigator.openSearchResults((Context) this, key);
+            ActivityNavigator.openSearchResults(this, key);
             // The word is stored after navigation is started, then the tags are reloaded so it
             // shows up in the history.
             AppPreferences.getInstance(this).addSearchWord(key);

@@ -11,7 +11,7 @@ import retrofit2.Response;
 import java.util.List;
 
 /**
- * Applies one page of results. position is the requested page, where 0 means first load or
+ * Applies one page of results. page is the one requested, where 0 means first load or
  * refresh.
  */
 class SearchResultCallback implements Callback<LoadMoreBean> {
@@ -19,11 +19,11 @@ class SearchResultCallback implements Callback<LoadMoreBean> {
 
     final SearchResultActivity activity ;
 
-    final int position;
+    final int page;
 
-    SearchResultCallback(SearchResultActivity activity,int position) {
+    SearchResultCallback(SearchResultActivity activity,int page) {
         this.activity=activity;
-        this.position=position;
+        this.page=page;
     }
 
 
@@ -34,7 +34,7 @@ class SearchResultCallback implements Callback<LoadMoreBean> {
             List<NetBook> newData = activity.loadMoreBean.getResult().getBooks().getData();
             // Page 0 replaces the list and stops the refresh spinner. Later pages append and
             // finish the load-more state.
-            if (position == 0) {
+            if (page == 0) {
                 activity.swipeLayout.setRefreshing(false);
 
                 if (newData.size() == 0)
@@ -64,12 +64,12 @@ class SearchResultCallback implements Callback<LoadMoreBean> {
     public void onFailure(Call<LoadMoreBean> call, Throwable t) {
         // An error on the first page stops the spinner and shows the empty view. Later pages
         // toast, keep the items already loaded and let the footer ask for the same page again.
-        if (position == 0) {
+        if (page == 0) {
             activity.swipeLayout.setRefreshing(false);
             activity.showEmptyView();
         } else {
             MessageToast.show(activity, "出错了");
-            activity.currentPage = position - 1;
+            activity.currentPage = page - 1;
             activity.adapter.loadMoreFail();
         }
     }
