@@ -43,8 +43,8 @@ public class ActivityBookComment extends BaseActivity {
     String bookId = "";//图书id
     String commentText = "";//评论
     float rating = 0.0f;//打分
-    int wordCount = 0;
-    int starCount = 0;
+    int editStart = 0;
+    int editEnd = 0;
     /**
      * Held in a field so onDestroy can reach the most recent call.
      */

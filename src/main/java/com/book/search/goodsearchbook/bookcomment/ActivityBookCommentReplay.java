@@ -159,14 +159,14 @@ public class ActivityBookCommentReplay extends BaseActivity implements BaseQuick
 
     /**
      * Sends only the comment id. The result goes to LikeCountCallback along with the count view
-     * and row position it should update.
+     * it should update and the like count before this like.
      */
-    final void likeComment(String id, TextView likeCountView, int position) {
+    final void likeComment(String id, TextView likeCountView, int likeCount) {
         final HashMap<String, String> map = new HashMap<>();
         map.put("commentid", id);
         okhttp3.RequestBody requestBody = BookEntityConverter.toJsonRequestBody(map);
         RetrofitClient.getApiService(getBaseContext()).addCommentLike(requestBody)
-                .enqueue(new LikeCountCallback(this, likeCountView, position));
+                .enqueue(new LikeCountCallback(this, likeCountView, likeCount));
     }
 
     retrofit2.Call<NetAllCommentsBean> commentsCall;

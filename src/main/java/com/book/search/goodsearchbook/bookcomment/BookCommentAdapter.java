@@ -67,7 +67,7 @@ public class BookCommentAdapter extends BaseQuickAdapter<NetBookCommentBean, Bas
         } else {
             materialRatingBar.setVisibility(View.GONE);
         }
-        itemBookCommentViewHolder.setOnClickListener(R.id.item_book_comment_btn_replay, new ReplyClickListener2(this,item));
+        itemBookCommentViewHolder.setOnClickListener(R.id.item_book_comment_btn_replay, new ItemClickListener(this,item));
 
         /*查看详情*/
         itemBookCommentViewHolder.itemView.setOnClickListener(new ItemClickListener(this,item));

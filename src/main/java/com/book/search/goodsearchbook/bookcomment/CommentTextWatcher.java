@@ -30,9 +30,9 @@ class CommentTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
 
         // 获取光标的位置
-        owner.wordCount = owner.bookCommentEdt.getSelectionStart();
+        owner.editStart = owner.bookCommentEdt.getSelectionStart();
         //获取选择的结束位置
-        owner.starCount = owner.bookCommentEdt.getSelectionEnd();
+        owner.editEnd = owner.bookCommentEdt.getSelectionEnd();
         // The counter is updated with the current length before the limit check.
         owner.updateWordCount(owner.commentText.length());
         // Above 300 characters, the characters over the limit are deleted just before the cursor,
@@ -41,12 +41,12 @@ class CommentTextWatcher implements TextWatcher {
         if (owner.commentText.length() > 300) {
             ToastUtils.showStyledToast(owner.getBaseContext(), "字数超过300字");
             int excess = owner.commentText.length() - 300;
-            int start = owner.wordCount < excess ? 300 : owner.wordCount - excess;
+            int start = owner.editStart < excess ? 300 : owner.editStart - excess;
             s.delete(start, start + excess);
             // 重新得到字符串光标的位置
-            int edita = owner.wordCount;
+            int cursor = owner.editStart;
             owner.bookCommentEdt.setText(s);
-            owner.bookCommentEdt.setSelection(edita);
+            owner.bookCommentEdt.setSelection(cursor);
         }
     }
 }

@@ -6,8 +6,8 @@ import com.book.search.goodsearchbook.data.netbean.NetBookCommentBean;
 import com.book.search.goodsearchbook.utils.ActivityNavigator;
 
 /**
- * Handles a tap on the whole row. It opens the replies for the comment bound to that row, the same
- * as the reply button.
+ * Handles a tap on the whole row or on its reply button. Both open the replies for the comment
+ * bound to that row.
  */
 class ItemClickListener implements View.OnClickListener {
     final NetBookCommentBean comment;

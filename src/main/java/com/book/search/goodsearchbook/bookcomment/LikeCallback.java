@@ -9,12 +9,12 @@ import com.google.gson.JsonObject;
 class LikeCallback implements retrofit2.Callback<JsonObject> {
     final BookCommentAllAdapter adapter;
     final TextView likeCountView;
-    final int position;
+    final int likeCount;
 
-    LikeCallback(BookCommentAllAdapter adapter, TextView likeCountView, int position) {
+    LikeCallback(BookCommentAllAdapter adapter, TextView likeCountView, int likeCount) {
         this.adapter = adapter;
         this.likeCountView = likeCountView;
-        this.position = position;
+        this.likeCount = likeCount;
     }
 
     @Override
@@ -28,7 +28,7 @@ class LikeCallback implements retrofit2.Callback<JsonObject> {
             if (status == 200) {
                 //点赞成功
                 ToastUtils.showStyledToast(adapter.context, "点赞成功");
-                likeCountView.setText((position + 1) + "");
+                likeCountView.setText((likeCount + 1) + "");
             } else {
                 ToastUtils.showStyledToast(adapter.context, "点赞失败,请检查网络");
             }

@@ -44,9 +44,9 @@ class ReplayTextWatcher implements TextWatcher {
             int start = owner.editStart < excess ? 300 : owner.editStart - excess;
             s.delete(start, start + excess);
             // 重新得到字符串光标的位置
-            int edita = owner.editStart;
+            int cursor = owner.editStart;
             owner.bookCommentEdtReplay.setText(s);
-            owner.bookCommentEdtReplay.setSelection(edita);
+            owner.bookCommentEdtReplay.setSelection(cursor);
         }
     }
 }

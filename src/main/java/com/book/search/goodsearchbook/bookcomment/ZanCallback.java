@@ -6,18 +6,17 @@ import com.book.search.goodsearchbook.utils.ToastUtils;
 import com.google.gson.JsonObject;
 
 /**
- * Receives the result of a like request. position holds the zan count before the like, not a list
- * position.
+ * Receives the result of a like request. zanCount holds the zan count before the like.
  */
 class ZanCallback implements retrofit2.Callback<JsonObject> {
     final TextView zanCountView;
-    final int position;
+    final int zanCount;
     final BookCommentAdapter adapter;
 
-    ZanCallback(BookCommentAdapter adapter, TextView zanCountView, int position) {
+    ZanCallback(BookCommentAdapter adapter, TextView zanCountView, int zanCount) {
         this.adapter = adapter;
         this.zanCountView = zanCountView;
-        this.position = position;
+        this.zanCount = zanCount;
     }
 
     @Override
@@ -29,7 +28,7 @@ class ZanCallback implements retrofit2.Callback<JsonObject> {
             if (status == 200) {
                 ToastUtils.showStyledToast(adapter.context, "点赞成功");
                 // Shows the count plus one, so 7 becomes "8". Only the view text changes.
-                zanCountView.setText((position + 1) + "");
+                zanCountView.setText((zanCount + 1) + "");
 
             } else {
                 ToastUtils.showStyledToast(adapter.context, "点赞失败,请检查网络");
