@@ -6,6 +6,7 @@ import android.os.IBinder;
 import android.os.Message;
 import android.os.Messenger;
 import android.os.RemoteException;
+import com.book.search.goodsearchbook.download.DownloadBookService;
 
 import com.orhanobut.logger.Logger;
 
@@ -26,7 +27,7 @@ class BookServiceConnection implements ServiceConnection {
         try {
             // Message 0 carries the reply messenger. The service's answers, -1 or -2, reach
             // FragmentHandler.
-            Message message = Message.obtain(null, 0);
+            Message message = Message.obtain(null, DownloadBookService.MSG_SUBCRIBE);
             message.replyTo = new Messenger(new BookShelfFragment.FragmentHandler(fragment));
             fragment.serviceMessenger.send(message);
         } catch (RemoteException e) {
@@ -39,7 +40,7 @@ class BookServiceConnection implements ServiceConnection {
         if (fragment.serviceMessenger != null) {
             try {
                 // A RemoteException is only printed. The messenger is cleared either way.
-                fragment.serviceMessenger.send(Message.obtain(null, 1));
+                fragment.serviceMessenger.send(Message.obtain(null, DownloadBookService.MSG_UNSUBCRIBE));
             } catch (RemoteException e) {
                 e.printStackTrace();
             }

@@ -230,7 +230,7 @@ public class BookShelfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // 设置内层recyclerView的适配器
             BookGroupAdapter adapter = new BookGroupAdapter(context);
             // 设置监听
-            adapter.setListener(new GroupSelectCallback2(this,bean));
+            adapter.setListener(new GroupCoverClickListener(this,bean));
             adapter.setBooks(children);
             recyclerView.setAdapter(adapter);
 

@@ -326,7 +326,7 @@ public class BookShelfFragment extends LazyLoadFragment implements BookShelfAdap
                 // -1 and -2 are the replies to the status request sent on connect. Any other code
                 // is ignored.
                 switch (msg.what) {
-                    case -1: // 请求下载状态 -- 下载中
+                    case DownloadBookService.STATE_DEQUEUED: // 请求下载状态 -- 下载中
                         if (fragment.ivToDownload != null) {
                             // Clearing first keeps repeated -1 replies from stacking animations.
                             fragment.ivToDownload.clearAnimation();
@@ -343,7 +343,7 @@ public class BookShelfFragment extends LazyLoadFragment implements BookShelfAdap
                             rotateAnimation.start();
                         }
                         break;
-                    case -2: // 请求下载状态 -- 无下载任务
+                    case DownloadBookService.STATE_NO_BOOK: // 请求下载状态 -- 无下载任务
                         if (fragment.ivToDownload != null) {
                             fragment.ivToDownload.clearAnimation();
                             fragment.ivToDownload.setImageResource(R.mipmap.download_btn_normal);

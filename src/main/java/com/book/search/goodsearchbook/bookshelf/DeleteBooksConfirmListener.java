@@ -7,6 +7,7 @@ import android.support.annotation.NonNull;
 
 import com.book.search.goodsearchbook.ReaderApplication;
 import com.book.search.goodsearchbook.data.db.entry.DBBookEntry;
+import com.book.search.goodsearchbook.download.DownloadBookService;
 import com.book.search.goodsearchbook.utils.CacheUtils;
 
 /**
@@ -27,7 +28,7 @@ class DeleteBooksConfirmListener implements com.afollestad.materialdialogs.Mater
       try {
         // When the service is not connected the message is skipped, not queued.
         if (activity.serviceMessenger != null) {
-          Message msg=Message.obtain(null,4);
+          Message msg=Message.obtain(null,DownloadBookService.MSG_FORCE_DEQUEUE);
           // Each deleted book gets its own message carrying its id under "bookid".
           Bundle bundle=new Bundle();
           bundle.putString("bookid",entry.getBookId());

@@ -12,6 +12,7 @@ import com.book.search.goodsearchbook.HomeActivity;
 import com.book.search.goodsearchbook.ReaderApplication;
 import com.book.search.goodsearchbook.data.bean.ShelfBookBean;
 import com.book.search.goodsearchbook.data.db.entry.DBBookEntry;
+import com.book.search.goodsearchbook.download.DownloadBookService;
 import com.book.search.goodsearchbook.utils.CacheUtils;
 
 /**
@@ -38,7 +39,7 @@ class DeleteConfirmCallback implements MaterialDialog.SingleButtonCallback {
                     // Message 4 with the bookid goes to the download service only while it is
                     // bound. Without a connection the delete still goes ahead.
                     if (fragment.serviceMessenger != null) {
-                        Message message = Message.obtain(null, 4);
+                        Message message = Message.obtain(null, DownloadBookService.MSG_FORCE_DEQUEUE);
                         Bundle data = new Bundle();
                         data.putString("bookid", book.getBookId());
                         message.setData(data);

@@ -7,10 +7,10 @@ import com.book.search.goodsearchbook.utils.ActivityNavigator;
  * A cover click inside a shelf group cell opens that group's screen, the same target as a tap on
  * the cell.
  */
-class GroupSelectCallback2   implements BookGroupAdapter.OnBookCoverClickListener {
+class GroupCoverClickListener implements BookGroupAdapter.OnBookCoverClickListener {
     final BookShelfAdapter.GroupViewHolder holder;
     final ShelfBookBean bean;
-    GroupSelectCallback2(BookShelfAdapter.GroupViewHolder holder,ShelfBookBean bean){
+    GroupCoverClickListener(BookShelfAdapter.GroupViewHolder holder,ShelfBookBean bean){
       this.holder=holder;
       this.bean= bean;
     }
