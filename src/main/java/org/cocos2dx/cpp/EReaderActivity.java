@@ -32,7 +32,6 @@ import com.fastaccess.permission.base.callback.OnPermissionCallback;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 import com.qd.book.library.EngineEBookEntry;
-import com.qd.book.library.EngineEChapterEntry;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -169,7 +168,7 @@ public abstract class EReaderActivity extends Cocos2dxActivity implements View.O
 
     public abstract void buyChapter(String cid, int price, int bid, int position);
 
-    public abstract void shouldDownLoad(String cid, int bid, int position);
+    public abstract void shouldDownLoad(String url, int chapterIndex, int charOffset);
 
     public abstract void readOverBook();
 
@@ -307,11 +306,11 @@ public abstract class EReaderActivity extends Cocos2dxActivity implements View.O
                 if (fromUser) {
                     // The bar value becomes a 0..1 fraction only when the bar's max is
                     // Short.MAX_VALUE (32767); for example, progress 16383 gives about 0.5.
-                    float Pprogress = (float) progress / Short.MAX_VALUE;
+                    float percent = (float) progress / Short.MAX_VALUE;
                     runOnGLThread(new Runnable() {
                         @Override
                         public void run() {
-                            jniIntf.jumpByPercent(Pprogress);
+                            jniIntf.jumpByPercent(percent);
                         }
                     });
 
@@ -489,27 +488,27 @@ public abstract class EReaderActivity extends Cocos2dxActivity implements View.O
         }
         if (chapterIndex < jniIntf.getChapterNums()) {
             runOnGLThread(new Runnable() {
-                int bid = 0;
+                int index = 0;
 
                 @Override
                 public void run() {
-                    jniIntf.gotoChapter(bid, -1, -1);
+                    jniIntf.gotoChapter(index, -1, -1);
                 }
 
                 // chapterIndex is changed by ++ before this point, so it is not effectively final
                 // and cannot be captured directly. The index is handed in through this setter
                 // instead.
-                public Runnable setThis(int a) {
-                    this.bid = a;
+                public Runnable withIndex(int index) {
+                    this.index = index;
                     return this;
                 }
-            }.setThis(chapterIndex));
+            }.withIndex(chapterIndex));
             // Reaching the final index disables next, so it cannot be pressed past the end.
             if (chapterIndex == (jniIntf.getChapterNums() - 1)) {
                 eReaderViewNextChapter.setEnabled(false);
             }
             eReaderViewProgress.setProgress(0);
-            isFirstPageMarked();
+            updateMarkIcon();
 
         } else {
             new MaterialDialog.Builder(this)
@@ -534,26 +533,26 @@ public abstract class EReaderActivity extends Cocos2dxActivity implements View.O
         }
         if (chapterIndex >= 0) {
             runOnGLThread(new Runnable() {
-                int i = 0;
+                int index = 0;
 
                 @Override
                 public void run() {
-                    jniIntf.gotoChapter(i, -1, -1);
+                    jniIntf.gotoChapter(index, -1, -1);
                 }
 
                 // chapterIndex is changed by -- before this point, so it cannot be captured
-                // directly. setD passes the value into the runnable instead.
-                public Runnable setD(int a) {
-                    this.i = a;
+                // directly. withIndex passes the value into the runnable instead.
+                public Runnable withIndex(int index) {
+                    this.index = index;
                     return this;
                 }
-            }.setD(chapterIndex));
+            }.withIndex(chapterIndex));
             // Landing on chapter 0 disables the previous button.
             if (chapterIndex == 0) {
                 eReaderViewLastChapter.setEnabled(false);
             }
             eReaderViewProgress.setProgress(0);
-            isFirstPageMarked();
+            updateMarkIcon();
         } else {
             new MaterialDialog.Builder(this)
                     .theme(Theme.LIGHT)
@@ -564,7 +563,7 @@ public abstract class EReaderActivity extends Cocos2dxActivity implements View.O
             eReaderViewLastChapter.setEnabled(false);
 
         }
-        isFirstPageMarked();
+        updateMarkIcon();
     }
 
     @OnClick(R.id.e_reader_view_jianjuadd)
@@ -841,7 +840,7 @@ public abstract class EReaderActivity extends Cocos2dxActivity implements View.O
                     "            </div>\n" +
                     "        </div>\n" +
                     "    </div>\n" +
-                    "</div>\n", ((EngineEChapterEntry) book.getChapters().get(chapterIndex)).getTitle());
+                    "</div>\n", book.getChapters().get(chapterIndex).getTitle());
         }
         try (BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(filePath))) {
             // Remote data is written as given. Local files get only the wrapped title block.
@@ -1085,7 +1084,7 @@ public abstract class EReaderActivity extends Cocos2dxActivity implements View.O
     /**
      * 根据当前页是否已有书签更新书签图标
      */
-    private void isFirstPageMarked() {
+    private void updateMarkIcon() {
         // This queries the database on the calling thread on every chapter jump.
         List<OnLineBookMarkInfo> marks = DataSupport.where("bookid = ?", book.getBookid()).find(OnLineBookMarkInfo.class);
         boolean isSave = false;
