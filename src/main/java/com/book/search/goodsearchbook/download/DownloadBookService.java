@@ -83,7 +83,7 @@ public class DownloadBookService extends Service {
 
         notifyStateChange(bookId, 2);
 
-        DBBookEntry dbBookEntry = (DBBookEntry) DataSupport.where("bookid=?", bookId).findFirst(DBBookEntry.class);
+        DBBookEntry dbBookEntry = DataSupport.where("bookid=?", bookId).findFirst(DBBookEntry.class);
         List<DBChapterEntry> dbChapterEntryList = DataSupport.where("bookid=? AND chaptersavepath==?", bookId, "").find(DBChapterEntry.class);
 
         if (TextUtils.isEmpty(dbBookEntry.getSid())) {
@@ -227,7 +227,7 @@ public class DownloadBookService extends Service {
     }
 
     final void showCompleteNotification(String bookId) {
-        DBBookEntry dbBookEntry = (DBBookEntry) DataSupport.where("bookid=?", bookId).find(DBBookEntry.class).get(0);
+        DBBookEntry dbBookEntry = DataSupport.where("bookid=?", bookId).find(DBBookEntry.class).get(0);
         Notification notice = new NotificationCompat.Builder(this)
                 .setAutoCancel(true)
                 .setSmallIcon(R.mipmap.reader_logo)

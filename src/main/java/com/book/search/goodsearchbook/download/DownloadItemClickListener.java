@@ -21,7 +21,7 @@ class DownloadItemClickListener implements BaseQuickAdapter.OnItemChildClickList
   @Override
   public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
     if (view.getId() == R.id.tv_dowload) {
-      Map<String, Object> stringObjectMap = (Map<String, Object>) this.activity.adapter.getItem(
+      Map<String, Object> stringObjectMap = this.activity.adapter.getItem(
           position);
       int stateDownload = ((Integer) stringObjectMap.get("stateDownload")).intValue();
       switch (stateDownload) {
