@@ -193,24 +193,24 @@ public abstract class EReaderActivity extends Cocos2dxActivity implements View.O
         // When there is no book or auto-save is off, nothing is saved and the activity just
         // finishes.
         if (book != null && engineConfig.isSaveBookAuto()) {
-            int bid = jniIntf.getCurrentChapterIndex();
+            int chapterIndex = jniIntf.getCurrentChapterIndex();
             int ncharOffset = jniIntf.getCurrentCharOffset();
             int nidx = jniIntf.getCurrentNodePos();
             // Clamps a position past the end to the start of the last chapter. For example, with
             // 10 chapters a reported index of 10 becomes 9, with node 0 and offset 0. With an
             // empty chapter list the result is -1.
-            if (bid > book.getChapters().size() - 1) {
-                bid = book.getChapters().size() - 1;
+            if (chapterIndex > book.getChapters().size() - 1) {
+                chapterIndex = book.getChapters().size() - 1;
                 ncharOffset = 0;
                 nidx = 0;
             }
             if (DataSupport.isExist(EngineEBookEntry.class, "bookid = ?", book.getBookid())) {
                 // The in-memory entry takes the raw engine positions here, while the stored row
-                // below gets the possibly clamped bid, ncharOffset and nidx.
+                // below gets the possibly clamped chapterIndex, ncharOffset and nidx.
                 book.setCurrentNodeIndex(jniIntf.getCurrentNodePos());
                 book.setCurrentCharOffset(jniIntf.getCurrentCharOffset());
                 ContentValues values = new ContentValues();
-                values.put("currentchapterindex", bid);
+                values.put("currentchapterindex", chapterIndex);
                 values.put("currentcharoffset", ncharOffset);
                 values.put("currentnodeindex", nidx);
                 Log.e("ENGINE:", DataSupport.updateAll(EngineEBookEntry.class, values, "bookid = ?", book.getBookid()) > 0 ? "保存成功" : "保存失败");
@@ -226,7 +226,7 @@ public abstract class EReaderActivity extends Cocos2dxActivity implements View.O
             } else {
                 book.setCurrentNodeIndex(nidx);
                 book.setCurrentCharOffset(ncharOffset);
-                book.setCurrentChapterIndex(bid);
+                book.setCurrentChapterIndex(chapterIndex);
                 if (book.save()) {
                     Log.e("ENGINE:", "保存成功");
                 } else
@@ -1087,7 +1087,7 @@ public abstract class EReaderActivity extends Cocos2dxActivity implements View.O
     private void updateMarkIcon() {
         // This queries the database on the calling thread on every chapter jump.
         List<OnLineBookMarkInfo> marks = DataSupport.where("bookid = ?", book.getBookid()).find(OnLineBookMarkInfo.class);
-        boolean isSave = false;
+        boolean marked = false;
         if (marks != null && !marks.isEmpty()) {
             int pagenum = jniIntf.getCurrentPageNum();
             for (OnLineBookMarkInfo mark : marks) {
@@ -1095,12 +1095,12 @@ public abstract class EReaderActivity extends Cocos2dxActivity implements View.O
                 // the current page number, so any mark inside the page lights the icon.
                 if (mark.getChapterIndex() == jniIntf.getCurrentChapterIndex() &&
                         pagenum == jniIntf.getPageNum(mark.getNodeIndex(), mark.getCharoffset())) {
-                    isSave = true;
+                    marked = true;
                     break;
                 }
             }
         }
-        if (isSave) {
+        if (marked) {
             eReaderViewMark.setImageResource(R.drawable.e_reaader_img_shuqian2);
         } else {
             eReaderViewMark.setImageResource(R.drawable.e_reader_img_shuqian1);

@@ -27,8 +27,8 @@ public class EngineBook360ChapterAdapter extends RecyclerView.Adapter<RecyclerVi
     private int currentIndex = 0;
     EngineReaderItenClickListener itemClickListener;
 
-    public EngineBook360ChapterAdapter(EngineReaderItenClickListener itemCL) {
-        itemClickListener = itemCL;
+    public EngineBook360ChapterAdapter(EngineReaderItenClickListener listener) {
+        itemClickListener = listener;
     }
 
     public void setItemClickListener(EngineReaderItenClickListener listener){
@@ -45,20 +45,20 @@ public class EngineBook360ChapterAdapter extends RecyclerView.Adapter<RecyclerVi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder normalVH = null;//视图对象
+        RecyclerView.ViewHolder viewHolder = null;//视图对象
         //章节
         if (viewType == EngineCType.VIEW_NORMAL.ordinal()){
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.e_reader_item_chapter_normal, parent, false);
-            normalVH = new EngineNormalCVH(view);
+            viewHolder = new EngineNormalCVH(view);
         }
         //目录标题
         else if (viewType == EngineCType.VIEW_PART.ordinal()){
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.e_reader_item_chapter_part, parent, false);
-            normalVH = new EnginePartCVH(view);
+            viewHolder = new EnginePartCVH(view);
         }
         // This is null for any view type other than the two that getItemViewType returns, and it
         // never returns another.
-        return normalVH;
+        return viewHolder;
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Missing app class: the base of ByteBufferStream, a stream read and written in byte ranges.
+// The base of ByteBufferStream, a stream read and written in byte ranges.
 package org.ixvelor.stream;
 
 public abstract class StreamBase {
