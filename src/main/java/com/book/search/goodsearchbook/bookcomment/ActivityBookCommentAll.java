@@ -105,10 +105,10 @@ public class ActivityBookCommentAll extends AppCompatActivity implements BaseQui
      * "12条".
      */
     final void bindHeader(NetAllCommentsBean.ResultBean.BookinfoBean bookinfoBean){
-        TextView bookName = (TextView) headerView.findViewById(R.id.book_comment_header_bookname);
-        TextView author = (TextView) headerView.findViewById(R.id.book_comment_header_author);
-        TextView nums = (TextView) headerView.findViewById(R.id.book_comment_header_nums);
-        ImageView thumb = (ImageView) headerView.findViewById(R.id.book_comment_header_thumb);
+        TextView bookName = headerView.findViewById(R.id.book_comment_header_bookname);
+        TextView author = headerView.findViewById(R.id.book_comment_header_author);
+        TextView nums = headerView.findViewById(R.id.book_comment_header_nums);
+        ImageView thumb = headerView.findViewById(R.id.book_comment_header_thumb);
         bookName.setText(bookinfoBean.getName());
         author.setText(bookinfoBean.getAuthor());
         nums.setText(bookinfoBean.getCommentnums() + "条");
@@ -128,7 +128,7 @@ public class ActivityBookCommentAll extends AppCompatActivity implements BaseQui
     }
 
     @OnClick(R.id.activity_book_comment_all_back_imv)
-    public void onFinishA(){finish();}
+    public void onFinishActivity(){finish();}
 
     @Override
     protected void onResume() {

@@ -29,7 +29,7 @@ public class ActivityBookCommentAll_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if the id is absent from source. The description string names
         // the field and method for that error.
-        view = Utils.findRequiredView(source, R.id.activity_book_comment_all_back_imv, "field 'activityBookCommentAllBackImv' and method 'onFinishA'");
+        view = Utils.findRequiredView(source, R.id.activity_book_comment_all_back_imv, "field 'activityBookCommentAllBackImv' and method 'onFinishActivity'");
         target.activityBookCommentAllBackImv = Utils.castView(view, R.id.activity_book_comment_all_back_imv, "field 'activityBookCommentAllBackImv'", ImageView.class);
         // Kept so unbind can detach the click listener it sets.
         backView = view;

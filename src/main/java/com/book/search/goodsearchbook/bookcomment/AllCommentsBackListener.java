@@ -5,8 +5,8 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * ButterKnife's debouncing base drops taps in quick succession, so onFinishA() runs once per
- * burst.
+ * ButterKnife's debouncing base drops taps in quick succession, so onFinishActivity() runs once
+ * per burst.
  */
 class AllCommentsBackListener extends DebouncingOnClickListener {
     final  ActivityBookCommentAll_ViewBinding binding;
@@ -20,6 +20,6 @@ class AllCommentsBackListener extends DebouncingOnClickListener {
 
     @Override
     public void doClick(View view) {
-        owner.onFinishA();
+        owner.onFinishActivity();
     }
 }

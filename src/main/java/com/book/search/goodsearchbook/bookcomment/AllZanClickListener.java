@@ -2,7 +2,6 @@ package com.book.search.goodsearchbook.bookcomment;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.book.search.goodsearchbook.R;
 import com.book.search.goodsearchbook.data.netbean.NetBookCommentBean;
@@ -36,6 +35,6 @@ class AllZanClickListener implements View.OnClickListener {
         zanIcon.setEnabled(false);
         // The count view is looked up from the holder at click time. The count sent is the one
         // held by the bound comment.
-        adapter.zanComment(comment.getId() + "", (TextView) viewHolder.itemView.findViewById(R.id.item_book_comment_zannums), comment.getZannum());
+        adapter.zanComment(comment.getId() + "", viewHolder.itemView.findViewById(R.id.item_book_comment_zannums), comment.getZannum());
     }
 }

@@ -58,7 +58,7 @@ public class BookCommentAdapter extends BaseQuickAdapter<NetBookCommentBean, Bas
         RoundedImageView imageView = itemBookCommentViewHolder.itemView.findViewById(R.id.item_book_comment_header_view);
         Glide.with(context).load(item.getUser().getHeadimg()).centerCrop().into(imageView);
 
-        MaterialRatingBar materialRatingBar = (MaterialRatingBar) itemBookCommentViewHolder.itemView.findViewById(R.id.item_book_comment_ratingbar);
+        MaterialRatingBar materialRatingBar = itemBookCommentViewHolder.itemView.findViewById(R.id.item_book_comment_ratingbar);
         // A rating of 0 or below hides the bar entirely. Both branches set visibility, so recycled
         // rows are reset.
         if (item.getRatingstartnum() > 0) {

@@ -66,7 +66,7 @@ public class BookCommentAllAdapter extends BaseQuickAdapter<NetBookCommentBean, 
         RoundedImageView imageView = itemBookCommentViewHolder.itemView.findViewById(R.id.item_book_comment_header_view);
         Glide.with(context).load(item.getUser().getHeadimg()).centerCrop().into(imageView);
 
-        MaterialRatingBar materialRatingBar = (MaterialRatingBar) itemBookCommentViewHolder.itemView.findViewById(R.id.item_book_comment_ratingbar);
+        MaterialRatingBar materialRatingBar = itemBookCommentViewHolder.itemView.findViewById(R.id.item_book_comment_ratingbar);
         if (item.getRatingstartnum() > 0) {
             materialRatingBar.setVisibility(View.VISIBLE);
             materialRatingBar.setRating(item.getRatingstartnum());

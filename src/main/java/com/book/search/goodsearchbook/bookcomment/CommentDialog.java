@@ -71,12 +71,12 @@ public class CommentDialog {
                 .create();
 
         this.activity = activity;
-        tabLayout = (TabLayout) rootView.findViewById(R.id.dialog_shits_tablayout);
-        viewPager = (ViewPager) rootView.findViewById(R.id.dialog_shits_viewpager);
-        commentEdit = (EditText) rootView.findViewById(R.id.dialog_shits_bottom_replay_edt);
-        titleText = (TextView) rootView.findViewById(R.id.dialog_shits_bottom_replay_title);
+        tabLayout = rootView.findViewById(R.id.dialog_shits_tablayout);
+        viewPager = rootView.findViewById(R.id.dialog_shits_viewpager);
+        commentEdit = rootView.findViewById(R.id.dialog_shits_bottom_replay_edt);
+        titleText = rootView.findViewById(R.id.dialog_shits_bottom_replay_title);
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
-        closeButton = (ImageView) rootView.findViewById(R.id.dialog_shits_close);
+        closeButton = rootView.findViewById(R.id.dialog_shits_close);
         closeButton.setOnClickListener(new CloseClickListener(this));
 
         viewPager.setOnPageChangeListener(new CommentPageChangeListener(this));
