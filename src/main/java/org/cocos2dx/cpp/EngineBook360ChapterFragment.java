@@ -33,9 +33,9 @@ public class EngineBook360ChapterFragment extends Fragment implements EngineRead
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View mainView = LayoutInflater.from(getContext()).inflate(R.layout.engine_reader_view_fragment_book_chapter, null);
-        recyclerView = (RecyclerView) mainView.findViewById(R.id.e_reader_fragment_book_chapter_recyclerview);
+        recyclerView = mainView.findViewById(R.id.e_reader_fragment_book_chapter_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        fastScroller = (FastScroller) mainView.findViewById(R.id.e_reader_fragment_book_chapter_fastscroll);
+        fastScroller = mainView.findViewById(R.id.e_reader_fragment_book_chapter_fastscroll);
         emptyView = mainView.findViewById(R.id.e_reader_fragment_book_chapter_tv_nochapter);
 
         adapter = new EngineBook360ChapterAdapter(this);

@@ -112,9 +112,9 @@ public class EngineBookChapterAdapter extends RecyclerView.Adapter<RecyclerView.
         private TextView status;
         public EngineNormalCVH(View itemView) {
             super(itemView);
-            ctitle=(TextView)itemView.findViewById(R.id.e_reader_item_chapter_tv_title);
-            status=(TextView)itemView.findViewById(R.id.e_reader_item_chapter_tv_status);
-            lock=(ImageView)itemView.findViewById(R.id.e_reader_item_chapter_imv_lock);
+            ctitle=itemView.findViewById(R.id.e_reader_item_chapter_tv_title);
+            status=itemView.findViewById(R.id.e_reader_item_chapter_tv_status);
+            lock=itemView.findViewById(R.id.e_reader_item_chapter_imv_lock);
         }
         public void bindData(final int position)
         {
@@ -150,7 +150,7 @@ public class EngineBookChapterAdapter extends RecyclerView.Adapter<RecyclerView.
         private TextView title;
         public EnginePartCVH(View itemView) {
             super(itemView);
-            title=(TextView)itemView.findViewById(R.id.e_reader_item_chapter_tv_part_title);
+            title=itemView.findViewById(R.id.e_reader_item_chapter_tv_part_title);
         }
         public void bindData(final int position)
         {

@@ -39,12 +39,12 @@ public class EngineBookChapterFragment extends Fragment implements EngineReaderI
 
     private void initView(View mainView)
     {
-        recyclerView=(RecyclerView)mainView.findViewById(R.id.e_reader_fragment_book_chapter_recyclerview);
+        recyclerView=mainView.findViewById(R.id.e_reader_fragment_book_chapter_recyclerview);
         LinearLayoutManager llm=new LinearLayoutManager(getContext());
         llm.setOrientation(llm.VERTICAL);
         recyclerView.setLayoutManager(llm);
 
-        fastScroller=(FastScroller)mainView.findViewById(R.id.e_reader_fragment_book_chapter_fastscroll);
+        fastScroller=mainView.findViewById(R.id.e_reader_fragment_book_chapter_fastscroll);
         emptyView=mainView.findViewById(R.id.e_reader_fragment_book_chapter_tv_nochapter);
 
         adapter=new EngineBookChapterAdapter(this);

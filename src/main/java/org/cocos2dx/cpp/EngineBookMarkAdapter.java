@@ -83,8 +83,8 @@ public class EngineBookMarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         private TextView content;
         public EngineMarkVH(View itemView) {
             super(itemView);
-            ctitle=(TextView)itemView.findViewById(R.id.e_reader_mark_item_chapter_title);
-            content=(TextView)itemView.findViewById(R.id.e_reader_mark_item_content);
+            ctitle=itemView.findViewById(R.id.e_reader_mark_item_chapter_title);
+            content=itemView.findViewById(R.id.e_reader_mark_item_content);
         }
         public void bindData(final int position)
         {

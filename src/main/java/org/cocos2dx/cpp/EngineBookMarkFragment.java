@@ -29,7 +29,7 @@ public class EngineBookMarkFragment extends Fragment implements EngineReaderIten
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View mainView = LayoutInflater.from(getContext()).inflate(R.layout.engine_reader_view_fragment_book_mark, null);
-        RecyclerView recyclerView = (RecyclerView) mainView.findViewById(R.id.e_reader_fragment_book_mark_recyclerview);
+        RecyclerView recyclerView = mainView.findViewById(R.id.e_reader_fragment_book_mark_recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         View emptyView = mainView.findViewById(R.id.e_reader_fragment_book_mark_tv_nomark);
 

@@ -239,9 +239,9 @@ public class BookGroupActivity extends BaseActivity {
         }
 
         protected void convertBook(BaseViewHolder helper, final DBBookEntry book) {
-            final FilterImageView ivCover = (FilterImageView) helper.itemView.findViewById(R.id.iv_bookcover);
-            final ImageView ivTag = (ImageView) helper.itemView.findViewById(R.id.iv_tag);
-            final ImageView tipTag = (ImageView) helper.itemView.findViewById(R.id.bookshelf_img_tag_tip);
+            final FilterImageView ivCover = helper.itemView.findViewById(R.id.iv_bookcover);
+            final ImageView ivTag = helper.itemView.findViewById(R.id.iv_tag);
+            final ImageView tipTag = helper.itemView.findViewById(R.id.bookshelf_img_tag_tip);
 
             // Cells are recycled, so both branches set the check mark's state explicitly.
             if (selectMode) {
