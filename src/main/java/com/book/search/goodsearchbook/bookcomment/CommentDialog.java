@@ -212,9 +212,9 @@ public class CommentDialog {
                 params.put("currentChapterIndex", chapterIndex + "");
             }
 
-            okhttp3.RequestBody bean = BookEntityConverter.toJsonRequestBody(params);
+            okhttp3.RequestBody body = BookEntityConverter.toJsonRequestBody(params);
 
-            retrofit2.Call<JsonObject> call = RetrofitClient.getApiService(activity).addBookComment(bean);
+            retrofit2.Call<JsonObject> call = RetrofitClient.getApiService(activity).addBookComment(body);
             call.enqueue(new SubmitCallback(this, type));
         }
     }

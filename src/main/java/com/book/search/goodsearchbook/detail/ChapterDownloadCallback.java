@@ -40,7 +40,7 @@ class ChapterDownloadCallback implements Callback<ResponseBody> {
         try {
             String fullHtml = response.body().string();
             String body = BookHtmlUtils.parseHtmlText(fullHtml, reader.bookEntry.getRule().getRuleContent(),
-                    reader.bookEntry.getRule().getRuleId() == 23 ? true : false);
+                    reader.bookEntry.getRule().getRuleId() == 23);
             String path = BookHtmlUtils.saveChapter(Cocos2dxActivity.getContext(),
                     reader.bookEntry.getBookId(),
                     chapter.getChapterIndex(),

@@ -14,11 +14,11 @@ class ShowCommentRunnable implements Runnable {
         // The chapter name is looked up at the engine's current index in bookEntry's chapters, so
         // both lists must use the same indexing.
         if (reader.commentStatus == 200) {
-            int curDex = reader.jniIntf.getCurrentChapterIndex();
+            int chapterIndex = reader.jniIntf.getCurrentChapterIndex();
             reader.commentDialog = new CommentDialog(reader);
             reader.commentDialog.show(reader.bookEntry.getBookId(),
-                    reader.bookEntry.getBookname(), reader.bookEntry.getChapters().get(curDex).getChapterName(),
-                    curDex);
+                    reader.bookEntry.getBookname(), reader.bookEntry.getChapters().get(chapterIndex).getChapterName(),
+                    chapterIndex);
         }
     }
 }
