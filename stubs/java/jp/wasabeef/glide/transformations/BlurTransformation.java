@@ -1,4 +1,4 @@
-// Stand-in for glide-transformations 2.x (not served): a Glide 3 BitmapTransformation that scales the image down by the sampling factor and blurs it with the given radius.
+// Stand-in for glide-transformations 2.x (not served): a Glide 3 BitmapTransformation that scales the image down by the sampling factor (1 unless given) and blurs it with the given radius.
 package jp.wasabeef.glide.transformations;
 
 import android.content.Context;
@@ -13,6 +13,10 @@ public class BlurTransformation extends BitmapTransformation {
 
     private final int radius;
     private final int sampling;
+
+    public BlurTransformation(Context context, int radius) {
+        this(context, radius, 1);
+    }
 
     public BlurTransformation(Context context, int radius, int sampling) {
         super(context);

@@ -318,7 +318,7 @@ public class BookDetailActivity extends BaseActivity {
                 .into(ivBookcover);
         com.bumptech.glide.Glide.with(this)
                 .load(url)
-                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new b.a.a.a.a_2(this, 25)})
+                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.BlurTransformation(this, 25)})
                 .centerCrop()
                 .into(bgBookcover);
     }

@@ -144,11 +144,11 @@ public class RecommendSubAdapter extends BaseQuickAdapter<RecommendBean.ResultBe
     switch (item.getStyle_id()) {
       case 1:
       case 2:
-        com.bumptech.glide.Glide.with(context).load(AppPreferences.getInstance(context).getImageUrl() + covers[0]).placeholder(R.mipmap.holder_topic).centerCrop().bitmapTransform(new b.a.a.a.b_2(context, 8, 0)).into(iv[0]);
+        com.bumptech.glide.Glide.with(context).load(AppPreferences.getInstance(context).getImageUrl() + covers[0]).placeholder(R.mipmap.holder_topic).centerCrop().bitmapTransform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(context, 8, 0)).into(iv[0]);
         break;
       case 3:
         for (int i = 0; i < iv.length && i < covers.length; i++) {
-          com.bumptech.glide.Glide.with(context).load(AppPreferences.getInstance(context).getImageUrl() + covers[i]).placeholder(R.mipmap.holder_topic).centerCrop().bitmapTransform(new b.a.a.a.b_2(context, 12, 0)).into(iv[i]);
+          com.bumptech.glide.Glide.with(context).load(AppPreferences.getInstance(context).getImageUrl() + covers[i]).placeholder(R.mipmap.holder_topic).centerCrop().bitmapTransform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(context, 12, 0)).into(iv[i]);
         }
         break;
     }

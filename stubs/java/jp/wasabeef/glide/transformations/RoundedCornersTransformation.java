@@ -1,5 +1,5 @@
-// Stand-in for glide-transformations 2.x (not served): b_2 is RoundedCornersTransformation(Context, radius, margin), a Glide 3 BitmapTransformation that rounds the image's corners.
-package b.a.a.a;
+// Stand-in for glide-transformations 2.x (not served): RoundedCornersTransformation(Context, radius, margin), a Glide 3 BitmapTransformation that rounds the image's corners.
+package jp.wasabeef.glide.transformations;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -12,12 +12,12 @@ import android.graphics.Shader;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-public class b_2 extends BitmapTransformation {
+public class RoundedCornersTransformation extends BitmapTransformation {
 
     private final int radius;
     private final int margin;
 
-    public b_2(Context context, int radius, int margin) {
+    public RoundedCornersTransformation(Context context, int radius, int margin) {
         super(context);
         this.radius = radius;
         this.margin = margin;
