@@ -259,12 +259,12 @@ public class BookGroupActivity extends BaseActivity {
             //设置书籍封面 书籍标签
 
             //将文字绘制到自定义的占位图之上
-            com.a.a.a_2 lvl = com.a.a.a_2.a().a()
-                    .c(MessageToast.dipToPx(context, 10))
-                    .a(ContextCompat.getColor(context, R.color.tc_white))
-                    .b(MessageToast.dipToPx(context, 2))
-                    .b()
-                    .a(book.getBookname(), ContextCompat.getColor(context, R.color.colorAccent));
+            com.amulyakhare.textdrawable.TextDrawable lvl = com.amulyakhare.textdrawable.TextDrawable.builder().beginConfig()
+                    .fontSize(MessageToast.dipToPx(context, 10))
+                    .textColor(ContextCompat.getColor(context, R.color.tc_white))
+                    .withBorder(MessageToast.dipToPx(context, 2))
+                    .endConfig()
+                    .buildRect(book.getBookname(), ContextCompat.getColor(context, R.color.colorAccent));
 
             com.bumptech.glide.Glide.with(BookGroupActivity.this.getBaseContext()).load(book.getBookCover())
                     .placeholder(lvl)

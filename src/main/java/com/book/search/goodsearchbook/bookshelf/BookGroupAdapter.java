@@ -89,13 +89,13 @@ public class BookGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public void bindBook(final DBBookEntry book) {
 
             //将文字绘制到自定义的占位图之上
-            com.a.a.a_2 lvl = com.a.a.a_2.a().a()
-                    .c(MessageToast.dipToPx(context, 6))
-                    .a(ContextCompat.getColor(context, R.color.tc_white))
-                    .b(MessageToast.dipToPx(context, 2))
-                    .b()
+            com.amulyakhare.textdrawable.TextDrawable lvl = com.amulyakhare.textdrawable.TextDrawable.builder().beginConfig()
+                    .fontSize(MessageToast.dipToPx(context, 6))
+                    .textColor(ContextCompat.getColor(context, R.color.tc_white))
+                    .withBorder(MessageToast.dipToPx(context, 2))
+                    .endConfig()
 
-                    .a(book.getBookname(), ContextCompat.getColor(context, R.color.colorAccent));
+                    .buildRect(book.getBookname(), ContextCompat.getColor(context, R.color.colorAccent));
 
 
             com.bumptech.glide.Glide.with(context).load(book.getBookCover())

@@ -147,12 +147,12 @@ public class BookShelfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // entry.
             final DBBookEntry book = shelfBean.getDatas().get(0);
             //将文字绘制到自定义的占位图之上
-            com.a.a.a_2 lvl = com.a.a.a_2.a().a()
-                    .c(MessageToast.dipToPx(context, 10))
-                    .a(ContextCompat.getColor(context, R.color.tc_white))
-                    .b(MessageToast.dipToPx(context, 2))
-                    .b()
-                    .a(book.getBookname(), ContextCompat.getColor(context, R.color.colorAccent));
+            com.amulyakhare.textdrawable.TextDrawable lvl = com.amulyakhare.textdrawable.TextDrawable.builder().beginConfig()
+                    .fontSize(MessageToast.dipToPx(context, 10))
+                    .textColor(ContextCompat.getColor(context, R.color.tc_white))
+                    .withBorder(MessageToast.dipToPx(context, 2))
+                    .endConfig()
+                    .buildRect(book.getBookname(), ContextCompat.getColor(context, R.color.colorAccent));
 
             //书籍名称
             title.setText(book.getBookname());

@@ -177,7 +177,7 @@ public class SearchActivity extends BaseActivity {
                 // default.
                 if (position < 3)
                     backgroundColor = colors[position];
-                com.a.a.a_2 shape = com.a.a.a_2.a().a("", backgroundColor, 2);
+                com.amulyakhare.textdrawable.TextDrawable shape = com.amulyakhare.textdrawable.TextDrawable.builder().buildRoundRect("", backgroundColor, 2);
                 itemSearchHotWordsIndex.setBackground(shape);
 
                 // The shown rank is 1-based, so position 0 displays "1".

@@ -1,5 +1,5 @@
-// Stand-in for TextDrawable (not served): a_2 is TextDrawable, a ShapeDrawable (rectangle or round rectangle) with centred text; a() gives its builder.
-package com.a.a;
+// Stand-in for TextDrawable (not served): a ShapeDrawable (rectangle or round rectangle) with centred text, made by its builder.
+package com.amulyakhare.textdrawable;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -13,7 +13,7 @@ import android.graphics.drawable.shapes.Shape;
 
 import java.util.Arrays;
 
-public class a_2 extends ShapeDrawable {
+public class TextDrawable extends ShapeDrawable {
 
     private final String text;
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -22,7 +22,7 @@ public class a_2 extends ShapeDrawable {
     private final int borderThickness;
     private final float radius;
 
-    private a_2(Builder builder, Shape shape, float radius, String text, int color) {
+    private TextDrawable(Builder builder, Shape shape, float radius, String text, int color) {
         super(shape);
         // No size of its own, as the library's: it fills its view.
         setIntrinsicWidth(-1);
@@ -39,8 +39,7 @@ public class a_2 extends ShapeDrawable {
         borderPaint.setColor(Color.rgb((int) (Color.red(color) * 0.9f), (int) (Color.green(color) * 0.9f), (int) (Color.blue(color) * 0.9f)));
     }
 
-    /** builder */
-    public static Builder a() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -58,7 +57,7 @@ public class a_2 extends ShapeDrawable {
         canvas.drawText(text, r.exactCenterX(), y, textPaint);
     }
 
-    /** TextDrawable's builder; a() to b() configure the text, a(text, color[, radius]) builds. */
+    /** TextDrawable's builder; beginConfig() to endConfig() configure the text, buildRect and buildRoundRect build. */
     public static class Builder {
 
         private int textColor = Color.WHITE;
@@ -68,44 +67,40 @@ public class a_2 extends ShapeDrawable {
         Builder() {
         }
 
-        /** beginConfig */
-        public Builder a() {
+        public Builder beginConfig() {
             return this;
         }
 
-        /** fontSize, in px */
-        public Builder c(int size) {
+        /** In px. */
+        public Builder fontSize(int size) {
             this.fontSize = size;
             return this;
         }
 
-        /** textColor */
-        public Builder a(int color) {
+        public Builder textColor(int color) {
             this.textColor = color;
             return this;
         }
 
-        /** withBorder, in px */
-        public Builder b(int thickness) {
+        /** In px. */
+        public Builder withBorder(int thickness) {
             this.borderThickness = thickness;
             return this;
         }
 
-        /** endConfig */
-        public Builder b() {
+        public Builder endConfig() {
             return this;
         }
 
-        /** buildRect */
-        public a_2 a(String text, int color) {
-            return new a_2(this, new RectShape(), 0, text, color);
+        public TextDrawable buildRect(String text, int color) {
+            return new TextDrawable(this, new RectShape(), 0, text, color);
         }
 
-        /** buildRoundRect, corner radius in px */
-        public a_2 a(String text, int color, int radius) {
+        /** Corner radius in px. */
+        public TextDrawable buildRoundRect(String text, int color, int radius) {
             float[] radii = new float[8];
             Arrays.fill(radii, radius);
-            return new a_2(this, new RoundRectShape(radii, null, null), radius, text, color);
+            return new TextDrawable(this, new RoundRectShape(radii, null, null), radius, text, color);
         }
     }
 }
