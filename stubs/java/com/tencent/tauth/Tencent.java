@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.tencent.connect.b.g;
+import com.tencent.connect.auth.QQToken;
 
 import org.json.JSONObject;
 
@@ -25,8 +25,8 @@ public class Tencent {
         testAuthReply = authReply;
     }
 
-    /** logout: the stand-in keeps no session. */
-    public void a(Context context) {
+    /** The stand-in keeps no session. */
+    public void logout(Context context) {
     }
 
     public void login(Activity activity, String scope, IUiListener listener) {
@@ -43,8 +43,8 @@ public class Tencent {
     public void setAccessToken(String accessToken, String expiresIn) {
     }
 
-    public g getQQToken() {
-        return new g();
+    public QQToken getQQToken() {
+        return new QQToken();
     }
 
     /** login answers at once and starts no activity, so no result is ever waiting here. */

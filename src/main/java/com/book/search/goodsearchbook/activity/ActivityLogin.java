@@ -84,7 +84,7 @@ public class ActivityLogin extends BaseActivity {
         wxApi.registerApp(getString(R.string.WECHAT_APPID));
 
         qqTencent = Tencent.createInstance(getString(R.string.QQ_APPID), getApplicationContext());
-        qqTencent.a(this);
+        qqTencent.logout(this);
 
         // Created here so onQQLogin and onActivityResult hand the Tencent SDK the same listener.
         qqListener = new QqAuthListener();
@@ -217,9 +217,9 @@ public class ActivityLogin extends BaseActivity {
     }
 
     private void requestQqUserInfo() {
-        com.tencent.connect.b.g info = qqTencent.getQQToken();
-        com.tencent.connect.a_2 userinfo = new com.tencent.connect.a_2(this, info);
-        userinfo.a(new com.book.search.goodsearchbook.activity.QqLoginListener(this));
+        com.tencent.connect.auth.QQToken info = qqTencent.getQQToken();
+        com.tencent.connect.UserInfo userinfo = new com.tencent.connect.UserInfo(this, info);
+        userinfo.getUserInfo(new com.book.search.goodsearchbook.activity.QqLoginListener(this));
     }
 
     private class QqAuthListener implements IUiListener {

@@ -119,7 +119,7 @@ public class AccountJobsTest extends AccountTestBase {
         JSONObject profile = new JSONObject().put("ret", 0).put("nickname", "企鹅读者").put("gender", "女").put("province", "广东")
                 .put("city", "深圳").put("figureurl_qq_2", "").put("vip", "0").put("level", "0").put("is_yellow_vip", "0")
                 .put("is_yellow_year_vip", "0").put("yellow_vip_level", "0");
-        com.tencent.connect.a_2.setTestUserInfo(profile);
+        com.tencent.connect.UserInfo.setTestUserInfo(profile);
         try {
             ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
             click(login.findViewById(R.id.ll_user_login_quick_qq));
@@ -127,7 +127,7 @@ public class AccountJobsTest extends AccountTestBase {
             assertEquals("企鹅读者", savedUsername());
         } finally {
             Tencent.setTestUser(null);
-            com.tencent.connect.a_2.setTestUserInfo(null);
+            com.tencent.connect.UserInfo.setTestUserInfo(null);
         }
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for QQ Connect's QQToken (not rebuilt): the token a Tencent hands to UserInfo, whose stand-in reads nothing from it.
-package com.tencent.connect.b;
+package com.tencent.connect.auth;
 
-public class g {
+public class QQToken {
 }

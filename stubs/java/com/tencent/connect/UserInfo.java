@@ -1,26 +1,26 @@
-// Stand-in for QQ Connect's UserInfo (not rebuilt): a() = getUserInfo answers onCancel() unless a test has called setTestUserInfo.
+// Stand-in for QQ Connect's UserInfo (not rebuilt): getUserInfo answers onCancel() unless a test has called setTestUserInfo.
 package com.tencent.connect;
 
 import android.content.Context;
 
-import com.tencent.connect.b.g;
+import com.tencent.connect.auth.QQToken;
 import com.tencent.tauth.IUiListener;
 
 import org.json.JSONObject;
 
-public class a_2 {
+public class UserInfo {
 
     private static JSONObject testUserInfo;
 
-    public a_2(Context context, g token) {
+    public UserInfo(Context context, QQToken token) {
     }
 
-    /** For tests: a() then hands reply (ret, nickname, gender, ...) to onComplete; null restores onCancel(). */
+    /** For tests: getUserInfo then hands reply (ret, nickname, gender, ...) to onComplete; null restores onCancel(). */
     public static void setTestUserInfo(JSONObject reply) {
         testUserInfo = reply;
     }
 
-    public void a(IUiListener listener) {
+    public void getUserInfo(IUiListener listener) {
         if (testUserInfo != null) {
             listener.onComplete(testUserInfo);
         } else {
