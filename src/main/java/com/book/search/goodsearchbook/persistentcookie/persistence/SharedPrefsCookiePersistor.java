@@ -10,8 +10,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import net.grandcentrix.tray.a.e_2;
-import net.grandcentrix.tray.a_2;
+import net.grandcentrix.tray.core.TrayItem;
+import net.grandcentrix.tray.AppPreferences;
 
 /**
  * 持久化
@@ -20,14 +20,14 @@ import net.grandcentrix.tray.a_2;
 public class SharedPrefsCookiePersistor
   implements CookiePersistor
 {
-  private final a_2 sharedPreferences;
+  private final AppPreferences sharedPreferences;
   
   public SharedPrefsCookiePersistor(Context context) {
 
-    this.sharedPreferences = new a_2(context);
+    this.sharedPreferences = new AppPreferences(context);
   }
   
-  public SharedPrefsCookiePersistor(a_2 sharedPreferences)
+  public SharedPrefsCookiePersistor(AppPreferences sharedPreferences)
   {
     this.sharedPreferences = sharedPreferences;
   }
@@ -45,14 +45,14 @@ public class SharedPrefsCookiePersistor
   @Override
   public List<Cookie> loadAll() {
 
-    // c() is read twice, once to size the list and once to iterate. Entries that decode to null
+    // getAll() is read twice, once to size the list and once to iterate. Entries that decode to null
     // are skipped instead of failing the whole load.
-    ArrayList<Cookie> cookies = new ArrayList<>(this.sharedPreferences.c().size());
-    Iterator iterator = this.sharedPreferences.c().iterator();
+    ArrayList<Cookie> cookies = new ArrayList<>(this.sharedPreferences.getAll().size());
+    Iterator iterator = this.sharedPreferences.getAll().iterator();
     while (iterator.hasNext())
     {
-      e_2 item = (e_2)iterator.next();
-      String str = item.a();
+      TrayItem item = (TrayItem)iterator.next();
+      String str = item.value();
       Cookie cookie = new SerializableCookie().decode(str);
       if (cookie != null) {
         cookies.add(cookie);
@@ -70,7 +70,7 @@ public class SharedPrefsCookiePersistor
       // Removal looks up the same key that saveAll writes, so an entry is found only if every key
       // part is unchanged.
       String str = createCookieKey(iterator.next());
-      this.sharedPreferences.a(str);
+      this.sharedPreferences.remove(str);
     }
   }
   
@@ -85,12 +85,12 @@ public class SharedPrefsCookiePersistor
       // back.
       String key = createCookieKey(cookie);
       String value = new SerializableCookie().encode(cookie);
-      this.sharedPreferences.a(key, value);
+      this.sharedPreferences.put(key, value);
     }
   }
 
   @Override
   public void clear() {
-    this.sharedPreferences.b();
+    this.sharedPreferences.clear();
   }
 }

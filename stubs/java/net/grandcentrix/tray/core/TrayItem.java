@@ -1,18 +1,17 @@
-// Stand-in for Tray (not served): e_2 is TrayItem, one stored key and its value (a() = value).
-package net.grandcentrix.tray.a;
+// Stand-in for Tray (not served): TrayItem, one stored key and its value.
+package net.grandcentrix.tray.core;
 
-public class e_2 {
+public class TrayItem {
 
     private final String key;
     private final String value;
 
-    public e_2(String key, String value) {
+    public TrayItem(String key, String value) {
         this.key = key;
         this.value = value;
     }
 
-    /** value */
-    public String a() {
+    public String value() {
         return value;
     }
 
