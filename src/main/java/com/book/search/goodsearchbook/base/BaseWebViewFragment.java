@@ -17,13 +17,13 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.book.search.goodsearchbook.R;
-import com.just.library.bs;
+import com.just.library.PermissionInterceptor;
 
 /**
  * Fragment that shows a web page inside container. Subclasses supply the address through getUrl.
  */
 public abstract class BaseWebViewFragment extends Fragment {
-    protected com.just.library.b_2 agentWeb;
+    protected com.just.library.AgentWeb agentWeb;
 
     @BindView(R.id.container)
     FrameLayout container;
@@ -56,7 +56,7 @@ public abstract class BaseWebViewFragment extends Fragment {
         // A tap hides the error view, destroys the old agentWeb and builds a new one in its place,
         // instead of reloading it.
         errorView.setVisibility(View.GONE);
-        agentWeb.c().c();
+        agentWeb.getWebLifeCycle().onDestroy();
         initAgentWeb();
     }
 
@@ -65,16 +65,16 @@ public abstract class BaseWebViewFragment extends Fragment {
      */
     public void initAgentWeb() {
         // -1 for both sizes is MATCH_PARENT, so the web view fills the container.
-        agentWeb = com.just.library.b_2.a(this)
-                .a(container, new FrameLayout.LayoutParams(-1, -1))
-                .a()
-                .a(webViewClient)
-                .a(webListener)
-                .a()
-                .a()
-                .a(getUrl());
+        agentWeb = com.just.library.AgentWeb.with(this)
+                .setAgentWebParent(container, new FrameLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator()
+                .setWebViewClient(webViewClient)
+                .setPermissionInterceptor(webListener)
+                .createAgentWeb()
+                .ready()
+                .go(getUrl());
 
-        agentWeb.e().b().setLongClickable(false);
+        agentWeb.getWebCreator().get().setLongClickable(false);
     }
 
 
@@ -83,7 +83,7 @@ public abstract class BaseWebViewFragment extends Fragment {
      * initAgentWeb.
      */
     private WebViewClient webViewClient = new WebViewFragmentClient(this);
-    protected bs webListener = new WebViewFragmentCallback(this);
+    protected PermissionInterceptor webListener = new WebViewFragmentCallback(this);
 
 
     @NonNull
@@ -93,7 +93,7 @@ public abstract class BaseWebViewFragment extends Fragment {
     public void onPause() {
         // agentWeb stays null until onViewCreated, so lifecycle calls before then are skipped.
         if (agentWeb != null) {
-            agentWeb.c().b();
+            agentWeb.getWebLifeCycle().onPause();
         }
         super.onPause();
 
@@ -102,7 +102,7 @@ public abstract class BaseWebViewFragment extends Fragment {
     @Override
     public void onResume() {
         if (agentWeb != null) {
-            agentWeb.c().a();
+            agentWeb.getWebLifeCycle().onResume();
         }
         super.onResume();
     }
@@ -113,7 +113,7 @@ public abstract class BaseWebViewFragment extends Fragment {
 
         unbinder.unbind();
         if (agentWeb != null) {
-            agentWeb.c().c();
+            agentWeb.getWebLifeCycle().onDestroy();
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.book.search.goodsearchbook.base;
 
-import com.just.library.bs;
+import com.just.library.PermissionInterceptor;
 
-class WebViewFragmentCallback implements bs {
+class WebViewFragmentCallback implements PermissionInterceptor {
     final BaseWebViewFragment fragment;
 
     WebViewFragmentCallback(BaseWebViewFragment fragment){this.fragment = fragment;}
@@ -11,7 +11,7 @@ class WebViewFragmentCallback implements bs {
      * Returns false for every url, scheme list and intent.
      */
     @Override
-    public boolean a(String url, String[] schemes, String intent) {
+    public boolean intercept(String url, String[] schemes, String intent) {
         return false;
     }
 }

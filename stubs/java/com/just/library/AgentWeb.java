@@ -1,4 +1,4 @@
-// Stand-in for AgentWeb (not served): b_2 is AgentWeb; its builder puts a real WebView (with a load progress bar) into the given parent and loads the URL.
+// Stand-in for AgentWeb (not served): its builder puts a real WebView (with a load progress bar) into the given parent and loads the URL.
 package com.just.library;
 
 import android.content.Context;
@@ -12,12 +12,12 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-public class b_2 {
+public class AgentWeb {
 
     private final WebView webView;
     private final FrameLayout frame;
 
-    private b_2(CommonBuilder builder) {
+    private AgentWeb(CommonBuilder builder) {
         Context context = builder.fragment.getActivity();
         frame = new FrameLayout(context);
         webView = new WebView(context);
@@ -29,7 +29,7 @@ public class b_2 {
         indicator.setMax(100);
         int height = (int) (3 * context.getResources().getDisplayMetrics().density);
         frame.addView(indicator, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height, Gravity.TOP));
-        final bs interceptor = builder.permissionInterceptor;
+        final PermissionInterceptor interceptor = builder.permissionInterceptor;
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
@@ -39,47 +39,43 @@ public class b_2 {
 
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                boolean refused = interceptor.a(webView.getUrl(), new String[]{"android.permission.ACCESS_FINE_LOCATION"}, "location");
+                boolean refused = interceptor.intercept(webView.getUrl(), new String[]{"android.permission.ACCESS_FINE_LOCATION"}, "location");
                 callback.invoke(origin, !refused, false);
             }
         });
         builder.parent.addView(frame, builder.layoutParams);
     }
 
-    /** with */
-    public static FragmentBuilder a(Fragment fragment) {
+    public static FragmentBuilder with(Fragment fragment) {
         return new FragmentBuilder(fragment);
     }
 
-    /** getWebCreator */
-    public WebCreator e() {
+    public WebCreator getWebCreator() {
         return new WebCreator();
     }
 
-    /** getWebLifeCycle */
-    public WebLifeCycle c() {
+    public WebLifeCycle getWebLifeCycle() {
         return new WebLifeCycle();
     }
 
-    /** AgentWeb's web creator: b() = get() */
+    /** AgentWeb's web creator: get() gives the WebView */
     public class WebCreator {
-        /** get: the WebView */
-        public WebView b() {
+        public WebView get() {
             return webView;
         }
     }
 
-    /** AgentWeb's life cycle: a() = onResume, b() = onPause, c() = onDestroy */
+    /** AgentWeb's life cycle */
     public class WebLifeCycle {
-        public void a() {
+        public void onResume() {
             webView.onResume();
         }
 
-        public void b() {
+        public void onPause() {
             webView.onPause();
         }
 
-        public void c() {
+        public void onDestroy() {
             if (frame.getParent() != null) {
                 ((ViewGroup) frame.getParent()).removeView(frame);
             }
@@ -87,7 +83,7 @@ public class b_2 {
         }
     }
 
-    /** AgentWeb.with(Fragment): a(parent, params) = setAgentWebParent */
+    /** AgentWeb.with(Fragment) */
     public static class FragmentBuilder {
         private final Fragment fragment;
 
@@ -95,12 +91,12 @@ public class b_2 {
             this.fragment = fragment;
         }
 
-        public IndicatorBuilder a(ViewGroup parent, ViewGroup.LayoutParams layoutParams) {
+        public IndicatorBuilder setAgentWebParent(ViewGroup parent, ViewGroup.LayoutParams layoutParams) {
             return new IndicatorBuilder(new CommonBuilder(fragment, parent, layoutParams));
         }
     }
 
-    /** a() = useDefaultIndicator, the load progress bar every AgentWeb here shows */
+    /** useDefaultIndicator: the load progress bar every AgentWeb here shows */
     public static class IndicatorBuilder {
         private final CommonBuilder builder;
 
@@ -108,18 +104,17 @@ public class b_2 {
             this.builder = builder;
         }
 
-        public CommonBuilder a() {
+        public CommonBuilder useDefaultIndicator() {
             return builder;
         }
     }
 
-    /** a(WebViewClient) = setWebViewClient, a(bs) = setPermissionInterceptor, a() = createAgentWeb */
     public static class CommonBuilder {
         final Fragment fragment;
         final ViewGroup parent;
         final ViewGroup.LayoutParams layoutParams;
         WebViewClient webViewClient;
-        bs permissionInterceptor;
+        PermissionInterceptor permissionInterceptor;
 
         CommonBuilder(Fragment fragment, ViewGroup parent, ViewGroup.LayoutParams layoutParams) {
             this.fragment = fragment;
@@ -127,34 +122,33 @@ public class b_2 {
             this.layoutParams = layoutParams;
         }
 
-        public CommonBuilder a(WebViewClient client) {
+        public CommonBuilder setWebViewClient(WebViewClient client) {
             this.webViewClient = client;
             return this;
         }
 
-        public CommonBuilder a(bs interceptor) {
+        public CommonBuilder setPermissionInterceptor(PermissionInterceptor interceptor) {
             this.permissionInterceptor = interceptor;
             return this;
         }
 
-        public PreAgentWeb a() {
-            return new PreAgentWeb(new b_2(this));
+        public PreAgentWeb createAgentWeb() {
+            return new PreAgentWeb(new AgentWeb(this));
         }
     }
 
-    /** a() = ready, a(url) = go */
     public static class PreAgentWeb {
-        private final b_2 agentWeb;
+        private final AgentWeb agentWeb;
 
-        PreAgentWeb(b_2 agentWeb) {
+        PreAgentWeb(AgentWeb agentWeb) {
             this.agentWeb = agentWeb;
         }
 
-        public PreAgentWeb a() {
+        public PreAgentWeb ready() {
             return this;
         }
 
-        public b_2 a(String url) {
+        public AgentWeb go(String url) {
             agentWeb.webView.loadUrl(url);
             return agentWeb;
         }
