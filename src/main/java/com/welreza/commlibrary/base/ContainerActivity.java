@@ -34,7 +34,7 @@ public abstract class ContainerActivity extends AppCompatActivity implements Vie
             StatusBarUtil.setStatusBarColor(this, R.color.translucent_light);
         }
 
-        com.jude.swipbackhelper.b_2.a(this);
+        com.jude.swipbackhelper.SwipeBackHelper.onCreate(this);
         if (darkIconsResult == 3) {
             // setStatusBarColor exists only from API 21, so older devices keep the current colour.
             if (Build.VERSION.SDK_INT >= 21) {//以上设置状态栏透明
@@ -121,12 +121,12 @@ public abstract class ContainerActivity extends AppCompatActivity implements Vie
     @Override
     protected void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        com.jude.swipbackhelper.b_2.b(this);
+        com.jude.swipbackhelper.SwipeBackHelper.onPostCreate(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.jude.swipbackhelper.b_2.c(this);
+        com.jude.swipbackhelper.SwipeBackHelper.onDestroy(this);
     }
 }

@@ -26,7 +26,7 @@ public abstract class TitleActivity extends AppCompatActivity  {
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
 
-        com.jude.swipbackhelper.b_2.a(this);
+        com.jude.swipbackhelper.SwipeBackHelper.onCreate(this);
         if (darkIconsResult == 3) {
             if (Build.VERSION.SDK_INT >= 21) {//以上设置状态栏透明
                 Window window = getWindow();
@@ -38,13 +38,13 @@ public abstract class TitleActivity extends AppCompatActivity  {
     @Override
     protected void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        com.jude.swipbackhelper.b_2.b(this);
+        com.jude.swipbackhelper.SwipeBackHelper.onPostCreate(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.jude.swipbackhelper.b_2.c(this);
+        com.jude.swipbackhelper.SwipeBackHelper.onDestroy(this);
     }
 
     @Override

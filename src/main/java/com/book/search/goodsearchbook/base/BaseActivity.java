@@ -34,7 +34,7 @@ public class BaseActivity extends AppCompatActivity {
         // swipeBackEnabled is read again in onPostCreate and onDestroy. It must be set before this
         // point and not changed afterwards, so that all three take the same branch.
         if (swipeBackEnabled) {
-            com.jude.swipbackhelper.b_2.a(this);
+            com.jude.swipbackhelper.SwipeBackHelper.onCreate(this);
             // setStatusBarColor exists only from Lollipop (API 21), hence the version check
             // alongside flag 3.
             if (flag == 3 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -48,7 +48,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         if (swipeBackEnabled) {
-            com.jude.swipbackhelper.b_2.b(this);
+            com.jude.swipbackhelper.SwipeBackHelper.onPostCreate(this);
         }
     }
 
@@ -56,7 +56,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (swipeBackEnabled) {
-            com.jude.swipbackhelper.b_2.c(this);
+            com.jude.swipbackhelper.SwipeBackHelper.onDestroy(this);
         }
     }
 
