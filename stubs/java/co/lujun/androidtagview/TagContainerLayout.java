@@ -14,7 +14,7 @@ import java.util.List;
 public class TagContainerLayout extends ViewGroup {
 
     private final int gap;
-    private c_2.a_2 listener;
+    private TagView.OnTagClickListener listener;
 
     public TagContainerLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -30,7 +30,7 @@ public class TagContainerLayout extends ViewGroup {
         for (int i = 0; i < tags.size(); i++) {
             final int position = i;
             final String text = tags.get(i);
-            final c_2 tag = new c_2(getContext(), text);
+            final TagView tag = new TagView(getContext(), text);
             tag.setOnTouchListener(new OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
@@ -38,7 +38,7 @@ public class TagContainerLayout extends ViewGroup {
                         return false;
                     }
                     if (event.getAction() == MotionEvent.ACTION_UP && listener != null) {
-                        listener.a(position);
+                        listener.onTagCrossClick(position);
                     }
                     return true;
                 }
@@ -47,7 +47,7 @@ public class TagContainerLayout extends ViewGroup {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.a(position, text);
+                        listener.onTagClick(position, text);
                     }
                 }
             });
@@ -55,7 +55,7 @@ public class TagContainerLayout extends ViewGroup {
                 @Override
                 public boolean onLongClick(View v) {
                     if (listener != null) {
-                        listener.b(position, text);
+                        listener.onTagLongClick(position, text);
                     }
                     return true;
                 }
@@ -64,18 +64,16 @@ public class TagContainerLayout extends ViewGroup {
         }
     }
 
-    public void setOnTagClickListener(c_2.a_2 listener) {
+    public void setOnTagClickListener(TagView.OnTagClickListener listener) {
         this.listener = listener;
     }
 
-    /** removeAllTags */
-    public void a() {
+    public void removeAllTags() {
         removeAllViews();
     }
 
-    /** getTagText */
-    public String a(int position) {
-        return ((c_2) getChildAt(position)).getText().toString();
+    public String getTagText(int position) {
+        return ((TagView) getChildAt(position)).getText().toString();
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.book.search.goodsearchbook.utils.AppPreferences;
 /**
  * Listener for the history tag container.
  */
-class HotWordTagClickListener implements co.lujun.androidtagview.c_2.a_2 {
+class HotWordTagClickListener implements co.lujun.androidtagview.TagView.OnTagClickListener {
 
 
     final SearchActivity activity ;
@@ -18,20 +18,20 @@ class HotWordTagClickListener implements co.lujun.androidtagview.c_2.a_2 {
     }
 
     @Override
-    public void a(int position, String text) {
+    public void onTagClick(int position, String text) {
         // Tapping a tag searches its text without adding it to history again.
         ActivityNavigator.openSearchResults((Context) activity, text);
     }
 
     @Override
-    public void b(int position, String text) {
+    public void onTagLongClick(int position, String text) {
 
     }
 
     @Override
-    public void a(int position) {
+    public void onTagCrossClick(int position) {
         // The word is read from the tag at position before all tags are reloaded from preferences.
-        AppPreferences.getInstance(activity).removeSearchWord(activity.tagContainer.a(position));
+        AppPreferences.getInstance(activity).removeSearchWord(activity.tagContainer.getTagText(position));
         activity.loadHistoryTags();
     }
 }

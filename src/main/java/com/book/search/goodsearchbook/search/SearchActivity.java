@@ -106,7 +106,7 @@ public class SearchActivity extends BaseActivity {
                 break;
             case R.id.iv_clear:
                 AppPreferences.getInstance(this).clearSearchWords();
-                tagContainer.a();
+                tagContainer.removeAllTags();
                 break;
         }
     }

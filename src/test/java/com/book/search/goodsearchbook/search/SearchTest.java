@@ -47,7 +47,7 @@ public class SearchTest extends DetailTestBase {
         TagContainerLayout tags = a.findViewById(R.id.tagContainer);
         StringBuilder s = new StringBuilder();
         for (int i = 0; i < tags.getChildCount(); i++) {
-            s.append(i == 0 ? "" : ",").append(tags.a(i));
+            s.append(i == 0 ? "" : ",").append(tags.getTagText(i));
         }
         return s.toString();
     }

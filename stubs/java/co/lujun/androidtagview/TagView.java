@@ -1,4 +1,4 @@
-// Stand-in for androidtagview (not served): c_2 is TagView, one rounded text tag with its cross at the right end; a_2 is its OnTagClickListener (a(int,String) click, b(int,String) long click, a(int) cross click).
+// Stand-in for androidtagview (not served): TagView, one rounded text tag with its cross at the right end, and its OnTagClickListener.
 package co.lujun.androidtagview;
 
 import android.content.Context;
@@ -9,23 +9,19 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.TextView;
 
-public class c_2 extends TextView {
+public class TagView extends TextView {
 
-    /** TagView.OnTagClickListener */
-    public interface a_2 {
-        /** onTagClick */
-        void a(int position, String text);
+    public interface OnTagClickListener {
+        void onTagClick(int position, String text);
 
-        /** onTagLongClick */
-        void b(int position, String text);
+        void onTagLongClick(int position, String text);
 
-        /** onTagCrossClick */
-        void a(int position);
+        void onTagCrossClick(int position);
     }
 
     private final Paint crossPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    c_2(Context context, String text) {
+    TagView(Context context, String text) {
         super(context);
         int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, context.getResources().getDisplayMetrics());
         setText(text);
