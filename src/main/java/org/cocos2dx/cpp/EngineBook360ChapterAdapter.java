@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.book.search.lianzaienginelibrary.R;
-import com.futuremind.recyclerviewfastscroll.d_2;
+import com.futuremind.recyclerviewfastscroll.SectionTitleProvider;
 import com.qd.book.library.EngineEChapterEntry;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import java.util.List;
  * Chapter list with two row types: part headings and chapters. Each row's section title is just
  * its index.
  */
-public class EngineBook360ChapterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements d_2 {
+public class EngineBook360ChapterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SectionTitleProvider {
     private List<EngineEChapterEntry> datas = new ArrayList<>();
     private enum EngineCType{
         VIEW_NORMAL,VIEW_PART;
