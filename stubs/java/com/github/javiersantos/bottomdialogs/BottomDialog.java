@@ -1,4 +1,4 @@
-// Stand-in for BottomDialogs (not served): a dialog at the bottom of the screen with a title, a message and two buttons.
+// Stand-in for BottomDialogs (not served): a dialog at the bottom of the screen with a title, a message and two buttons, made by its Builder.
 package com.github.javiersantos.bottomdialogs;
 
 import android.app.Dialog;
@@ -94,8 +94,76 @@ public class BottomDialog extends Dialog {
         };
     }
 
-    /** dismiss */
-    public void b() {
-        dismiss();
+    public static class Builder {
+
+        private final Context context;
+        private CharSequence title;
+        private CharSequence content;
+        private CharSequence positiveText;
+        private int positiveBackgroundRes;
+        private int positiveTextColorRes;
+        private ButtonCallback onPositive;
+        private CharSequence negativeText;
+        private Integer negativeTextColor;
+        private ButtonCallback onNegative;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder setTitle(CharSequence title) {
+            this.title = title;
+            return this;
+        }
+
+        public Builder setContent(CharSequence content) {
+            this.content = content;
+            return this;
+        }
+
+        public Builder setPositiveText(CharSequence text) {
+            this.positiveText = text;
+            return this;
+        }
+
+        public Builder setPositiveBackgroundColorResource(int colorRes) {
+            this.positiveBackgroundRes = colorRes;
+            return this;
+        }
+
+        public Builder setPositiveTextColorResource(int colorRes) {
+            this.positiveTextColorRes = colorRes;
+            return this;
+        }
+
+        public Builder onPositive(ButtonCallback callback) {
+            this.onPositive = callback;
+            return this;
+        }
+
+        public Builder setNegativeText(CharSequence text) {
+            this.negativeText = text;
+            return this;
+        }
+
+        /** A colour value. */
+        public Builder setNegativeTextColor(int color) {
+            this.negativeTextColor = color;
+            return this;
+        }
+
+        public Builder onNegative(ButtonCallback callback) {
+            this.onNegative = callback;
+            return this;
+        }
+
+        /** Builds the dialog, shows it and returns it. */
+        public BottomDialog show() {
+            BottomDialog dialog = new BottomDialog(context, title, content,
+                    positiveText, positiveBackgroundRes, positiveTextColorRes, onPositive,
+                    negativeText, negativeTextColor, onNegative);
+            dialog.show();
+            return dialog;
+        }
     }
 }

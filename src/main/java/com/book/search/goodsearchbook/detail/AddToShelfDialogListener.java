@@ -11,7 +11,7 @@ class AddToShelfDialogListener implements BottomDialog.ButtonCallback {
 
   @Override
   public void onClick(BottomDialog bottomDialog) {
-    bottomDialog.b();
+    bottomDialog.dismiss();
     // The title is set before the loading view appears, so it never shows old text.
     reader.avloadingTitleTV.setText("正在放入书架");
     reader.showLoadingView();

@@ -14,7 +14,7 @@ class ExitReadDialogListener implements BottomDialog.ButtonCallback {
 
   @Override
   public void onClick(BottomDialog bottomDialog) {
-    bottomDialog.b();
+    bottomDialog.dismiss();
     reader.runOnGLThread(new ExitReadTask(this));
   }
 }

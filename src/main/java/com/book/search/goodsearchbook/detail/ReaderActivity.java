@@ -231,17 +231,17 @@ public class ReaderActivity extends EReaderActivity {
                 super.exitRead();
             } else {
                 //不在书架，首先提示放入书架，否则退出
-                new com.github.javiersantos.bottomdialogs.a_2.a_3(this)
-                        .a("温馨提示")
-                        .b("为了更方便找到书,是否把书放入书架.")//消息具体内容
-                        .c("放入书架")//可点击确认或者取消
-                        .a(R.color.app_theme_color)
-                        .b(android.R.color.white)
-                        .a(new AddToShelfDialogListener(this))
-                        .d("就不放")
-                        .c(Color.BLACK)
-                        .b(new ExitReadDialogListener(this))
-                        .b();
+                new com.github.javiersantos.bottomdialogs.BottomDialog.Builder(this)
+                        .setTitle("温馨提示")
+                        .setContent("为了更方便找到书,是否把书放入书架.")//消息具体内容
+                        .setPositiveText("放入书架")//可点击确认或者取消
+                        .setPositiveBackgroundColorResource(R.color.app_theme_color)
+                        .setPositiveTextColorResource(android.R.color.white)
+                        .onPositive(new AddToShelfDialogListener(this))
+                        .setNegativeText("就不放")
+                        .setNegativeTextColor(Color.BLACK)
+                        .onNegative(new ExitReadDialogListener(this))
+                        .show();
             }
         }
     }
