@@ -1,4 +1,4 @@
-// Stand-in for FinestWebView (not served): its Builder collects the page options and b(url) (show) opens FinestWebViewActivity on the URL.
+// Stand-in for FinestWebView (not served): its Builder collects the page options and show(url) opens FinestWebViewActivity on the URL.
 package com.thefinestartist.finestwebview;
 
 import android.content.Context;
@@ -21,72 +21,71 @@ public class FinestWebView {
             this.context = context;
         }
 
-        /** titleDefault: the title shown above the page */
-        public Builder a(String title) {
+        /** The title shown above the page. */
+        public Builder titleDefault(String title) {
             this.titleDefault = title;
             return this;
         }
 
-        /** toolbarScrollFlags (ignored; the title bar here does not scroll) */
-        public Builder a(int flags) {
+        /** Ignored; the title bar here does not scroll. */
+        public Builder toolbarScrollFlags(int flags) {
             return this;
         }
 
-        /** showIconMenu (ignored; this stand-in has no menu) */
-        public Builder b(boolean show) {
+        /** Ignored; this stand-in has no menu. */
+        public Builder showIconMenu(boolean show) {
             return this;
         }
 
-        /** dividerHeight, in px: the line under the title bar */
-        public Builder b(int height) {
+        /** In px: the line under the title bar. */
+        public Builder dividerHeight(int height) {
             this.dividerHeight = height;
             return this;
         }
 
-        /** progressBarHeight, in px */
-        public Builder d(int height) {
+        /** In px. */
+        public Builder progressBarHeight(int height) {
             this.progressBarHeight = height;
             return this;
         }
 
-        /** progressBarColorRes */
-        public Builder c(int colorRes) {
+        public Builder progressBarColorRes(int colorRes) {
             this.progressBarColorRes = colorRes;
             return this;
         }
 
-        /** showMenuRefresh (ignored; no menu) */
-        public Builder g(boolean show) {
+        /** Ignored; no menu. */
+        public Builder showMenuRefresh(boolean show) {
             return this;
         }
 
-        /** showMenuFind (ignored; no menu) */
-        public Builder a(boolean show) {
+        /** Ignored; no menu. */
+        public Builder showMenuFind(boolean show) {
             return this;
         }
 
-        /** showMenuShareVia (ignored; no menu) */
-        public Builder c(boolean show) {
+        /** Ignored; no menu. */
+        public Builder showMenuShareVia(boolean show) {
             return this;
         }
 
-        /** showMenuCopyLink (ignored; no menu) */
-        public Builder e(boolean show) {
+        /** Ignored; no menu. */
+        public Builder showMenuCopyLink(boolean show) {
             return this;
         }
 
-        /** showMenuOpenWith (ignored; no menu) */
-        public Builder f(boolean show) {
+        /** Ignored; no menu. */
+        public Builder showMenuOpenWith(boolean show) {
             return this;
         }
 
-        /** showSwipeRefreshLayout (ignored; no pull to refresh) */
-        public Builder d(boolean show) {
+        /** Ignored; no pull to refresh. */
+        public Builder showSwipeRefreshLayout(boolean show) {
             return this;
         }
 
-        /** show: opens the page in FinestWebViewActivity */
-        public void b(String url) {
+        /** Opens the page in FinestWebViewActivity. */
+        public void show(String url) {
             Intent intent = new Intent(context, FinestWebViewActivity.class);
             intent.putExtra(FinestWebViewActivity.EXTRA_URL, url);
             intent.putExtra(FinestWebViewActivity.EXTRA_TITLE, titleDefault);

@@ -171,19 +171,19 @@ public class SettingActivity extends BaseActivity {
     public void onMianZE() {
         // 在内置网页中打开免责声明页面
         new FinestWebView.Builder(this)
-                .a("免责声明")
-                .a(5)
-                .b(false)
-                .b(0)
-                .d(DensityUtils.dpToPx(SettingActivity.this, 2.0F))
-                .c(R.color.color_book_public)
-                .g(false)
-                .a(false)
-                .c(false)
-                .e(false)
-                .f(false)
-                .d(false)
-                .b(RequestUtils.getBaseUrl(getBaseContext()) + "app/searchbook/mianze");
+                .titleDefault("免责声明")
+                .toolbarScrollFlags(5)
+                .showIconMenu(false)
+                .dividerHeight(0)
+                .progressBarHeight(DensityUtils.dpToPx(SettingActivity.this, 2.0F))
+                .progressBarColorRes(R.color.color_book_public)
+                .showMenuRefresh(false)
+                .showMenuFind(false)
+                .showMenuShareVia(false)
+                .showMenuCopyLink(false)
+                .showMenuOpenWith(false)
+                .showSwipeRefreshLayout(false)
+                .show(RequestUtils.getBaseUrl(getBaseContext()) + "app/searchbook/mianze");
     }
 
     /**
