@@ -24,59 +24,55 @@ public class MaryPopup {
         this.activity = activity;
     }
 
-    /** with */
-    public static MaryPopup a(Activity activity) {
+    public static MaryPopup with(Activity activity) {
         return new MaryPopup(activity);
     }
 
-    /** cancellable: a tap on the overlay closes the popup */
-    public MaryPopup a(boolean cancellable) {
+    /** A tap on the overlay closes the popup. */
+    public MaryPopup cancellable(boolean cancellable) {
         this.cancellable = cancellable;
         return this;
     }
 
-    /** blackOverlayColor */
-    public MaryPopup a(int color) {
+    public MaryPopup blackOverlayColor(int color) {
         this.blackOverlayColor = color;
         return this;
     }
 
-    /** backgroundColor of the content */
-    public MaryPopup a(Integer color) {
+    /** Of the content. */
+    public MaryPopup backgroundColor(int color) {
         this.backgroundColor = color;
         return this;
     }
 
-    /** content */
-    public MaryPopup b(View content) {
+    public MaryPopup content(View content) {
         this.content = content;
         return this;
     }
 
-    /** center: show the content in the middle of the screen rather than at the anchor */
-    public MaryPopup e(boolean center) {
+    /** Show the content in the middle of the screen rather than at the anchor. */
+    public MaryPopup center(boolean center) {
         this.center = center;
         return this;
     }
 
-    /** draggable (ignored; this stand-in has no drag gesture) */
-    public MaryPopup b(boolean draggable) {
+    /** Ignored; this stand-in has no drag gesture. */
+    public MaryPopup draggable(boolean draggable) {
         return this;
     }
 
-    /** scaleDownDragging (ignored; this stand-in has no drag gesture) */
-    public MaryPopup c(boolean scaleDownDragging) {
+    /** Ignored; this stand-in has no drag gesture. */
+    public MaryPopup scaleDownDragging(boolean scaleDownDragging) {
         return this;
     }
 
-    /** from: the view the popup belongs to */
-    public MaryPopup a(View from) {
+    /** The view the popup belongs to. */
+    public MaryPopup from(View from) {
         this.from = from;
         return this;
     }
 
-    /** show */
-    public void a() {
+    public void show() {
         final Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         FrameLayout root = new FrameLayout(activity);

@@ -15,16 +15,16 @@ public class PopupUtils {
 
     public static void showTaskSuccessPopup(Activity activity, int coin, View anchor) {
         View view = LayoutInflater.from(activity).inflate(R.layout.popup_view_tip, null);
-        MaryPopup.a(activity)
-                .a(true)
-                .a(Color.parseColor("#60000000"))
-                .a(Integer.valueOf(Color.parseColor("#00000000")))
-                .b(view)
-                .e(true)
-                .b(false)
-                .c(false)
-                .a(anchor)
-                .a();
+        MaryPopup.with(activity)
+                .cancellable(true)
+                .blackOverlayColor(Color.parseColor("#60000000"))
+                .backgroundColor(Color.parseColor("#00000000"))
+                .content(view)
+                .center(true)
+                .draggable(false)
+                .scaleDownDragging(false)
+                .from(anchor)
+                .show();
         TextView textView = (TextView) view.findViewById(R.id.popview_tip_text);
         textView.setText(String.format(activity.getText(R.string.pop_task_success_tip).toString(), coin + ""));
     }
