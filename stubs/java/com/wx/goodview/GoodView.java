@@ -34,11 +34,6 @@ public class GoodView extends PopupWindow {
         imageView.setImageResource(resId);
     }
 
-    /** setImage */
-    public void a(int resId) {
-        setImage(resId);
-    }
-
     public void show(View anchor) {
         imageView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int w = imageView.getMeasuredWidth();
@@ -70,10 +65,5 @@ public class GoodView extends PopupWindow {
             }
         });
         imageView.startAnimation(set);
-    }
-
-    /** show */
-    public void a(View anchor) {
-        show(anchor);
     }
 }

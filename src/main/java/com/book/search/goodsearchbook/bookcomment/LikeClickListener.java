@@ -25,8 +25,8 @@ class LikeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         GoodView likeView = new GoodView(owner.getBaseContext());
-        likeView.a(R.drawable.img_book_comment_zan_pressed);
-        likeView.a(likeIcon);
+        likeView.setImage(R.drawable.img_book_comment_zan_pressed);
+        likeView.show(likeIcon);
         // The icon shows pressed and is disabled before the request, so further taps cannot send
         // another like.
         likeIcon.setImageResource(R.drawable.img_book_comment_zan_pressed);
