@@ -23,8 +23,8 @@ public class XRecyclerView extends RecyclerView {
         super(context, attrs);
     }
 
-    /** addHeaderView: the view is shown above the adapter's rows. */
-    public void a(View view) {
+    /** The view is shown above the adapter's rows. */
+    public void addHeaderView(View view) {
         headerViews.add(view);
         if (wrapAdapter != null) {
             wrapAdapter.notifyDataSetChanged();

@@ -136,7 +136,7 @@ public class BookstoreFramgnet extends Fragment implements SwipeRefreshLayout.On
         headerView.findViewById(R.id.bookstore_justlooklayout).setOnClickListener( new JustLookClickListener(this));
         headerView.findViewById(R.id.bookstore_freelayout).setOnClickListener(new FreeVoteClickListener(this));
 
-        recyclerview.a(headerView);
+        recyclerview.addHeaderView(headerView);
     }
 
     /**
