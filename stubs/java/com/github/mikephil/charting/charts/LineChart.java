@@ -100,8 +100,8 @@ public class LineChart extends View {
         invalidate();
     }
 
-    /** animateX: reveals the lines from left to right over the given milliseconds. */
-    public void a(int durationMillis) {
+    /** Reveals the lines from left to right over the given milliseconds. */
+    public void animateX(int durationMillis) {
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setDuration(durationMillis);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart 3.0.x (not served): settings shared by both axes (grid, axis line and label switches and colours); short names as the app calls them.
+// Stand-in for MPAndroidChart 3.0.x (not served): settings shared by both axes (grid, axis line and label switches and colours).
 package com.github.mikephil.charting.components;
 
 public abstract class AxisBase extends ComponentBase {
@@ -10,33 +10,28 @@ public abstract class AxisBase extends ComponentBase {
     protected int gridColor = 0xFF888888;
     protected int axisLineColor = 0xFF888888;
 
-    /** setDrawGridLines */
-    public void a(boolean enabled) {
+    public void setDrawGridLines(boolean enabled) {
         drawGridLines = enabled;
     }
 
-    /** setDrawAxisLine */
-    public void b(boolean enabled) {
+    public void setDrawAxisLine(boolean enabled) {
         drawAxisLine = enabled;
     }
 
-    /** setGranularityEnabled: labels only at whole steps */
-    public void c(boolean enabled) {
+    /** Labels only at whole steps. */
+    public void setGranularityEnabled(boolean enabled) {
         granularityEnabled = enabled;
     }
 
-    /** setDrawLabels */
-    public void d(boolean enabled) {
+    public void setDrawLabels(boolean enabled) {
         drawLabels = enabled;
     }
 
-    /** setGridColor */
-    public void a(int color) {
+    public void setGridColor(int color) {
         gridColor = color;
     }
 
-    /** setAxisLineColor */
-    public void b(int color) {
+    public void setAxisLineColor(int color) {
         axisLineColor = color;
     }
 

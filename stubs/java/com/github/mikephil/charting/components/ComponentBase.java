@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart 3.0.x (not served): common settings of a chart part (enabled flag, text colour and size, offset); short names as the app calls them.
+// Stand-in for MPAndroidChart 3.0.x (not served): common settings of a chart part (enabled flag, text colour and size, offset).
 package com.github.mikephil.charting.components;
 
 public abstract class ComponentBase {
@@ -8,8 +8,7 @@ public abstract class ComponentBase {
     protected float textSizeDp = 10f;
     protected float yOffsetDp = 5f;
 
-    /** setEnabled */
-    public void e(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
@@ -17,18 +16,17 @@ public abstract class ComponentBase {
         return enabled;
     }
 
-    /** setTextColor */
-    public void d(int color) {
+    public void setTextColor(int color) {
         this.textColor = color;
     }
 
-    /** setTextSize, in dp */
-    public void d(float size) {
+    /** In dp. */
+    public void setTextSize(float size) {
         this.textSizeDp = size;
     }
 
-    /** setYOffset, in dp: the gap between a part and its labels */
-    public void c(float offset) {
+    /** In dp: the gap between a part and its labels. */
+    public void setYOffset(float offset) {
         this.yOffsetDp = offset;
     }
 

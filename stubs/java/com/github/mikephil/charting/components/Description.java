@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart 3.0.x (not served): the description text drawn in a chart corner; short names as the app calls them.
+// Stand-in for MPAndroidChart 3.0.x (not served): the description text drawn in a chart corner.
 package com.github.mikephil.charting.components;
 
 import android.graphics.Paint;
@@ -8,13 +8,11 @@ public class Description extends ComponentBase {
     private String text = "";
     private Paint.Align textAlign = Paint.Align.RIGHT;
 
-    /** setText */
-    public void a(String text) {
+    public void setText(String text) {
         this.text = text;
     }
 
-    /** setTextAlign */
-    public void a(Paint.Align align) {
+    public void setTextAlign(Paint.Align align) {
         this.textAlign = align;
     }
 

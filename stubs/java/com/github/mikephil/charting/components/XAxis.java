@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart 3.0.x (not served): the horizontal axis settings; short names as the app calls them.
+// Stand-in for MPAndroidChart 3.0.x (not served): the horizontal axis settings.
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
@@ -9,12 +9,12 @@ public class XAxis extends AxisBase {
 
     private boolean avoidFirstLastClipping = false;
 
-    /** setPosition: the labels are drawn at the bottom, the only position there is */
-    public void a(XAxisPosition position) {
+    /** The labels are drawn at the bottom, the only position there is. */
+    public void setPosition(XAxisPosition position) {
     }
 
-    /** setAvoidFirstLastClipping: keeps the first and last label inside the view */
-    public void f(boolean enabled) {
+    /** Keeps the first and last label inside the view. */
+    public void setAvoidFirstLastClipping(boolean enabled) {
         avoidFirstLastClipping = enabled;
     }
 

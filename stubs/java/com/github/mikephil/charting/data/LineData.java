@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart 3.0.x (not served): the data sets a line chart draws; short names as the app calls them.
+// Stand-in for MPAndroidChart 3.0.x (not served): the data sets a line chart draws.
 package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
@@ -11,8 +11,7 @@ public class LineData {
     public LineData() {
     }
 
-    /** addDataSet */
-    public void a(LineDataSet dataSet) {
+    public void addDataSet(LineDataSet dataSet) {
         dataSets.add(dataSet);
     }
 

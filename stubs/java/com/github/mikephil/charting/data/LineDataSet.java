@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart 3.0.x (not served): a list of entries with its line style; short names as the app calls them.
+// Stand-in for MPAndroidChart 3.0.x (not served): a list of entries with its line style.
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.formatter.IValueFormatter;
@@ -29,58 +29,52 @@ public class LineDataSet {
         this.values = values;
     }
 
-    /** setMode */
-    public void a(Mode mode) {
+    public void setMode(Mode mode) {
         this.mode = mode;
     }
 
-    /** setColor: the line colour */
-    public void b(int color) {
+    /** The line colour. */
+    public void setColor(int color) {
         this.color = color;
     }
 
-    /** setLineWidth, in dp */
-    public void c(float width) {
+    /** In dp. */
+    public void setLineWidth(float width) {
         this.lineWidthDp = width;
     }
 
-    /** setDrawFilled: fills the area under the line */
-    public void a(boolean filled) {
+    /** Fills the area under the line. */
+    public void setDrawFilled(boolean filled) {
         this.drawFilled = filled;
     }
 
-    /** setFillColor */
-    public void i(int color) {
+    public void setFillColor(int color) {
         this.fillColor = color;
     }
 
-    /** setFillAlpha, 0..255 */
-    public void j(int alpha) {
+    /** 0..255 */
+    public void setFillAlpha(int alpha) {
         this.fillAlpha = alpha;
     }
 
-    /** setCircleColor */
-    public void g(int color) {
+    public void setCircleColor(int color) {
         this.circleColor = color;
     }
 
-    /** setCircleColorHole */
-    public void h(int color) {
+    public void setCircleColorHole(int color) {
         this.circleHoleColor = color;
     }
 
-    /** setValueTextColor */
-    public void c(int color) {
+    public void setValueTextColor(int color) {
         this.valueTextColor = color;
     }
 
-    /** setValueTextSize, in dp */
-    public void a(float size) {
+    /** In dp. */
+    public void setValueTextSize(float size) {
         this.valueTextSizeDp = size;
     }
 
-    /** setValueFormatter */
-    public void a(IValueFormatter formatter) {
+    public void setValueFormatter(IValueFormatter formatter) {
         this.valueFormatter = formatter;
     }
 

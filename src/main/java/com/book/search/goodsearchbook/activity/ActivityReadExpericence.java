@@ -131,37 +131,37 @@ public class ActivityReadExpericence extends AppCompatActivity{
         activityReadLinechart.setHighlightPerTapEnabled(false);
         activityReadLinechart.setDoubleTapToZoomEnabled(false);//双击缩放
         activityReadLinechart.setScaleEnabled(false);//所有方向缩放
-        activityReadLinechart.getLegend().e(false);
+        activityReadLinechart.getLegend().setEnabled(false);
         Description description = new Description();
-        description.a("");
-        description.a(Paint.Align.LEFT);
-        description.d(Color.WHITE);
+        description.setText("");
+        description.setTextAlign(Paint.Align.LEFT);
+        description.setTextColor(Color.WHITE);
 
         activityReadLinechart.setDescription(description);
         activityReadLinechart.setDrawMarkers(true);
 
         XAxis x = activityReadLinechart.getXAxis();
-        x.b(true);
-        x.a(false);
-        x.d(true);
-        x.b(Color.parseColor("#778cab"));
-        x.a(Color.parseColor("#778cab"));
-        x.c(false);
-        x.d(Color.WHITE);
-        x.d(12f);
-        x.a(XAxis.XAxisPosition.BOTTOM);//X轴位置
-        x.f(true);
-        x.c(20f);
+        x.setDrawAxisLine(true);
+        x.setDrawGridLines(false);
+        x.setDrawLabels(true);
+        x.setAxisLineColor(Color.parseColor("#778cab"));
+        x.setGridColor(Color.parseColor("#778cab"));
+        x.setGranularityEnabled(false);
+        x.setTextColor(Color.WHITE);
+        x.setTextSize(12f);
+        x.setPosition(XAxis.XAxisPosition.BOTTOM);//X轴位置
+        x.setAvoidFirstLastClipping(true);
+        x.setYOffset(20f);
 
 
 
         YAxis YAxis = activityReadLinechart.getAxisLeft();
         YAxis rightYAxis = activityReadLinechart.getAxisRight();
-        YAxis.e(true);
-        YAxis.c(false);
-        YAxis.d(Color.parseColor("#778cab"));
-        YAxis.d(8f);
-        rightYAxis.e(false);
+        YAxis.setEnabled(true);
+        YAxis.setGranularityEnabled(false);
+        YAxis.setTextColor(Color.parseColor("#778cab"));
+        YAxis.setTextSize(8f);
+        rightYAxis.setEnabled(false);
     }
 
     /**
@@ -182,23 +182,23 @@ public class ActivityReadExpericence extends AppCompatActivity{
             }
 
             LineDataSet dataSet=new LineDataSet(values,"阅读时长");
-            dataSet.a(LineDataSet.Mode.CUBIC_BEZIER);//贝塞尔曲线
-            dataSet.i(Color.parseColor("#cd6c49"));
-            dataSet.j(128);
-            dataSet.c(2f);
-            dataSet.c(Color.WHITE);
+            dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);//贝塞尔曲线
+            dataSet.setFillColor(Color.parseColor("#cd6c49"));
+            dataSet.setFillAlpha(128);
+            dataSet.setLineWidth(2f);
+            dataSet.setValueTextColor(Color.WHITE);
 
-            dataSet.a(new ReadExperienceValueFormatter(this));
-            dataSet.a(12f);
-            dataSet.g(Color.parseColor("#f6de82"));
-            dataSet.h(Color.WHITE);
-            dataSet.a(true);
-            dataSet.b(Color.parseColor("#cd6c49"));
+            dataSet.setValueFormatter(new ReadExperienceValueFormatter(this));
+            dataSet.setValueTextSize(12f);
+            dataSet.setCircleColor(Color.parseColor("#f6de82"));
+            dataSet.setCircleColorHole(Color.WHITE);
+            dataSet.setDrawFilled(true);
+            dataSet.setColor(Color.parseColor("#cd6c49"));
 
             LineData lineData = new LineData();
-            lineData.a(dataSet);
+            lineData.addDataSet(dataSet);
             activityReadLinechart.setData(lineData);
-            activityReadLinechart.a(2000);
+            activityReadLinechart.animateX(2000);
 
         }
     }
