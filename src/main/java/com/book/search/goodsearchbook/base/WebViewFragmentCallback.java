@@ -8,10 +8,10 @@ class WebViewFragmentCallback implements PermissionInterceptor {
     WebViewFragmentCallback(BaseWebViewFragment fragment){this.fragment = fragment;}
 
     /**
-     * Returns false for every url, scheme list and intent.
+     * Returns false for every url, permission list and action, so no permission request is refused.
      */
     @Override
-    public boolean intercept(String url, String[] schemes, String intent) {
+    public boolean intercept(String url, String[] permissions, String action) {
         return false;
     }
 }
