@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.book.search.goodsearchbook.base.BaseActivity;
 import com.book.search.goodsearchbook.bookshelf.BookShelfFragment;
-import com.book.search.goodsearchbook.bookstore.BookstoreFramgnet;
+import com.book.search.goodsearchbook.bookstore.BookstoreFragment;
 import com.book.search.goodsearchbook.fragment.UserCenterFragment;
 import com.book.search.goodsearchbook.free.FreeChargeFragment;
 import com.book.search.goodsearchbook.free.RecommendFragment;
@@ -32,7 +32,7 @@ public class HomeActivity extends BaseActivity {
     Button homeBtnDeleteSelectedBook;
 
     final BookShelfFragment shelfFragment = new BookShelfFragment();
-    final Fragment[] fragments = {shelfFragment, new BookstoreFramgnet(), new FreeChargeFragment(),
+    final Fragment[] fragments = {shelfFragment, new BookstoreFragment(), new FreeChargeFragment(),
             new RecommendFragment(), new UserCenterFragment()};
 
     @Override

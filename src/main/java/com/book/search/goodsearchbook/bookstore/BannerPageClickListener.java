@@ -10,10 +10,10 @@ import com.book.search.goodsearchbook.detail.BookDetailActivity;
 import java.util.Map;
 
 class BannerPageClickListener implements  BGABanner.Delegate<View, Map<String,Object>> {
-    final BookstoreFramgnet framgnet;
+    final BookstoreFragment fragment;
 
-    BannerPageClickListener(BookstoreFramgnet framgnet) {
-        this.framgnet = framgnet;
+    BannerPageClickListener(BookstoreFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -22,10 +22,10 @@ class BannerPageClickListener implements  BGABanner.Delegate<View, Map<String,Ob
         // title. Other values do nothing, and a missing type throws.
         switch (((Double) model.get("type")).intValue()) {
             case 0://书籍
-                BookDetailActivity.start(framgnet.getActivity(), String.valueOf(model.get("data")), true);
+                BookDetailActivity.start(fragment.getActivity(), String.valueOf(model.get("data")), true);
                 break;
             case 1://活动
-                HuodongActivity.start(framgnet.getActivity(), String.valueOf(model.get("title")), String.valueOf(model.get("data")));
+                HuodongActivity.start(fragment.getActivity(), String.valueOf(model.get("title")), String.valueOf(model.get("data")));
                 break;
         }
     }

@@ -3,18 +3,18 @@ package com.book.search.goodsearchbook.bookstore;
 import java.util.Map;
 
 class BookstoreCallback implements retrofit2.Callback<Map> {
-    final BookstoreFramgnet framgnet;
+    final BookstoreFragment fragment;
 
-    BookstoreCallback(BookstoreFramgnet framgnet) {
-        this.framgnet = framgnet;
+    BookstoreCallback(BookstoreFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onResponse(retrofit2.Call<Map> call, retrofit2.Response<Map> response) {
         // swipeRefreshLayout is null after unbind, so a response after onDestroyView is dropped.
-        if (framgnet.swipeRefreshLayout != null) {
-            framgnet.swipeRefreshLayout.setRefreshing(false);
-            framgnet.renderData(response.body());
+        if (fragment.swipeRefreshLayout != null) {
+            fragment.swipeRefreshLayout.setRefreshing(false);
+            fragment.renderData(response.body());
         }
     }
 
@@ -23,9 +23,9 @@ class BookstoreCallback implements retrofit2.Callback<Map> {
      */
     @Override
     public void onFailure(retrofit2.Call<Map> call, Throwable t) {
-        if (framgnet.swipeRefreshLayout != null) {
-            framgnet.swipeRefreshLayout.setRefreshing(false);
-            framgnet.showEmptyView();
+        if (fragment.swipeRefreshLayout != null) {
+            fragment.swipeRefreshLayout.setRefreshing(false);
+            fragment.showEmptyView();
         }
     }
 }

@@ -8,16 +8,16 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced; passes empty image taps to onViewClicked, which reloads.
  */
 class EmptyImageClickListener extends DebouncingOnClickListener {
-    final BookstoreFramgnet_ViewBinding binding;
-    final BookstoreFramgnet framgnet;
+    final BookstoreFragment_ViewBinding binding;
+    final BookstoreFragment fragment;
 
-    EmptyImageClickListener(BookstoreFramgnet_ViewBinding binding, BookstoreFramgnet framgnet) {
+    EmptyImageClickListener(BookstoreFragment_ViewBinding binding, BookstoreFragment fragment) {
         this.binding = binding;
-        this.framgnet = framgnet;
+        this.fragment = fragment;
     }
 
     @Override
     public void doClick(View view) {
-        framgnet.onViewClicked(view);
+        fragment.onViewClicked(view);
     }
 }

@@ -9,10 +9,10 @@ import com.book.search.goodsearchbook.bookstore.rank.RankActivity;
 import com.book.search.goodsearchbook.utils.ActivityNavigator;
 
 class EntranceClickListener implements View.OnClickListener {
-    final BookstoreFramgnet framgnet;
+    final BookstoreFragment fragment;
 
-    EntranceClickListener(BookstoreFramgnet framgnet) {
-        this.framgnet = framgnet;
+    EntranceClickListener(BookstoreFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -22,19 +22,19 @@ class EntranceClickListener implements View.OnClickListener {
         // other id is ignored.
         switch (view.getId()) {
             case R.id.tv_entrance_boy:
-                ChannelBookListActivity.start(framgnet.getActivity(), 0);
+                ChannelBookListActivity.start(fragment.getActivity(), 0);
                 break;
             case R.id.tv_entrance_girl:
-                ChannelBookListActivity.start(framgnet.getActivity(), 1);
+                ChannelBookListActivity.start(fragment.getActivity(), 1);
                 break;
             case R.id.tv_entrance_finish:
-                ChannelBookListActivity.start(framgnet.getActivity(), 2);
+                ChannelBookListActivity.start(fragment.getActivity(), 2);
                 break;
             case R.id.tv_entrance_rank:
-                ActivityNavigator.openActivityClass(framgnet.getActivity(), RankActivity.class);
+                ActivityNavigator.openActivityClass(fragment.getActivity(), RankActivity.class);
                 break;
             case R.id.tv_entrance_category:
-                ActivityNavigator.openActivityClass(framgnet.getActivity(), CategoryActivity.class);
+                ActivityNavigator.openActivityClass(fragment.getActivity(), CategoryActivity.class);
                 break;
         }
     }

@@ -9,14 +9,14 @@ import com.book.search.goodsearchbook.utils.ActivityNavigator;
  * Opens FreeVoteActivity when the header's free section is tapped.
  */
 class FreeVoteClickListener implements View.OnClickListener {
-    final BookstoreFramgnet framgnet;
+    final BookstoreFragment fragment;
 
-    FreeVoteClickListener(BookstoreFramgnet framgnet) {
-        this.framgnet = framgnet;
+    FreeVoteClickListener(BookstoreFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        ActivityNavigator.openActivityClass(framgnet.getActivity(), FreeVoteActivity.class);
+        ActivityNavigator.openActivityClass(fragment.getActivity(), FreeVoteActivity.class);
     }
 }

@@ -8,16 +8,16 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced; passes gift icon taps to giftclick.
  */
 class GiftClickListener extends DebouncingOnClickListener {
-    final BookstoreFramgnet_ViewBinding binding;
-    final BookstoreFramgnet framgnet;
+    final BookstoreFragment_ViewBinding binding;
+    final BookstoreFragment fragment;
 
-    GiftClickListener(BookstoreFramgnet_ViewBinding binding, BookstoreFramgnet framgnet) {
+    GiftClickListener(BookstoreFragment_ViewBinding binding, BookstoreFragment fragment) {
         this.binding = binding;
-        this.framgnet = framgnet;
+        this.fragment = fragment;
     }
 
     @Override
     public void doClick(View view) {
-        framgnet.giftclick(view);
+        fragment.giftclick(view);
     }
 }

@@ -8,16 +8,16 @@ import butterknife.internal.DebouncingOnClickListener;
  * Debounced; passes search icon taps to searchClick.
  */
 class SearchClickListener extends DebouncingOnClickListener {
-    final BookstoreFramgnet_ViewBinding binding;
-    final BookstoreFramgnet framgnet;
+    final BookstoreFragment_ViewBinding binding;
+    final BookstoreFragment fragment;
 
-    SearchClickListener(BookstoreFramgnet_ViewBinding binding, BookstoreFramgnet framgnet) {
+    SearchClickListener(BookstoreFragment_ViewBinding binding, BookstoreFragment fragment) {
         this.binding = binding;
-        this.framgnet = framgnet;
+        this.fragment = fragment;
     }
 
     @Override
     public void doClick(View view) {
-        framgnet.searchClick(view);
+        fragment.searchClick(view);
     }
 }

@@ -9,9 +9,9 @@ import java.util.List;
  * List<NetDiscover.ResultBean>.
  */
 class TopicListTypeToken extends com.google.gson.reflect.TypeToken<List<NetDiscover.ResultBean>> {
-    final BookstoreFramgnet framgnet;
+    final BookstoreFragment fragment;
 
-    TopicListTypeToken(BookstoreFramgnet framgnet) {
-        this.framgnet = framgnet;
+    TopicListTypeToken(BookstoreFragment fragment) {
+        this.fragment = fragment;
     }
 }

@@ -57,7 +57,7 @@ public class BookListsTest extends BookstoreTestBase {
 
     @Test
     public void eachEntranceOpensItsOwnChannel() throws Exception {
-        BookstoreFramgnet f = bookstoreTab();
+        BookstoreFragment f = bookstoreTab();
         View header = row(f.recyclerview, 0);
         int[] entrances = {R.id.tv_entrance_boy, R.id.tv_entrance_girl, R.id.tv_entrance_finish};
 
@@ -75,7 +75,7 @@ public class BookListsTest extends BookstoreTestBase {
 
     @Test
     public void rankPagesListTheirSexInFourRanks() throws Exception {
-        BookstoreFramgnet f = bookstoreTab();
+        BookstoreFragment f = bookstoreTab();
         click(row(f.recyclerview, 0).findViewById(R.id.tv_entrance_rank));
         RankActivity rank = open(RankActivity.class, started(f.getActivity(), RankActivity.class));
         assertEquals(ContextCompat.getColor(app, R.color.colorAccent), ((TextView) rank.findViewById(R.id.tv_boy)).getCurrentTextColor());

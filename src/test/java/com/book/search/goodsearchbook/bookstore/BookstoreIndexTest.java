@@ -26,16 +26,16 @@ public class BookstoreIndexTest extends BookstoreTestBase {
     private Catalogue.Bookstore store;
 
     /** The bookstore tab, its index loaded: header, one row per section, footer. */
-    private BookstoreFramgnet loaded() throws Exception {
+    private BookstoreFragment loaded() throws Exception {
         store = server.state().catalogue.bookstore;
-        BookstoreFramgnet f = bookstoreTab();
+        BookstoreFragment f = bookstoreTab();
         waitUntil(() -> f.recyclerview.getAdapter().getItemCount() == store.topics.size() + 2);
         return f;
     }
 
     @Test
     public void indexFillsBannerAndSections() throws Exception {
-        BookstoreFramgnet f = loaded();
+        BookstoreFragment f = loaded();
 
         assertEquals(store.carousels.size(), f.banner.getItemCount());
         assertEquals(store.topics.get(0).name, text(row(f.recyclerview, 1), R.id.tv_name));
@@ -47,7 +47,7 @@ public class BookstoreIndexTest extends BookstoreTestBase {
     public void failedLoadShowsTheEmptyImageWhichReloads() throws Exception {
         store = server.state().catalogue.bookstore;
         app.getSharedPreferences("goodsearchbookconf", 0).edit().putString("baseurl", "http://127.0.0.1:1/").commit();
-        BookstoreFramgnet f = bookstoreTab();
+        BookstoreFragment f = bookstoreTab();
         waitUntil(() -> f.emptyView.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, f.recyclerview.getVisibility());
 
@@ -59,7 +59,7 @@ public class BookstoreIndexTest extends BookstoreTestBase {
 
     @Test
     public void bannerOpensTheBookOrTheEventPage() throws Exception {
-        BookstoreFramgnet f = loaded();
+        BookstoreFragment f = loaded();
 
         click(f.banner.getViews().get(0));
         assertEquals(store.carousels.get(0).get("data"),
@@ -78,7 +78,7 @@ public class BookstoreIndexTest extends BookstoreTestBase {
 
     @Test
     public void sectionBookOpensItsDetailsAndViewAllListsTheSection() throws Exception {
-        BookstoreFramgnet f = loaded();
+        BookstoreFragment f = loaded();
         RecyclerView grid = row(f.recyclerview, 1).findViewById(R.id.recyclerView);
         String firstName = text(row(grid, 0), R.id.tv_title);
 
@@ -100,7 +100,7 @@ public class BookstoreIndexTest extends BookstoreTestBase {
     /** Sections: 0 a grid of at most six books, 1 a list under the header, then cards and lists by turn. */
     @Test
     public void sectionLayoutFollowsPosition() throws Exception {
-        BookstoreFramgnet f = loaded();
+        BookstoreFragment f = loaded();
 
         RecyclerView grid = row(f.recyclerview, 1).findViewById(R.id.recyclerView);
         assertEquals(6, grid.getAdapter().getItemCount());

@@ -21,8 +21,8 @@ import static org.robolectric.Shadows.shadowOf;
 abstract class BookstoreTestBase extends AppTestBase {
 
     /** The home screen on its bookstore tab, past the first open (which shelves the recommended books). */
-    BookstoreFramgnet bookstoreTab() {
-        return homeTab(1, BookstoreFramgnet.class);
+    BookstoreFragment bookstoreTab() {
+        return homeTab(1, BookstoreFragment.class);
     }
 
     static <A extends Activity> A open(Class<A> type, Intent intent) {

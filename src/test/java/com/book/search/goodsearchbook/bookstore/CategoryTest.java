@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class CategoryTest extends BookstoreTestBase {
 
-    private static CategoryActivity loadedCategories(BookstoreFramgnet f) throws Exception {
+    private static CategoryActivity loadedCategories(BookstoreFragment f) throws Exception {
         click(row(f.recyclerview, 0).findViewById(R.id.tv_entrance_category));
         CategoryActivity screen = open(CategoryActivity.class, started(f.getActivity(), CategoryActivity.class));
         RecyclerView rows = screen.findViewById(R.id.category_recyclerview);
@@ -58,7 +58,7 @@ public class CategoryTest extends BookstoreTestBase {
 
     @Test
     public void subCategoryOpensItsBooks() throws Exception {
-        BookstoreFramgnet f = bookstoreTab();
+        BookstoreFragment f = bookstoreTab();
         CategoryActivity categories = loadedCategories(f);
         RecyclerView subs = row(categories.findViewById(R.id.category_recyclerview), 0).findViewById(R.id.category_sub_recyclerview);
 

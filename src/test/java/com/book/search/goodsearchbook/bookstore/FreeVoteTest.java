@@ -26,7 +26,7 @@ public class FreeVoteTest extends BookstoreTestBase {
 
     @Test
     public void freeBooksAndVotingAfterLogin() throws Exception {
-        BookstoreFramgnet f = bookstoreTab();
+        BookstoreFragment f = bookstoreTab();
         click(row(f.recyclerview, 0).findViewById(R.id.bookstore_freelayout));
         FreeVoteActivity screen = open(FreeVoteActivity.class, started(f.getActivity(), FreeVoteActivity.class));
         RecyclerView free = screen.findViewById(R.id.freeRecyclerView);

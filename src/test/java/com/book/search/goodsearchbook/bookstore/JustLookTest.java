@@ -18,7 +18,7 @@ public class JustLookTest extends BookstoreTestBase {
 
     @Test
     public void picksSwitchAndOpen() throws Exception {
-        BookstoreFramgnet f = bookstoreTab();
+        BookstoreFragment f = bookstoreTab();
         waitUntil(() -> !f.justLookBooks.isEmpty());
         click(row(f.recyclerview, 0).findViewById(R.id.bookstore_justlooklayout));
         JustLookActivity screen = open(JustLookActivity.class, started(f.getActivity(), JustLookActivity.class));

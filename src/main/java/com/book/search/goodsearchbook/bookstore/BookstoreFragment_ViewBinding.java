@@ -16,15 +16,15 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
  * Connects the fragment's bound fields and click handlers to views under source; unbind undoes all
  * of it.
  */
-public class BookstoreFramgnet_ViewBinding implements Unbinder {
-    private BookstoreFramgnet target;
+public class BookstoreFragment_ViewBinding implements Unbinder {
+    private BookstoreFragment target;
 
     private View emptyImgView;
     private View searchIconView;
     private View giftIconView;
 
     @UiThread
-    public BookstoreFramgnet_ViewBinding(final BookstoreFramgnet target, View source) {
+    public BookstoreFragment_ViewBinding(final BookstoreFragment target, View source) {
         this.target = target;
 
         View view;
@@ -47,7 +47,7 @@ public class BookstoreFramgnet_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        BookstoreFramgnet target = this.target;
+        BookstoreFragment target = this.target;
         // target is cleared before anything else, so a second unbind is caught and throws instead
         // of running on nulls.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

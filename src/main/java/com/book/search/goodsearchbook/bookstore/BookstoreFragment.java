@@ -39,7 +39,7 @@ import java.util.Map;
  * 书城
  */
 
-public class BookstoreFramgnet extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
+public class BookstoreFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * Ready only after ButterKnife.bind in onCreateView; reset to null by unbind in onDestroyView.
@@ -202,7 +202,7 @@ public class BookstoreFramgnet extends Fragment implements SwipeRefreshLayout.On
         public void fillBannerItem(BGABanner banner, ImageView itemView, Map<String,Object> model, int position) {
             // The cover path is always appended to the value from RequestUtils.getBaseUrl, with no
             // check for an absolute "http" cover as FreeChargeBookAdapter makes.
-            com.bumptech.glide.Glide.with(BookstoreFramgnet.this.getActivity()).load(RequestUtils.getBaseUrl(BookstoreFramgnet.this.getActivity()) + model.get("cover")).placeholder(R.mipmap.holder_topic).fitCenter().dontAnimate().into(itemView);
+            com.bumptech.glide.Glide.with(BookstoreFragment.this.getActivity()).load(RequestUtils.getBaseUrl(BookstoreFragment.this.getActivity()) + model.get("cover")).placeholder(R.mipmap.holder_topic).fitCenter().dontAnimate().into(itemView);
         }
     }
 
