@@ -84,7 +84,7 @@ public class PreviewActivity extends BaseActivity {
         fetchChapters();
     }
 
-    @OnClick({2131624292})
+    @OnClick(R.id.activity_back_imv)
     public void onBackClick() {
         finish();
     }
@@ -116,7 +116,7 @@ public class PreviewActivity extends BaseActivity {
         button.setAlpha(0.5f);
     }
 
-    @OnClick({2131624182})
+    @OnClick(R.id.btn_add_bookshelf)
     public void onAddToBookShelf() {
         // Needs both book and detail to be set already, because saveBook reads detail.
         DBBookEntry bookEntry = BookEntityConverter.fromNetBook(this.book);
@@ -148,12 +148,12 @@ public class PreviewActivity extends BaseActivity {
 
     final void addBookRemotely() {
         ReaderApplication.updatePushTopic(this.book.getBookid(), 1);
-        RetrofitClient.getApiService(this).addToBookshelf(this.book.getBookid()).enqueue(new DownloadCallback(this));
+        RetrofitClient.getApiService(this).addToBookshelf(this.book.getBookid()).enqueue(new RemoteShelfCallback(this));
     }
 
     private void fetchChapters() {
         this.chaptersRequest = RetrofitClient.getApiService(this).getBookChapters(this.bookid);
-        this.chaptersRequest.enqueue(new DetailFetchCallback(this));
+        this.chaptersRequest.enqueue(new ChaptersCallback(this));
     }
 
     private boolean isInBookshelf(String bookid) {
@@ -170,17 +170,17 @@ public class PreviewActivity extends BaseActivity {
         String chaptersJson = new Gson().toJson(this.detail.get("chapters"));
         Log.e("TAG", chaptersJson);
         List list = (List) new Gson().fromJson(chaptersJson, new ChapterListTypeToken(this).getType());
-        int fetchedChapterCount = DataSupport.where("bookid = ?", this.book.getBookid()).count(DBChapterEntry.class);
+        int storedChapterCount = DataSupport.where("bookid = ?", this.book.getBookid()).count(DBChapterEntry.class);
         // Adds only the tail of chapters not yet stored. For example, 40 stored and 45 fetched
         // saves items 40 to 44. With nothing stored, or with at least as many stored as fetched,
         // nothing is saved.
-        if (fetchedChapterCount > 0 && fetchedChapterCount < list.size()) {
-            DataSupport.saveAll(BookEntityConverter.toChapterEntries(list.subList(fetchedChapterCount, list.size())));
+        if (storedChapterCount > 0 && storedChapterCount < list.size()) {
+            DataSupport.saveAll(BookEntityConverter.toChapterEntries(list.subList(storedChapterCount, list.size())));
         }
         List bookComments = (List) new Gson().fromJson(new Gson().toJson(this.detail.get("bookcomments")), new CommentsTypeToken(this).getType());
     }
 
-    @OnClick({2131624183})
+    @OnClick(R.id.btn_read)
     public void startRead() {
         // A null detail is treated as a book that is no longer available. A toast is shown and the
         // reader does not open.

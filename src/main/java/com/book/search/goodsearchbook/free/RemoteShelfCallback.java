@@ -9,10 +9,10 @@ import retrofit2.Response;
 /**
  * The server's answer to the shelf add and any failure are only logged.
  */
-class DownloadCallback implements Callback<Map> {
+class RemoteShelfCallback implements Callback<Map> {
   final PreviewActivity activity;
 
-  DownloadCallback(PreviewActivity activity) {
+  RemoteShelfCallback(PreviewActivity activity) {
     this.activity = activity;
   }
 

@@ -9,10 +9,10 @@ import retrofit2.Response;
 /**
  * The chapter list is only logged; the chapters the preview stores and reads come with the detail.
  */
-class DetailFetchCallback implements Callback<BookChaptersBean> {
+class ChaptersCallback implements Callback<BookChaptersBean> {
   final PreviewActivity activity;
 
-  DetailFetchCallback(PreviewActivity activity) {
+  ChaptersCallback(PreviewActivity activity) {
     this.activity = activity;
   }
 
