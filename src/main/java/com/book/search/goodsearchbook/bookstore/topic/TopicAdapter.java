@@ -41,8 +41,7 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * Declaration order matters: getItemViewType and onCreateViewHolder compare ordinals, and
-     * values()[1] and values()[2] index into this order.
+     * getItemViewType and onCreateViewHolder compare ordinals.
      */
     private enum ViewType {
         ITEM_GRID, ITEM_CARD, ITEM_V
@@ -50,7 +49,7 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseViewHolder2 holder = null;
+        TopicViewHolder holder = null;
         // Only the three ViewType ordinals reach here, since getItemViewType returns nothing else.
         if (viewType == ViewType.ITEM_CARD.ordinal()) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_topic_cardview, parent, false);
@@ -83,7 +82,7 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
 
-    class CardVH extends BaseViewHolder2 {
+    class CardVH extends TopicViewHolder {
         final TopicAdapter adapter = TopicAdapter.this;
 
         @BindView(R.id.iv)
@@ -117,7 +116,7 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
     }
 
-    class GridViewHolder extends BaseViewHolder2 {
+    class GridViewHolder extends TopicViewHolder {
         final TopicAdapter adapter = TopicAdapter.this;
 
         @BindView(R.id.recyclerView)
@@ -137,8 +136,8 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             ButterKnife.bind(this, itemView);
 
             // Three columns; with at most six books per grid this gives at most two rows.
-            GridLayoutManager layoutManager2 = new GridLayoutManager(context, 3);
-            recyclerView.setLayoutManager(layoutManager2);
+            GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
+            recyclerView.setLayoutManager(layoutManager);
             bookAdapter = new TopicGridAdapter(context);
             recyclerView.setAdapter(bookAdapter);
             recyclerView.setNestedScrollingEnabled(false);
@@ -147,22 +146,22 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public void bind(int position) {
             List<NetBook> books = items.get(position).getBooks();
-            List<NetBook> b2;
+            List<NetBook> shownBooks;
             // Caps the grid at six books, e.g. ten books show the first six. getBooks() must not
             // be null here. setBooks copies the sublist, so the subList view is not kept.
             if (books.size() > 6) {
-                b2 = books.subList(0, 6);
+                shownBooks = books.subList(0, 6);
             } else {
-                b2 = books;
+                shownBooks = books;
             }
-            bookAdapter.setBooks(b2);
+            bookAdapter.setBooks(shownBooks);
             bookAdapter.setTitle(items.get(position).getName());
             tvName.setText(items.get(position).getName());
             tvViewAll.setOnClickListener(new GridClickListener(this, position));
         }
     }
 
-    class VerticalVH extends BaseViewHolder2 {
+    class VerticalVH extends TopicViewHolder {
 
         @BindView(R.id.recyclerView)
         RecyclerView recyclerView;
@@ -179,9 +178,9 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             super(view);
             ButterKnife.bind(this, view);
 
-            LinearLayoutManager layoutManager2 = new LinearLayoutManager(context);
-            layoutManager2.setOrientation(OrientationHelper.VERTICAL);
-            recyclerView.setLayoutManager(layoutManager2);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+            layoutManager.setOrientation(OrientationHelper.VERTICAL);
+            recyclerView.setLayoutManager(layoutManager);
             bookAdapter = new TopicVerticalAdapter(context);
             recyclerView.setAdapter(bookAdapter);
 
@@ -218,7 +217,7 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         } else if (position == 1) {
             i = ViewType.ITEM_V.ordinal();
         } else {
-            i = position % 2 == 0 ? ViewType.values()[1].ordinal() : ViewType.values()[2].ordinal();
+            i = position % 2 == 0 ? ViewType.ITEM_CARD.ordinal() : ViewType.ITEM_V.ordinal();
         }
         return i;
     }
@@ -233,12 +232,12 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         notifyDataSetChanged();
     }
 
-    abstract class BaseViewHolder2 extends RecyclerView.ViewHolder {
+    abstract class TopicViewHolder extends RecyclerView.ViewHolder {
 
         /**
          * ButterKnife.bind(this, view) //在子类中
          */
-        public BaseViewHolder2(View itemView) {
+        public TopicViewHolder(View itemView) {
             super(itemView);
         }
     }

@@ -26,10 +26,10 @@ class TopicCardClickListener implements android.view.View.OnClickListener {
         Gson gson = new Gson();
         // position is fixed when the listener is created, so it must still index items when the
         // click arrives.
-        String bookstr = gson.toJson(cardHolder.adapter.items.get(position));
-        Intent iv = new Intent(cardHolder.adapter.context, ViewAllActivity.class);
-        iv.putExtra("results", bookstr);
-        cardHolder.adapter.context.startActivity(iv);
+        String topicJson = gson.toJson(cardHolder.adapter.items.get(position));
+        Intent intent = new Intent(cardHolder.adapter.context, ViewAllActivity.class);
+        intent.putExtra("results", topicJson);
+        cardHolder.adapter.context.startActivity(intent);
         StatService.onEvent(Cocos2dxHelper.getActivity(), "topic",
                 cardHolder.adapter.items.get(position).getName());
     }
