@@ -83,14 +83,10 @@ public class RankFragment extends LazyLoadFragment {
             super(fm);
             // getArguments here is the enclosing RankFragment's, read while the adapter is
             // constructed, so the fragment must come from newInstance.
-            RankListFragment rankListFragment1 = RankListFragment.newInstance(getArguments().getString("type"), "hot");
-            fragments.add(rankListFragment1);
-            RankListFragment rankListFragment2 = RankListFragment.newInstance(getArguments().getString("type"), "new");
-            fragments.add(rankListFragment2);
-            RankListFragment rankListFragment3 = RankListFragment.newInstance(getArguments().getString("type"), "sell");
-            fragments.add(rankListFragment3);
-            RankListFragment rankListFragment4 = RankListFragment.newInstance(getArguments().getString("type"), "finish");
-            fragments.add(rankListFragment4);
+            fragments.add(RankListFragment.newInstance(getArguments().getString("type"), "hot"));
+            fragments.add(RankListFragment.newInstance(getArguments().getString("type"), "new"));
+            fragments.add(RankListFragment.newInstance(getArguments().getString("type"), "sell"));
+            fragments.add(RankListFragment.newInstance(getArguments().getString("type"), "finish"));
         }
 
         @Override
