@@ -48,10 +48,10 @@ public class CategoryActivity extends TitleActivity implements SwipeRefreshLayou
         initViews();
         // The spinner is turned on here; CategoryCallback turns it off on every outcome.
         swipeRefreshLayout.setRefreshing(true);
-        applyTitle();
+        loadCategories();
     }
 
-    public void applyTitle() {
+    public void loadCategories() {
         // Each call replaces the stored request, so only the latest one is held here.
         categoryCall = RetrofitClient.getApiService(this).getCategory();
         categoryCall.enqueue(new CategoryCallback(this));
@@ -71,12 +71,12 @@ public class CategoryActivity extends TitleActivity implements SwipeRefreshLayou
             }
 
             if (groupedCategories.containsKey(pid)) {
-                List<NetCategory.ResultBean> langCategory = groupedCategories.get(pid);
-                langCategory.add(category);
+                List<NetCategory.ResultBean> subCategories = groupedCategories.get(pid);
+                subCategories.add(category);
             } else {
-                List<NetCategory.ResultBean> langCategory = new ArrayList<>();
-                langCategory.add(category);
-                groupedCategories.put(pid, langCategory);
+                List<NetCategory.ResultBean> subCategories = new ArrayList<>();
+                subCategories.add(category);
+                groupedCategories.put(pid, subCategories);
             }
         }
 
@@ -120,7 +120,7 @@ public class CategoryActivity extends TitleActivity implements SwipeRefreshLayou
 
     @Override
     public void onRefresh() {
-        applyTitle();
+        loadCategories();
     }
 
     @Override
