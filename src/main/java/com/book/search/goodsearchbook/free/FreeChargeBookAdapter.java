@@ -38,14 +38,14 @@ public class FreeChargeBookAdapter extends BaseQuickAdapter<FreeChargeBean.Resul
     // Category must be non-null because its name is read directly.
     holder.setText(R.id.tv_category, item.getCategory().getName());
     holder.setText(R.id.tv_textnum, WordCountFormatter.formatWordCount(item.getWords()));
-    ImageView iv_bookcover = holder.getView(R.id.iv_bookcover);
+    ImageView coverView = holder.getView(R.id.iv_bookcover);
     String cover = item.getCover();
     // A cover without "http" anywhere is treated as relative and gets
     // RequestUtils.getBaseUrl(context) prepended. Full URLs are used as they are.
     if (cover.indexOf("http") < 0) {
       cover = RequestUtils.getBaseUrl(context) + cover;
     }
-    com.bumptech.glide.Glide.with(context).load(cover).placeholder(R.mipmap.holder_bookcover).centerCrop().into(iv_bookcover);
+    com.bumptech.glide.Glide.with(context).load(cover).placeholder(R.mipmap.holder_bookcover).centerCrop().into(coverView);
     // Only finish == 1 shows the finished badge. Setting visibility in both branches also resets
     // recycled rows.
     if (item.getFinish() == 1) {

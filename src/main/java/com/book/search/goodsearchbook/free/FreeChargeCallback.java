@@ -35,8 +35,8 @@ class FreeChargeCallback implements retrofit2.Callback<FreeChargeBean> {
           // The countdown runs to the first item's free_end_time, in the same milliseconds as the
           // clock. For example, an end 90,000 ms ahead ticks about 90 times at 1 s.
           long endDate = data.get(0).getFree_end_time();
-          long cur = Calendar.getInstance().getTimeInMillis();
-          long interval = endDate - cur;
+          long now = Calendar.getInstance().getTimeInMillis();
+          long interval = endDate - now;
           if (fragment.countdown == null) {
             fragment.countdown = fragment.new HeadCountdown(interval, 1000L);
           } else {

@@ -39,7 +39,7 @@ public class FreeChargeFragment extends Fragment implements SwipeRefreshLayout.O
     @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
     @BindView(R.id.rl_freecharge_search)
-    RelativeLayout search_rl;
+    RelativeLayout searchLayout;
     @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
     Unbinder unbinder;
@@ -90,7 +90,7 @@ public class FreeChargeFragment extends Fragment implements SwipeRefreshLayout.O
         this.countdownView.setOnCountdownEndListener(new CountdownFinishListener(this));
         this.adapter.addHeaderView(headView);
         this.swipeRefreshLayout.setOnRefreshListener(this);
-        this.search_rl.setOnClickListener(new FreeChargeClickListener(this));
+        this.searchLayout.setOnClickListener(new FreeChargeClickListener(this));
     }
 
     public void loadData(int page) {
@@ -137,9 +137,8 @@ public class FreeChargeFragment extends Fragment implements SwipeRefreshLayout.O
     public void onLoadMoreRequested() {
         // The page number moves on before the request. For example, after page 1 the next request
         // asks for page 2.
-        int i = this.page + 1;
-        this.page = i;
-        loadData(i);
+        this.page++;
+        loadData(this.page);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class FreeChargeFragment_ViewBinding implements Unbinder {
         this.target = target;
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
         target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_img, "field 'emptyView'", ImageView.class);
-        target.search_rl = Utils.findRequiredViewAsType(source, R.id.rl_freecharge_search, "field 'search_rl'", RelativeLayout.class);
+        target.searchLayout = Utils.findRequiredViewAsType(source, R.id.rl_freecharge_search, "field 'searchLayout'", RelativeLayout.class);
         target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
     }
 
@@ -41,7 +41,7 @@ public class FreeChargeFragment_ViewBinding implements Unbinder {
         this.target = null;
         target.recyclerView = null;
         target.emptyView = null;
-        target.search_rl = null;
+        target.searchLayout = null;
         target.swipeRefreshLayout = null;
     }
 }

@@ -40,7 +40,7 @@ public class FreeJobsTest extends FreeTestBase {
         BookDetailActivity detail = Robolectric.buildActivity(BookDetailActivity.class, details).setup().get();
         assertEquals(server.state().catalogue.source(book("1004").sourceid).name,
                 ((TextView) detail.findViewById(R.id.tv_source)).getText().toString());
-        click(free.search_rl);
+        click(free.searchLayout);
         assertEquals(SearchActivity.class.getName(), nextStarted(free.getActivity()));
         shelve("1004");
         click(row);
