@@ -111,7 +111,7 @@ public class BookstoreFragment extends Fragment implements SwipeRefreshLayout.On
         recyclerview.setAdapter(topicAdapter);
 
         // The tip text is set only after a successful renderData.
-        footTipView = (TextView) footView.findViewById(R.id.comm_end_bottom_tip_tv);
+        footTipView = footView.findViewById(R.id.comm_end_bottom_tip_tv);
 
         initHeader();
     }
@@ -124,8 +124,8 @@ public class BookstoreFragment extends Fragment implements SwipeRefreshLayout.On
         headerView.findViewById(R.id.tv_entrance_rank).setOnClickListener(entranceClickListener);
         headerView.findViewById(R.id.tv_entrance_category).setOnClickListener(entranceClickListener);
 
-        freeTimeView = ((TextView) headerView.findViewById(R.id.freetime));
-        banner = (BGABanner) headerView.findViewById(R.id.banner);
+        freeTimeView = headerView.findViewById(R.id.freetime);
+        banner = headerView.findViewById(R.id.banner);
         // The banner adapter is set before any data arrives; renderData only supplies the carousel
         // models.
         banner.setAdapter(new BannerImageLoader());

@@ -99,7 +99,7 @@ public class FreeChargeBookAdapter extends BaseDataBindingAdapter {
         }
 
 
-        TagGroup tagGroup = ((TagGroup) holder.getView(R.id.tagGroup));
+        TagGroup tagGroup = holder.getView(R.id.tagGroup);
 
         // tags is a single whitespace-separated string.
         String[] tags = AppHelper.splitWhitespace(item.get("tags").toString());

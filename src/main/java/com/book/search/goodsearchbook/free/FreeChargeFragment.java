@@ -86,7 +86,7 @@ public class FreeChargeFragment extends Fragment implements SwipeRefreshLayout.O
         // The header carries the countdown view. It is added once here and sits above the book
         // rows.
         View headView = LayoutInflater.from(getContext()).inflate(R.layout.layout_freecharge_head, null);
-        this.countdownView = (CountdownView) headView.findViewById(R.id.ctv_freecharge_head_time);
+        this.countdownView = headView.findViewById(R.id.ctv_freecharge_head_time);
         this.countdownView.setOnCountdownEndListener(new CountdownFinishListener(this));
         this.adapter.addHeaderView(headView);
         this.swipeRefreshLayout.setOnRefreshListener(this);

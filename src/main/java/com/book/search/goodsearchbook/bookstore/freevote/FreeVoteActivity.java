@@ -74,7 +74,7 @@ public class FreeVoteActivity extends BaseActivity {
 
         protected void bindItem(BaseViewHolder view, NetBookSotreFreeBean book) {
 
-            ImageView coverImage = (ImageView) view.itemView.findViewById(R.id.iv_bookcover);
+            ImageView coverImage = view.itemView.findViewById(R.id.iv_bookcover);
 
             com.bumptech.glide.Glide.with(FreeVoteActivity.this.getBaseContext()).load(book.getBookinfo().getCover())
                     .centerCrop()

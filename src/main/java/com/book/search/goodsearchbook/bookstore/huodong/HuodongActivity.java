@@ -38,7 +38,7 @@ public class HuodongActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         ((TextView) findViewById(R.id.tv_title)).setText(getIntent().getStringExtra("title"));
-        WebView webView = (WebView) findViewById(R.id.huodong_webview);
+        WebView webView = findViewById(R.id.huodong_webview);
         webView.getSettings().setJavaScriptEnabled(true);
         // Links inside the event page stay in this screen.
         webView.setWebViewClient(new WebViewClient());

@@ -46,7 +46,7 @@ public class ViewAllActivity extends BaseActivity {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         resultSeemoreRecyclerview.setLayoutManager(linearLayoutManager);
         footView = LayoutInflater.from(this).inflate(R.layout.comm_bottom_tip, null);
-        footText = (TextView) footView.findViewById(R.id.comm_end_bottom_tip_tv);
+        footText = footView.findViewById(R.id.comm_end_bottom_tip_tv);
         // This stays as the footer text if the "results" extra is missing or empty, since result
         // is then null and showResult never runs.
         footText.setText("数据加载中");
