@@ -46,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** One test per job of the account area, each through the screens against the server. */
+/** One test per thing a user does in the account area, each through the screens against the server. */
 public class AccountJobsTest extends AccountTestBase {
 
     private String savedUsername() {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules the account jobs rest on: input checks, labels, task states, the reading threshold and failed loads. */
+/** The rules the account screens rest on: input checks, labels, task states, the reading threshold and failed loads. */
 public class AccountRulesTest extends AccountTestBase {
 
     private static String next(Activity a) {

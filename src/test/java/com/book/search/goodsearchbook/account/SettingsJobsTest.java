@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** One test per job of the settings screens, against the server. */
+/** One test per thing a user does on the settings screens, against the server. */
 public class SettingsJobsTest extends AccountTestBase {
 
     @Test

@@ -16,7 +16,7 @@ import java.nio.file.Files;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** The rules the settings jobs rest on: what the cache size counts, the version comparison, the text limits. */
+/** The rules the settings screens rest on: what the cache size counts, the version comparison, the text limits. */
 public class SettingsRulesTest extends AccountTestBase {
 
     /** Book folders no shelf row owns count as cache; a shelf book's folder does not. */

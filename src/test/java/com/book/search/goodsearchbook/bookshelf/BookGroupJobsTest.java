@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The group screen's job: read a book of the group, select books, move them out, delete one, rename the group. */
+/** What a user does on the group screen: read a book of the group, select books, move them out, delete one, rename the group. */
 public class BookGroupJobsTest extends ShelfTestBase {
 
     static long groupOf(String bookid) {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** One test per shelf job, run from the home screen against the stand-in server. */
+/** One test per thing a user does on the shelf, run from the home screen against the stand-in server. */
 public class BookShelfJobsTest extends ShelfTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** One test per job of the free area, each from the home screen (or the preview's intent) against the server. */
+/** One test per thing a user does in the free area, each from the home screen (or the preview's intent) against the server. */
 public class FreeJobsTest extends FreeTestBase {
 
     @Test

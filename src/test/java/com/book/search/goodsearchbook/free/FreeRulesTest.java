@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules the free-area jobs rest on. */
+/** The rules the free area rests on. */
 public class FreeRulesTest extends FreeTestBase {
 
     @Test

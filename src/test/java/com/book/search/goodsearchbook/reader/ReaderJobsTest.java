@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** One test per job of the reader, each through the reader against the server. */
+/** One test per thing a user does in the reader, each through the reader against the server. */
 public class ReaderJobsTest extends ReaderTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules the reader's jobs rest on: the paywall, the setting limits, the book's ends, the reading position. */
+/** The rules the reader rests on: the paywall, the setting limits, the book's ends, the reading position. */
 public class ReaderRulesTest extends ReaderTestBase {
 
     static String dialogText() {
