@@ -36,16 +36,16 @@ public class PreviewActivity_ViewBinding implements Unbinder {
         target.activityTitle = Utils.findRequiredViewAsType(source, R.id.activity_title, "field 'activityTitle'", TextView.class);
         target.activityResultAppbar = Utils.findRequiredViewAsType(source, R.id.activity_result_appbar, "field 'activityResultAppbar'", AppBarLayout.class);
         target.previewWebview = Utils.findRequiredViewAsType(source, R.id.preview_webview, "field 'previewWebview'", Html5Webview.class);
-        View view2 = Utils.findRequiredView(source, R.id.btn_add_bookshelf, "field 'btnAddBookshelf' and method 'onAddToBookShelf'");
-        target.btnAddBookshelf = Utils.castView(view2, R.id.btn_add_bookshelf, "field 'btnAddBookshelf'", Button.class);
-        this.viewBtnAddBookshelf = view2;
+        View addShelfView = Utils.findRequiredView(source, R.id.btn_add_bookshelf, "field 'btnAddBookshelf' and method 'onAddToBookShelf'");
+        target.btnAddBookshelf = Utils.castView(addShelfView, R.id.btn_add_bookshelf, "field 'btnAddBookshelf'", Button.class);
+        this.viewBtnAddBookshelf = addShelfView;
         // The add-to-shelf click is routed through AddShelfClickListener, which holds this binding
         // and the activity.
-        view2.setOnClickListener(new AddShelfClickListener(this, target));
-        View view3 = Utils.findRequiredView(source, R.id.btn_read, "field 'btnRead' and method 'startRead'");
-        target.btnRead = Utils.castView(view3, R.id.btn_read, "field 'btnRead'", Button.class);
-        this.viewBtnRead = view3;
-        view3.setOnClickListener(new ReadClickListener(this, target));
+        addShelfView.setOnClickListener(new AddShelfClickListener(this, target));
+        View readView = Utils.findRequiredView(source, R.id.btn_read, "field 'btnRead' and method 'startRead'");
+        target.btnRead = Utils.castView(readView, R.id.btn_read, "field 'btnRead'", Button.class);
+        this.viewBtnRead = readView;
+        readView.setOnClickListener(new ReadClickListener(this, target));
         target.layoutBottomTool = Utils.findRequiredViewAsType(source, R.id.layout_bottom_tool, "field 'layoutBottomTool'", LinearLayout.class);
     }
 

@@ -25,7 +25,7 @@ class TopicBookClickListener implements TopicGridAdapter.OnBookClickListener{
     @Override
     public void onBookClick(NetBook book) {
         //请求结果不做处理。
-        Call<Map> bookinfo = RetrofitClient.getApiService(activity).recordRandomRecommendClick(book.getId());
-        bookinfo.enqueue(new MapCallback(this));
+        Call<Map> clickReport = RetrofitClient.getApiService(activity).recordRandomRecommendClick(book.getId());
+        clickReport.enqueue(new MapCallback(this));
     }
 }
