@@ -63,7 +63,7 @@ public class FreeChargeBookAdapter extends BaseDataBindingAdapter {
 
         // Gson reads JSON numbers into a Map as Double, so the value goes through its string. For
         // example 123456.0 gives 123456, and any fraction is dropped.
-        long wordCount= Double.valueOf(Double.parseDouble( item.get("words").toString())).longValue();
+        long wordCount= (long) Double.parseDouble( item.get("words").toString());
         holder.setText(R.id.tv_textnum,WordCountFormatter.formatWordCount(wordCount) );
 
         ImageView coverIv = holder.getView(R.id.iv_bookcover);
