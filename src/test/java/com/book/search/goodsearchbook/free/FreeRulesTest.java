@@ -49,8 +49,10 @@ public class FreeRulesTest extends FreeTestBase {
         for (int failure : new int[]{500, 0}) {  // an error status, then an answer cut off
             server.failing.put("/app/freerank/list/page/2", failure);
             free.onLoadMoreRequested();
-            answerCallsInFlight();
-            assertEquals(1, free.page);
+            waitUntil(() -> {
+                answerCallsInFlight();
+                return free.page == 1;
+            });
             assertEquals(View.VISIBLE, row(free.recyclerView, 3).findViewById(R.id.load_more_load_fail_view).getVisibility());
         }
     }

@@ -222,8 +222,12 @@ public class ReaderJobsTest extends ReaderTestBase {
         assertTrue(DataSupport.isExist(DBBookEntry.class, "bookid = ?", "1002"));
         assertEquals(3, DataSupport.where("bookid = ?", "1002").count(DBChapterEntry.class));
         waitUntil(() -> AppPreferences.getInstance(app).getReadTime(TimeFormatUtils.formatToday()) >= 1);
+        waitUntil(() -> {
+            synchronized (server.state()) {
+                return u.shelf.contains("1002") && u.reading.containsKey("1002");
+            }
+        });
         synchronized (server.state()) {
-            assertTrue(u.shelf.contains("1002"));
             assertEquals(1, u.reading.get("1002").times);
         }
     }
