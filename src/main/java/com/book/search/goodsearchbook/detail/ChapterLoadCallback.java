@@ -9,7 +9,6 @@ import com.book.search.goodsearchbook.utils.BuyChapterDialog;
 import com.book.search.goodsearchbook.utils.ToastUtils;
 import com.google.gson.JsonObject;
 import com.mixpanel.android.mpmetrics.MixpanelAPI;
-import com.qd.book.library.EngineEChapterEntry;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.json.JSONObject;
@@ -21,24 +20,24 @@ import retrofit2.Response;
 /**
  * Handles the chapter-content response. Status 200 saves and renders the chapter, and any other
  * status goes to the VIP or purchase path. Request failures and failed saves offer a retry with
- * the same book, chapter and source.
+ * the same url, chapter and character offset.
  */
 class ChapterLoadCallback implements Callback<JsonObject> {
   final ReaderActivity reader;
 
-  final String bookId;
+  final String url;
 
   final int chapterIndex;
 
-  final int sourceIndex;
+  final int charOffset;
 
   final DBChapterEntry chapterEntry;
 
-  ChapterLoadCallback(ReaderActivity reader, String bookId, int chapterIndex, int sourceIndex, DBChapterEntry chapterEntry) {
+  ChapterLoadCallback(ReaderActivity reader, String url, int chapterIndex, int charOffset, DBChapterEntry chapterEntry) {
     this.reader = reader;
-    this.bookId = bookId;
+    this.url = url;
     this.chapterIndex = chapterIndex;
-    this.sourceIndex = sourceIndex;
+    this.charOffset = charOffset;
     this.chapterEntry = chapterEntry;
   }
 
@@ -47,15 +46,15 @@ class ChapterLoadCallback implements Callback<JsonObject> {
     // The loading view is hidden first, so every branch below starts with it gone.
     reader.dismissLoadingView();
     if (response != null && response.isSuccessful()) {
-      int commentStatus = response.body().get("status").getAsInt();
+      int status = response.body().get("status").getAsInt();
       // The status is stored on the reader before branching, so it matches this response in every
       // branch.
-      reader.commentStatus = commentStatus;
-      if (commentStatus != 200) {  //非正常状态
+      reader.commentStatus = status;
+      if (status != 200) {  //非正常状态
         com.orhanobut.logger.Logger.d(response.body().toString());
-        if (commentStatus != 400) {
+        if (status != 400) {
           reader.runOnGLThread(new BriefVipRenderTask(this, response));  //渲染引导VIP页面
-        } else if (commentStatus == 400) {
+        } else if (status == 400) {
           ToastUtils.showStyledToast(reader, response.body().get("msg").getAsString());
         }
         // This is built for every non-200 status. Its result callback retries the download on 1
@@ -84,29 +83,29 @@ class ChapterLoadCallback implements Callback<JsonObject> {
           // An empty path means the save failed. Nothing is rendered and a retry is offered
           // instead.
           if (!TextUtils.isEmpty(htmlFilePath)) {
-            ((DBChapterEntry) reader.bookEntry.getChapters().get(chapterIndex)).setChapterSavePath(htmlFilePath);
+            reader.bookEntry.getChapters().get(chapterIndex).setChapterSavePath(htmlFilePath);
             if (reader.bookEntry.isSaved()) {
-              reader.updateChapterUrl((DBChapterEntry) reader.bookEntry.getChapters().get(chapterIndex));
+              reader.updateChapterUrl(reader.bookEntry.getChapters().get(chapterIndex));
             }
-            ((EngineEChapterEntry) reader.book.getChapters().get(chapterIndex)).setChapterPath(htmlFilePath);
+            reader.book.getChapters().get(chapterIndex).setChapterPath(htmlFilePath);
             reader.runOnGLThread(new RenderLoadedChapterTask(this, htmlFilePath));
             if (reader.engineConfig.autoPreloadNextChapter()) {
               // The next index is requested: after chapter 5 loads, chapter 6 is fetched.
-              reader.preloadChapter(bookId, chapterIndex + 1);
+              reader.preloadChapter(url, chapterIndex + 1);
             }
           } else {
             ToastUtils.showStyledToast(reader.getBaseContext(), "本章转码阅读失败");
-            reader.showRetryDialog("本章转码阅读失败", bookId, chapterIndex, sourceIndex);
+            reader.showRetryDialog("本章转码阅读失败", url, chapterIndex, charOffset);
           }
         } catch (Exception e) {
           com.orhanobut.logger.Logger.d(e.toString());
           ToastUtils.showStyledToast(reader.getBaseContext(), "网络请求失败");
-          reader.showRetryDialog("网络请求失败", bookId, chapterIndex, sourceIndex);
+          reader.showRetryDialog("网络请求失败", url, chapterIndex, charOffset);
         }
       }
     } else {
       ToastUtils.showStyledToast(reader.getBaseContext(), "网络请求失败");
-      reader.showRetryDialog("网络请求失败", bookId, chapterIndex, sourceIndex);
+      reader.showRetryDialog("网络请求失败", url, chapterIndex, charOffset);
     }
   }
 
@@ -116,6 +115,6 @@ class ChapterLoadCallback implements Callback<JsonObject> {
     // arguments.
     reader.dismissLoadingView();
     ToastUtils.showStyledToast(reader.getBaseContext(), "获取章节内容失败");
-    reader.showRetryDialog("获取章节内容失败", bookId, chapterIndex, sourceIndex);
+    reader.showRetryDialog("获取章节内容失败", url, chapterIndex, charOffset);
   }
 }

@@ -14,10 +14,10 @@ class LoginResultCallback implements BuyChapterDialog.ResultCallback {
 
   @Override
   public void onResult(int result) {
-    // Result 1 retries the download with the same book, chapter and source. Result -1 opens the
+    // Result 1 retries the download with the same url, chapter and offset. Result -1 opens the
     // login screen, and any other value does nothing.
     if (result == 1) {
-      owner.reader.shouldDownLoad(owner.bookId, owner.chapterIndex, owner.sourceIndex);
+      owner.reader.shouldDownLoad(owner.url, owner.chapterIndex, owner.charOffset);
     } else if (result == -1) {
       com.orhanobut.logger.Logger.d("未登录");
       owner.reader.startActivity(

@@ -1,7 +1,8 @@
 package com.book.search.goodsearchbook.detail;
 
 /**
- * Task for the GL thread that renders the newly saved file with the owner's chapter and source.
+ * Task for the GL thread that renders the newly saved file with the owner's chapter and character
+ * offset.
  */
 class RenderLoadedChapterTask implements Runnable {
   final ChapterLoadCallback owner;
@@ -15,6 +16,6 @@ class RenderLoadedChapterTask implements Runnable {
 
   @Override
   public void run() {
-    owner.reader.jniIntf.renderChapter(owner.chapterIndex, chapterPath, owner.sourceIndex);
+    owner.reader.jniIntf.renderChapter(owner.chapterIndex, chapterPath, owner.charOffset);
   }
 }
