@@ -245,7 +245,7 @@ public class BookDetailActivity extends BaseActivity {
     }
 
     private void registerAddBookshelfReceiver() {
-        addBookshelfReceiver = new FinishOnBackAction(this);
+        addBookshelfReceiver = new FinishOnShelfAddReceiver(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.welreza.searchbook.addbookshelf");
         registerReceiver(addBookshelfReceiver, intentFilter);
@@ -372,9 +372,9 @@ public class BookDetailActivity extends BaseActivity {
             return;
         }
         //绘制推荐
-        String str = (new Gson()).toJson(bookInfo.get("recommendbooks"));
+        String recommendJson = (new Gson()).toJson(bookInfo.get("recommendbooks"));
         Gson gson = new Gson();
-        List<NetBook> bookList = gson.fromJson(str, new NetBookListTypeToken(this).getType());
+        List<NetBook> bookList = gson.fromJson(recommendJson, new NetBookListTypeToken(this).getType());
         recommendAdapter.setBooks(bookList);
         //绘制目录
         String chapterStr = (new Gson()).toJson(bookInfo.get("chapters"));

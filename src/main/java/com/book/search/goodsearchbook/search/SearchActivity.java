@@ -69,7 +69,7 @@ public class SearchActivity extends BaseActivity {
 
         etInput.setOnEditorActionListener(new SearchEditorActionListener(this));
 
-        tagContainer.setOnTagClickListener(new HotWordTagClickListener(this));
+        tagContainer.setOnTagClickListener(new HistoryTagClickListener(this));
     }
 
     /**
@@ -82,7 +82,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     /**
-     * Package-private so HotWordTagClickListener can refresh the tags after removing a word.
+     * Package-private so HistoryTagClickListener can refresh the tags after removing a word.
      */
     final void loadHistoryTags() {
         List<String> searchWords = AppPreferences.getInstance(this).getSearchWords();

@@ -3,12 +3,12 @@ package com.book.search.goodsearchbook.detail;
 import com.book.search.BackAction;
 
 /**
- * Back action that finishes the detail activity.
+ * Finishes the detail activity when the book is added to the shelf from the reader.
  */
-class FinishOnBackAction extends BackAction {
+class FinishOnShelfAddReceiver extends BackAction {
   final BookDetailActivity activity;
 
-  FinishOnBackAction(BookDetailActivity activity) {
+  FinishOnShelfAddReceiver(BookDetailActivity activity) {
     this.activity = activity;
   }
 

@@ -1,26 +1,24 @@
 package com.book.search.goodsearchbook.search;
 
-import android.content.Context;
-
 import com.book.search.goodsearchbook.utils.ActivityNavigator;
 import com.book.search.goodsearchbook.utils.AppPreferences;
 
 /**
  * Listener for the history tag container.
  */
-class HotWordTagClickListener implements co.lujun.androidtagview.TagView.OnTagClickListener {
+class HistoryTagClickListener implements co.lujun.androidtagview.TagView.OnTagClickListener {
 
 
     final SearchActivity activity ;
 
-    HotWordTagClickListener(SearchActivity activity) {
+    HistoryTagClickListener(SearchActivity activity) {
         this.activity=activity;
     }
 
     @Override
     public void onTagClick(int position, String text) {
         // Tapping a tag searches its text without adding it to history again.
-        ActivityNavigator.openSearchResults((Context) activity, text);
+        ActivityNavigator.openSearchResults(activity, text);
     }
 
     @Override
