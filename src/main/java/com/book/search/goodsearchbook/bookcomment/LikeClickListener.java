@@ -13,12 +13,12 @@ import com.wx.goodview.GoodView;
 class LikeClickListener implements View.OnClickListener {
     final  ActivityBookCommentReplay owner;
     final  ImageView likeIcon;
-    final TextView likeCount;
+    final TextView likeCountView;
 
-    LikeClickListener( ActivityBookCommentReplay owner,  ImageView likeIcon, TextView likeCount) {
+    LikeClickListener( ActivityBookCommentReplay owner,  ImageView likeIcon, TextView likeCountView) {
         this.owner = owner;
         this.likeIcon = likeIcon;
-        this.likeCount = likeCount;
+        this.likeCountView = likeCountView;
     }
 
 
@@ -31,7 +31,7 @@ class LikeClickListener implements View.OnClickListener {
         // another like.
         likeIcon.setImageResource(R.drawable.img_book_comment_zan_pressed);
         likeIcon.setEnabled(false);
-        owner.likeComment(owner.comment.getId() + "", likeCount,
+        owner.likeComment(owner.comment.getId() + "", likeCountView,
                 owner.comment.getZannum());
     }
 }

@@ -320,7 +320,6 @@ public class ReaderActivity extends EReaderActivity {
         // the chapter's own URL is fetched.
         if (index < bookEntry.getChapters().size() && bookEntry.getChapters().get(index).getSize() > 0) {
             DBChapterEntry chapter = bookEntry.getChapters().get(index);
-            chapter.getChapterUrl();
             RetrofitClient.getDynamicApi().getByUrl(chapter.getChapterUrl())
                     .enqueue(new ChapterDownloadCallback(this, chapter, index));
         }

@@ -15,7 +15,7 @@ class TagClickListener implements TagGroup.OnTagClickListener {
   }
 
   @Override
-  public void onTagClick(String s) {
-    TagBookListActivity.start(activity, s);
+  public void onTagClick(String tag) {
+    TagBookListActivity.start(activity, tag);
   }
 }
