@@ -20,7 +20,7 @@ class ReadTaskRewardCallback implements retrofit2.Callback<JsonObject> {
             if (response.body().get("status").getAsInt() == 200) {
                 ToastUtils.showStyledToast(parent.owner.activity.getBaseContext(), "领取成功");
                 parent.owner.activity.loadTasks();
-                PopupUtils.showTaskSuccessPopup(parent.owner.activity, parent.ticket.getTickets(), parent.holder.itemView);
+                PopupUtils.showTaskSuccessPopup(parent.owner.activity, parent.task.getTickets(), parent.holder.itemView);
             } else {
                 ToastUtils.showStyledToast(parent.owner.activity.getBaseContext(),
                         response.body().get("msg").getAsString());

@@ -15,18 +15,18 @@ import java.util.HashMap;
  */
 class ReadTaskRewardClickListener implements View.OnClickListener {
     final ActivityTask.TaskAdapter owner;
-    final NetTaskBean.ResultBean ticket;
+    final NetTaskBean.ResultBean task;
     final BaseViewHolder holder;
-    ReadTaskRewardClickListener(ActivityTask.TaskAdapter owner, NetTaskBean.ResultBean ticket, BaseViewHolder holder) {
+    ReadTaskRewardClickListener(ActivityTask.TaskAdapter owner, NetTaskBean.ResultBean task, BaseViewHolder holder) {
         this.owner = owner;
-        this.ticket = ticket;
+        this.task = task;
         this.holder = holder;
     }
     @Override
     public void onClick(View v) {
         HashMap<String, String> map = new HashMap<>();
         // The id is turned into a string. For example, id 12 is sent as {"taskid":"12"}.
-        map.put("taskid", ticket.getId()+"");
+        map.put("taskid", task.getId()+"");
         String json = "";
         try {
             json = new Gson().toJson(map);

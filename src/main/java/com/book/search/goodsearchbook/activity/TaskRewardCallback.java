@@ -21,7 +21,7 @@ class TaskRewardCallback implements retrofit2.Callback<JsonObject> {
                 // The list is reloaded so the claimed task shows its new state. The popup then
                 // shows this task's tickets, anchored at the tapped row.
                 parent.owner.activity.loadTasks();
-                PopupUtils.showTaskSuccessPopup(parent.owner.activity, parent.ticket.getTickets(), parent.holder.itemView);
+                PopupUtils.showTaskSuccessPopup(parent.owner.activity, parent.task.getTickets(), parent.holder.itemView);
             } else {
                 ToastUtils.showStyledToast(parent.owner.activity.getBaseContext(),
                         response.body().get("msg").getAsString());

@@ -10,23 +10,23 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 
 /**
- * Claims the reward for one task. ticket and holder are kept so the reply can show its popup at
+ * Claims the reward for one task. task and holder are kept so the reply can show its popup at
  * this row.
  */
 class TaskRewardClickListener implements View.OnClickListener {
     final ActivityTask.TaskAdapter owner;
-    final NetTaskBean.ResultBean ticket;
+    final NetTaskBean.ResultBean task;
     final BaseViewHolder holder;
-    TaskRewardClickListener(ActivityTask.TaskAdapter owner, NetTaskBean.ResultBean ticket, BaseViewHolder holder) {
+    TaskRewardClickListener(ActivityTask.TaskAdapter owner, NetTaskBean.ResultBean task, BaseViewHolder holder) {
         this.owner = owner;
-        this.ticket = ticket;
+        this.task = task;
         this.holder = holder;
     }
     @Override
     public void onClick(View v) {
         HashMap<String, String> map = new HashMap<>();
         // The id is sent as a string. For example, id 7 gives the body {"taskid":"7"}.
-        map.put("taskid", ticket.getId()+"");
+        map.put("taskid", task.getId()+"");
         String json = "";
         try {
             json = new Gson().toJson(map);
