@@ -155,12 +155,12 @@ public class ActivityReadExpericence extends AppCompatActivity{
 
 
 
-        YAxis YAxis = activityReadLinechart.getAxisLeft();
+        YAxis leftYAxis = activityReadLinechart.getAxisLeft();
         YAxis rightYAxis = activityReadLinechart.getAxisRight();
-        YAxis.setEnabled(true);
-        YAxis.setGranularityEnabled(false);
-        YAxis.setTextColor(Color.parseColor("#778cab"));
-        YAxis.setTextSize(8f);
+        leftYAxis.setEnabled(true);
+        leftYAxis.setGranularityEnabled(false);
+        leftYAxis.setTextColor(Color.parseColor("#778cab"));
+        leftYAxis.setTextSize(8f);
         rightYAxis.setEnabled(false);
     }
 

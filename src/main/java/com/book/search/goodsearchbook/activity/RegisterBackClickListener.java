@@ -9,12 +9,12 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 class RegisterBackClickListener extends DebouncingOnClickListener {
     final ActivityRegister_ViewBinding binding;
-    final ActivityRegister center;
-    RegisterBackClickListener(ActivityRegister_ViewBinding binding, ActivityRegister center) {
-        this.binding = binding;this.center = center;
+    final ActivityRegister activity;
+    RegisterBackClickListener(ActivityRegister_ViewBinding binding, ActivityRegister activity) {
+        this.binding = binding;this.activity = activity;
     }
     @Override
     public void doClick(View view) {
-        center.onRgisterBack();
+        activity.onRgisterBack();
     }
 }

@@ -208,11 +208,11 @@ public class SettingActivity extends BaseActivity {
     }
 
     /**
-     * Sends {"status":"<n>"} to updateStatus, with type passed separately; newStatus 1 gives
+     * Posts {"status":"<n>"} to the given url; newStatus 1 gives
      * {"status":"1"}. The call is not stored, so it is not cancelled when the activity is
      * destroyed.
      */
-    final void submitStatus(String type, int newStatus) {
+    final void submitStatus(String url, int newStatus) {
         HashMap<String, String> stringHashMap = new HashMap<>();
         Gson gson = new Gson();
         // Concatenation turns the int into a String because the map is String-valued.
@@ -222,7 +222,7 @@ public class SettingActivity extends BaseActivity {
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json);
         RetrofitClient
                 .getApiService(SettingActivity.this)
-                .postForMap(type, body)
+                .postForMap(url, body)
                 .enqueue(new SettingCallback(this));
     }
 
