@@ -37,7 +37,7 @@ public abstract class ContainerActivity extends AppCompatActivity implements Vie
         com.jude.swipbackhelper.SwipeBackHelper.onCreate(this);
         if (darkIconsResult == 3) {
             // setStatusBarColor exists only from API 21, so older devices keep the current colour.
-            if (Build.VERSION.SDK_INT >= 21) {//以上设置状态栏透明
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//以上设置状态栏透明
                 Window window = getWindow();
                 window.setStatusBarColor(Color.TRANSPARENT);
             }

@@ -28,7 +28,7 @@ public abstract class TitleActivity extends AppCompatActivity  {
 
         com.jude.swipbackhelper.SwipeBackHelper.onCreate(this);
         if (darkIconsResult == 3) {
-            if (Build.VERSION.SDK_INT >= 21) {//以上设置状态栏透明
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {//以上设置状态栏透明
                 Window window = getWindow();
                 window.setStatusBarColor(Color.TRANSPARENT);
             }

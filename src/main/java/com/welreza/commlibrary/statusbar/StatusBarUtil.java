@@ -12,7 +12,7 @@ public class StatusBarUtil {
      * (API 23+), 0 when the icons could not be changed.
      */
     public static int setStatusBarDarkIcons(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decorView = activity.getWindow().getDecorView();
             decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             return 3;
@@ -24,7 +24,7 @@ public class StatusBarUtil {
      * colorRes is a colour resource id. Before API 21 the status bar keeps its colour.
      */
     public static void setStatusBarColor(Activity activity, int colorRes) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, colorRes));
         }
     }

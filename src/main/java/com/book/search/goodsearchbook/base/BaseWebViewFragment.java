@@ -64,12 +64,12 @@ public abstract class BaseWebViewFragment extends Fragment {
      * 初始化网页控件
      */
     public void initAgentWeb() {
-        // -1 for both sizes is MATCH_PARENT, so the web view fills the container.
+        // Both sizes are MATCH_PARENT, so the web view fills the container.
         agentWeb = com.just.library.AgentWeb.with(this)
-                .setAgentWebParent(container, new FrameLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(container, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebViewClient(webViewClient)
-                .setPermissionInterceptor(webListener)
+                .setPermissionInterceptor(permissionInterceptor)
                 .createAgentWeb()
                 .ready()
                 .go(getUrl());
@@ -83,7 +83,7 @@ public abstract class BaseWebViewFragment extends Fragment {
      * initAgentWeb.
      */
     private WebViewClient webViewClient = new WebViewFragmentClient(this);
-    protected PermissionInterceptor webListener = new WebViewFragmentCallback(this);
+    protected PermissionInterceptor permissionInterceptor = new WebViewFragmentCallback(this);
 
 
     @NonNull

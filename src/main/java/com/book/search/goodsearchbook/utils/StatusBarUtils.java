@@ -17,7 +17,7 @@ public class StatusBarUtils {
 
         // setStatusBarColor exists only from API 21, so older devices keep their default colour.
         // statusColor is a colour resource id, not an ARGB value.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
             window.setStatusBarColor(activity.getResources().getColor(statusColor));
 
@@ -32,12 +32,12 @@ public class StatusBarUtils {
      * flag.
      */
     public static int applyStatusBarDarkMode(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (setMiuiDarkStatusBar(activity.getWindow(), true)) {
                 return 1;
             } else if (setMeizuDarkStatusBar(activity.getWindow(), true)) {
                 return 2;
-            } else if (Build.VERSION.SDK_INT >= 23) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // This sets the whole visibility value, so any other system UI flags on the decor
                 // view are replaced.
                 activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

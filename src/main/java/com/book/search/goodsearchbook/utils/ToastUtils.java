@@ -11,7 +11,7 @@ public class ToastUtils {
         StyleableToast showToast = new StyleableToast(context,text, Toast.LENGTH_SHORT);
         showToast.setBackgroundColor(Color.parseColor("#263238"));
         // -1 is 0xFFFFFFFF, which is opaque white as an ARGB int.
-        showToast.setTextColor(-1);
+        showToast.setTextColor(Color.WHITE);
         showToast.setBoldText();
         showToast.setCornerRadius(8);
         showToast.show();
