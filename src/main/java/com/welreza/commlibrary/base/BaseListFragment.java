@@ -37,7 +37,7 @@ public abstract class BaseListFragment extends com.hannesdorfmann.mosby3.mvp.lce
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_common_list, null);
-        recyclerView = (RecyclerView) root.findViewById(R.id.recyclerView);
+        recyclerView = root.findViewById(R.id.recyclerView);
         return root;
     }
 

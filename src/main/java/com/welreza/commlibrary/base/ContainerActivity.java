@@ -53,9 +53,9 @@ public abstract class ContainerActivity extends AppCompatActivity implements Vie
      * Overrides must call super. updateTitleBar() and onClick rely on these fields being non-null.
      */
     protected void initViews() {
-        backButton = (ImageView) findViewById(R.id.iv_back);
-        rightTextButton = (TextView) findViewById(R.id.tv_right);
-        rightImageButton = (ImageView) findViewById(R.id.iv_right);
+        backButton = findViewById(R.id.iv_back);
+        rightTextButton = findViewById(R.id.tv_right);
+        rightImageButton = findViewById(R.id.iv_right);
 
         backButton.setOnClickListener(this);
         rightTextButton.setOnClickListener(this);
@@ -89,7 +89,7 @@ public abstract class ContainerActivity extends AppCompatActivity implements Vie
 
     private void updateTitleBar() {
         backButton.setVisibility(showBackButton() ? View.VISIBLE : View.GONE);
-        TextView titleView = (TextView) findViewById(R.id.tv_title);
+        TextView titleView = findViewById(R.id.tv_title);
         titleView.setText(getTitleText());
     }
 

@@ -61,7 +61,7 @@ public abstract class TitleActivity extends AppCompatActivity  {
      * findViewById returns null and setText throws.
      */
     private void applyTitle() {
-        TextView titleView = (TextView) findViewById(R.id.tv_title);
+        TextView titleView = findViewById(R.id.tv_title);
         titleView.setText(getTitleText());
     }
 }

@@ -43,20 +43,20 @@ public class FeedbackDialog {
         // Outside touches do not close it; the buttons or the back key do.
         dialog.setCanceledOnTouchOutside(false);
         
-        CheckBox checkBox1 = (CheckBox) view.findViewById(R.id.cb_dialog_feedback_select1);
-        CheckBox checkBox2 = (CheckBox) view.findViewById(R.id.cb_dialog_feedback_select2);
-        CheckBox checkBox3 = (CheckBox) view.findViewById(R.id.cb_dialog_feedback_select3);
-        CheckBox checkBox4 = (CheckBox) view.findViewById(R.id.cb_dialog_feedback_select4);
+        CheckBox checkBox1 = view.findViewById(R.id.cb_dialog_feedback_select1);
+        CheckBox checkBox2 = view.findViewById(R.id.cb_dialog_feedback_select2);
+        CheckBox checkBox3 = view.findViewById(R.id.cb_dialog_feedback_select3);
+        CheckBox checkBox4 = view.findViewById(R.id.cb_dialog_feedback_select4);
         
-        CheckBox checkBox5 = (CheckBox) view.findViewById(R.id.cb_dialog_feedback_select5);
-        CheckBox checkBox6 = (CheckBox) view.findViewById(R.id.cb_dialog_feedback_select6);
-        CheckBox checkBox7 = (CheckBox) view.findViewById(R.id.cb_dialog_feedback_select7);
-        CheckBox checkBox8 = (CheckBox) view.findViewById(R.id.cb_dialog_feedback_select8);
+        CheckBox checkBox5 = view.findViewById(R.id.cb_dialog_feedback_select5);
+        CheckBox checkBox6 = view.findViewById(R.id.cb_dialog_feedback_select6);
+        CheckBox checkBox7 = view.findViewById(R.id.cb_dialog_feedback_select7);
+        CheckBox checkBox8 = view.findViewById(R.id.cb_dialog_feedback_select8);
         
-        EditText editText = (EditText) view.findViewById(R.id.et_dialog_feedback_content);
+        EditText editText = view.findViewById(R.id.et_dialog_feedback_content);
         
-        TextView cancelTv = (TextView) view.findViewById(R.id.tv_dialog_feedback_cancel);
-        TextView okTv = (TextView) view.findViewById(R.id.tv_dialog_feedback_ok);
+        TextView cancelTv = view.findViewById(R.id.tv_dialog_feedback_cancel);
+        TextView okTv = view.findViewById(R.id.tv_dialog_feedback_ok);
         
         cancelTv.setOnClickListener(new DismissClickListener(this));
         okTv.setOnClickListener(new FeedbackSubmitListener(this, checkBox1, checkBox2, checkBox3, checkBox4, checkBox5, checkBox6, checkBox7, checkBox8, editText));

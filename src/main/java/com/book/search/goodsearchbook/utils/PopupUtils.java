@@ -25,7 +25,7 @@ public class PopupUtils {
                 .scaleDownDragging(false)
                 .from(anchor)
                 .show();
-        TextView textView = (TextView) view.findViewById(R.id.popview_tip_text);
+        TextView textView = view.findViewById(R.id.popview_tip_text);
         textView.setText(String.format(activity.getText(R.string.pop_task_success_tip).toString(), coin + ""));
     }
 
