@@ -24,7 +24,7 @@ public class ReaderApplication extends Application {
         NoHttp.initialize(RetrofitClient.getCookieJar(this));
         PaymentManager.getInstance().init(this);
         PushClient.register(this);
-        registerReceiver(new ConfigChangeReceiver(this), new IntentFilter("com.welreza.searchbook.exitread"));
+        registerReceiver(new ExitReadReceiver(this), new IntentFilter("com.welreza.searchbook.exitread"));
         registerReceiver(new ReadTimeReceiver(), new IntentFilter("com.book.search.goodsearchbook.readtimereceiver"));
     }
 

@@ -4,10 +4,13 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-class ConfigChangeReceiver extends BroadcastReceiver {
+/**
+ * Receives the reader's exit broadcast and lets the next reader launch through again.
+ */
+class ExitReadReceiver extends BroadcastReceiver {
     final ReaderApplication application;
 
-    ConfigChangeReceiver(ReaderApplication application) {
+    ExitReadReceiver(ReaderApplication application) {
         this.application = application;
     }
 
