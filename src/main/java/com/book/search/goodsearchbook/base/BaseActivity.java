@@ -25,9 +25,9 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        int flag = StatusBarUtils.applyStatusBarDarkMode(this);
+        int darkModeRoute = StatusBarUtils.applyStatusBarDarkMode(this);
         // When the dark-mode call returns 0, a fixed half-transparent colour is used instead.
-        if (flag == 0) {
+        if (darkModeRoute == 0) {
             StatusBarUtils.setStatusBarColor(this, R.color.color_half_trans);
         }
 
@@ -36,8 +36,8 @@ public class BaseActivity extends AppCompatActivity {
         if (swipeBackEnabled) {
             com.jude.swipbackhelper.SwipeBackHelper.onCreate(this);
             // setStatusBarColor exists only from Lollipop (API 21), hence the version check
-            // alongside flag 3.
-            if (flag == 3 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            // alongside route 3.
+            if (darkModeRoute == 3 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 getWindow().setStatusBarColor(Color.TRANSPARENT);
             }
 

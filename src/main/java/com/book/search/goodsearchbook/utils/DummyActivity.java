@@ -13,7 +13,6 @@ public class DummyActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Handler mHandler = new Handler();
-        mHandler.postDelayed(new FinishDummyTask(this), 500);
+        new Handler().postDelayed(new FinishDummyTask(this), 500);
     }
 }

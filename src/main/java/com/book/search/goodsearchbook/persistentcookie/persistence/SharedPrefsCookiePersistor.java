@@ -52,8 +52,8 @@ public class SharedPrefsCookiePersistor
     while (iterator.hasNext())
     {
       TrayItem item = (TrayItem)iterator.next();
-      String str = item.value();
-      Cookie cookie = new SerializableCookie().decode(str);
+      String encoded = item.value();
+      Cookie cookie = new SerializableCookie().decode(encoded);
       if (cookie != null) {
         cookies.add(cookie);
       }
@@ -69,8 +69,8 @@ public class SharedPrefsCookiePersistor
     {
       // Removal looks up the same key that saveAll writes, so an entry is found only if every key
       // part is unchanged.
-      String str = createCookieKey(iterator.next());
-      this.sharedPreferences.remove(str);
+      String key = createCookieKey(iterator.next());
+      this.sharedPreferences.remove(key);
     }
   }
   
