@@ -43,21 +43,21 @@ public class BookEntityConverter {
         
         List<EngineEChapterEntry> tmpList = new ArrayList<>();
         
-        for (DBChapterEntry dBookBean : book.getChapters()) {
+        for (DBChapterEntry chapter : book.getChapters()) {
             EngineEChapterEntry bean = new EngineEChapterEntry();
-            bean.setChapterPath(dBookBean.getChapterSavePath());
+            bean.setChapterPath(chapter.getChapterSavePath());
             // The engine chapter id is the database row id as a string.
-            bean.setCid(dBookBean.getId() + "");
+            bean.setCid(chapter.getId() + "");
             // The chapter index is narrowed to int.
-            bean.setIndex((int) dBookBean.getChapterIndex());
+            bean.setIndex((int) chapter.getChapterIndex());
             bean.setPid(0);
             // shortBrief carries the stored chapter content. It is empty until the chapter has
             // been saved.
-            bean.setShortBrief(dBookBean.getChapterContent());
+            bean.setShortBrief(chapter.getChapterContent());
             bean.setSize("1");
-            bean.setTitle(dBookBean.getChapterName());
-            bean.setIsBuy(dBookBean.getIsbuy());
-            bean.setIsVip(dBookBean.getIsvip());
+            bean.setTitle(chapter.getChapterName());
+            bean.setIsBuy(chapter.getIsbuy());
+            bean.setIsVip(chapter.getIsvip());
 
             tmpList.add(bean);
         }
@@ -191,26 +191,26 @@ public class BookEntityConverter {
         for (ChapterBean chapterBean : netChapterBeans) {
             
             
-            DBChapterEntry dBookBean = new DBChapterEntry();
+            DBChapterEntry entry = new DBChapterEntry();
             
             // Both id and chapterid take the network chapter id. The save path and content stay
             // empty until the chapter is downloaded.
-            dBookBean.setId(chapterBean.getId());
-            dBookBean.setChapterid(chapterBean.getId());
-            dBookBean.setChapterSavePath("");
-            dBookBean.setChapterIndex(chapterBean.getChapteindex());
-            dBookBean.setBookId(chapterBean.getBookid());
-            dBookBean.setChapterContent("");
-            dBookBean.setSize(chapterBean.getSize());
-            dBookBean.setChapterName(chapterBean.getName());
-            dBookBean.setChapterUrl(chapterBean.getChapterurl());
-            dBookBean.setChapteruleid(chapterBean.getChapteruleid());
-            dBookBean.setIsvip(chapterBean.getIsvip());
-            dBookBean.setVipfee(chapterBean.getVipfee());
-            dBookBean.setIsbuy(chapterBean.getIsbuy());
+            entry.setId(chapterBean.getId());
+            entry.setChapterid(chapterBean.getId());
+            entry.setChapterSavePath("");
+            entry.setChapterIndex(chapterBean.getChapteindex());
+            entry.setBookId(chapterBean.getBookid());
+            entry.setChapterContent("");
+            entry.setSize(chapterBean.getSize());
+            entry.setChapterName(chapterBean.getName());
+            entry.setChapterUrl(chapterBean.getChapterurl());
+            entry.setChapteruleid(chapterBean.getChapteruleid());
+            entry.setIsvip(chapterBean.getIsvip());
+            entry.setVipfee(chapterBean.getVipfee());
+            entry.setIsbuy(chapterBean.getIsbuy());
             
             
-            result.add(dBookBean);
+            result.add(entry);
             
             
         }
