@@ -130,7 +130,7 @@ public class BookShelfFragment extends LazyLoadFragment implements BookShelfAdap
                     String dbBookId = bookCursor.getString(bookCursor.getColumnIndex("bookid"));
                     String dbBookName = bookCursor.getString(bookCursor.getColumnIndex("bookname"));
                     String dbBookCover = bookCursor.getString(bookCursor.getColumnIndex("bookcover"));//Url
-                    // A cover without "http" anywhere is treated as relative and gets the user id
+                    // A cover without "http" anywhere is treated as relative and gets the base URL
                     // prefixed. A null cover stays null.
                     if(dbBookCover != null && dbBookCover.indexOf("http") < 0) {
                         dbBookCover = RequestUtils.getBaseUrl(getActivity()) + dbBookCover;//Url
