@@ -381,9 +381,8 @@ public class BookDetailActivity extends BaseActivity {
         Gson chaptersGson = new Gson();
         List chapters = chaptersGson
                 .fromJson(chapterStr, new ChapterListTypeToken(this).getType());
-        // This counts stored chapter rows for this book, not books. Syncing runs only when the
-        // book already has at least one stored chapter, so a book with none gets nothing saved
-        // here.
+        // Syncing runs only when the book already has at least one stored chapter, so a book with
+        // none gets nothing saved here.
         int storedChapters = DataSupport.where("bookid = ?", book.getBookid()).count(DBChapterEntry.class);
         if (storedChapters > 0) {
             // Only the tail of the server list is appended, so rows already stored are kept as
