@@ -46,15 +46,15 @@ class ChapterLoadCallback implements Callback<JsonObject> {
     // The loading view is hidden first, so every branch below starts with it gone.
     reader.dismissLoadingView();
     if (response != null && response.isSuccessful()) {
-      int status = response.body().get("status").getAsInt();
+      int commentStatus = response.body().get("status").getAsInt();
       // The status is stored on the reader before branching, so it matches this response in every
       // branch.
-      reader.commentStatus = status;
-      if (status != 200) {  //非正常状态
+      reader.commentStatus = commentStatus;
+      if (commentStatus != 200) {  //非正常状态
         com.orhanobut.logger.Logger.d(response.body().toString());
-        if (status != 400) {
+        if (commentStatus != 400) {
           reader.runOnGLThread(new BriefVipRenderTask(this, response));  //渲染引导VIP页面
-        } else if (status == 400) {
+        } else if (commentStatus == 400) {
           ToastUtils.showStyledToast(reader, response.body().get("msg").getAsString());
         }
         // This is built for every non-200 status. Its result callback retries the download on 1
