@@ -259,7 +259,7 @@ public class BookGroupActivity extends BaseActivity {
             //设置书籍封面 书籍标签
 
             //将文字绘制到自定义的占位图之上
-            com.amulyakhare.textdrawable.TextDrawable lvl = com.amulyakhare.textdrawable.TextDrawable.builder().beginConfig()
+            com.amulyakhare.textdrawable.TextDrawable placeholder = com.amulyakhare.textdrawable.TextDrawable.builder().beginConfig()
                     .fontSize(MessageToast.dipToPx(context, 10))
                     .textColor(ContextCompat.getColor(context, R.color.tc_white))
                     .withBorder(MessageToast.dipToPx(context, 2))
@@ -267,7 +267,7 @@ public class BookGroupActivity extends BaseActivity {
                     .buildRect(book.getBookname(), ContextCompat.getColor(context, R.color.colorAccent));
 
             com.bumptech.glide.Glide.with(BookGroupActivity.this.getBaseContext()).load(book.getBookCover())
-                    .placeholder(lvl)
+                    .placeholder(placeholder)
                     .centerCrop()
                     .into(ivCover);
 

@@ -89,7 +89,7 @@ public class BookGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public void bindBook(final DBBookEntry book) {
 
             //将文字绘制到自定义的占位图之上
-            com.amulyakhare.textdrawable.TextDrawable lvl = com.amulyakhare.textdrawable.TextDrawable.builder().beginConfig()
+            com.amulyakhare.textdrawable.TextDrawable placeholder = com.amulyakhare.textdrawable.TextDrawable.builder().beginConfig()
                     .fontSize(MessageToast.dipToPx(context, 6))
                     .textColor(ContextCompat.getColor(context, R.color.tc_white))
                     .withBorder(MessageToast.dipToPx(context, 2))
@@ -99,7 +99,7 @@ public class BookGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
             com.bumptech.glide.Glide.with(context).load(book.getBookCover())
-                    .placeholder(lvl)
+                    .placeholder(placeholder)
                     .centerCrop()
                     .into(ivBookCover);
 

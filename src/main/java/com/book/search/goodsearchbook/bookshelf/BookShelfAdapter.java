@@ -147,7 +147,7 @@ public class BookShelfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // entry.
             final DBBookEntry book = shelfBean.getDatas().get(0);
             //将文字绘制到自定义的占位图之上
-            com.amulyakhare.textdrawable.TextDrawable lvl = com.amulyakhare.textdrawable.TextDrawable.builder().beginConfig()
+            com.amulyakhare.textdrawable.TextDrawable placeholder = com.amulyakhare.textdrawable.TextDrawable.builder().beginConfig()
                     .fontSize(MessageToast.dipToPx(context, 10))
                     .textColor(ContextCompat.getColor(context, R.color.tc_white))
                     .withBorder(MessageToast.dipToPx(context, 2))
@@ -159,7 +159,7 @@ public class BookShelfAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             //设置书籍封面 书籍标签
             com.bumptech.glide.Glide.with(context).load(book.getBookCover())
-                    .placeholder(lvl)
+                    .placeholder(placeholder)
                     .centerCrop()
                     .into(ivCover);
 

@@ -1,5 +1,6 @@
 package com.book.search.goodsearchbook.bookshelf;
 
+import android.text.InputType;
 import android.view.View;
 
 import com.book.search.goodsearchbook.R;
@@ -17,7 +18,7 @@ class GroupActionListener implements com.afollestad.materialdialogs.MaterialDial
     if(position==0){
       new com.afollestad.materialdialogs.MaterialDialog.Builder(activity)
           .title("新的分组名称")
-          .positiveColorRes(R.color.color_book_title).inputType(1)
+          .positiveColorRes(R.color.color_book_title).inputType(InputType.TYPE_CLASS_TEXT)
           .input("请输入新分组名称", "", new RenameGroupInputListener(this)).negativeColorRes(R.color.color_book_brief).negativeText("取消")
           .show();
     }else if(position==1){

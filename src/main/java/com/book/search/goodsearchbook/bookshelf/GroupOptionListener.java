@@ -1,6 +1,7 @@
 package com.book.search.goodsearchbook.bookshelf;
 
 import android.content.ContentValues;
+import android.text.InputType;
 import android.view.View;
 
 import com.book.search.goodsearchbook.R;
@@ -27,7 +28,7 @@ class GroupOptionListener implements com.afollestad.materialdialogs.MaterialDial
 if(position==0){
   new com.afollestad.materialdialogs.MaterialDialog.Builder(activity)
       .title("新建分组")
-      .positiveColorRes(R.color.color_book_title).inputType(1)
+      .positiveColorRes(R.color.color_book_title).inputType(InputType.TYPE_CLASS_TEXT)
       .input("请输入分组名称", "", new CreateGroupInputListener(this)).negativeColorRes(R.color.color_book_brief).negativeText("取消")
       .show();
 }else if(position==1){

@@ -5,7 +5,6 @@ import com.book.search.goodsearchbook.data.netbean.NetRecommendShelfBook;
 import com.book.search.goodsearchbook.utils.AppPreferences;
 import com.book.search.goodsearchbook.utils.BookEntityConverter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -35,9 +34,7 @@ class RecommendCallback implements Callback<NetRecommendShelfBook> {
                 if(AppPreferences.getInstance(fragment.getActivity()).isFirstOpen()) {
                     AppPreferences.getInstance(fragment.getActivity()).setFirstOpen(false);
                 }
-                List<NetRecommendShelfBook.ResultBean> books = new ArrayList<>();
                 for (NetRecommendShelfBook.ResultBean netBook : netBooks) {
-                    books.add(netBook);
                     final DBBookEntry book = BookEntityConverter.fromRecommendShelfBook(netBook);
                     book.setBookAddTime(System.currentTimeMillis());
                     book.setBooknowstatus(2);

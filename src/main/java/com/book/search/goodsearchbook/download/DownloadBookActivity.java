@@ -59,11 +59,11 @@ public class DownloadBookActivity extends TitleActivity {
         setContentView(R.layout.activity_downloadbook);
         ButterKnife.bind(this);
 
-        applyTitle();
+        initViews();
 
     }
 
-    private void applyTitle() {
+    private void initViews() {
         ivBack.setVisibility(View.VISIBLE);
 
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
