@@ -48,10 +48,9 @@ public class EngineBookChapterFragment extends Fragment implements EngineReaderI
         emptyView=mainView.findViewById(R.id.e_reader_fragment_book_chapter_tv_nochapter);
 
         adapter=new EngineBookChapterAdapter(this);
-        Bundle bundle = getArguments();
         // Requires arguments. A missing "chapterindex" reads as 0. A negative value skips
         // setCurrentIndex, so the adapter keeps its default of 0.
-        currentIndex=bundle.getInt("chapterindex");
+        currentIndex=getArguments().getInt("chapterindex");
         if (currentIndex>=0){
             adapter.setCurrentIndex(currentIndex);
         }

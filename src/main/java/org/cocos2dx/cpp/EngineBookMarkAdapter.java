@@ -33,10 +33,8 @@ public class EngineBookMarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * There is only one layout, so viewType is ignored.
      */
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder viewHolder;
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.e_reader_item_bookmark, parent, false);
-        viewHolder = new EngineMarkVH(view);
-        return viewHolder;
+        return new EngineMarkVH(view);
     }
 
     @Override
