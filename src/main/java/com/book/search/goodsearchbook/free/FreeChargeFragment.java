@@ -90,7 +90,7 @@ public class FreeChargeFragment extends Fragment implements SwipeRefreshLayout.O
         this.countdownView.setOnCountdownEndListener(new CountdownFinishListener(this));
         this.adapter.addHeaderView(headView);
         this.swipeRefreshLayout.setOnRefreshListener(this);
-        this.searchLayout.setOnClickListener(new FreeChargeClickListener(this));
+        this.searchLayout.setOnClickListener(new SearchClickListener(this));
     }
 
     public void loadData(int page) {

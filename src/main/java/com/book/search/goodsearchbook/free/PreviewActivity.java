@@ -142,7 +142,7 @@ public class PreviewActivity extends BaseActivity {
         if (bookEntry.save()) {
             // The Gson round trip turns the raw "chapters" value from the map into a typed list
             // before it is converted to entries.
-            DataSupport.saveAllAsync(BookEntityConverter.toChapterEntries((List) new Gson().fromJson(new Gson().toJson(this.detail.get("chapters")), new EntryChaptersTypeToken(this).getType()))).listen(saveCallback);
+            DataSupport.saveAllAsync(BookEntityConverter.toChapterEntries(new Gson().fromJson(new Gson().toJson(this.detail.get("chapters")), new ChapterListTypeToken(this).getType()))).listen(saveCallback);
         }
     }
 
@@ -166,10 +166,10 @@ public class PreviewActivity extends BaseActivity {
      */
     void onDetailLoaded(Map detail) {
         this.detail = detail;
-        List recommendBooks = (List) new Gson().fromJson(new Gson().toJson(this.detail.get("recommendbooks")), new RecommendBooksTypeToken(this).getType());
+        List recommendBooks = new Gson().fromJson(new Gson().toJson(this.detail.get("recommendbooks")), new RecommendBooksTypeToken(this).getType());
         String chaptersJson = new Gson().toJson(this.detail.get("chapters"));
         Log.e("TAG", chaptersJson);
-        List list = (List) new Gson().fromJson(chaptersJson, new ChapterListTypeToken(this).getType());
+        List list = new Gson().fromJson(chaptersJson, new ChapterListTypeToken(this).getType());
         int storedChapterCount = DataSupport.where("bookid = ?", this.book.getBookid()).count(DBChapterEntry.class);
         // Adds only the tail of chapters not yet stored. For example, 40 stored and 45 fetched
         // saves items 40 to 44. With nothing stored, or with at least as many stored as fetched,
@@ -177,7 +177,7 @@ public class PreviewActivity extends BaseActivity {
         if (storedChapterCount > 0 && storedChapterCount < list.size()) {
             DataSupport.saveAll(BookEntityConverter.toChapterEntries(list.subList(storedChapterCount, list.size())));
         }
-        List bookComments = (List) new Gson().fromJson(new Gson().toJson(this.detail.get("bookcomments")), new CommentsTypeToken(this).getType());
+        List bookComments = new Gson().fromJson(new Gson().toJson(this.detail.get("bookcomments")), new CommentsTypeToken(this).getType());
     }
 
     @OnClick(R.id.btn_read)
@@ -190,7 +190,7 @@ public class PreviewActivity extends BaseActivity {
             ActivityNavigator.openReaderAndReset(this, this.book.getBookid());
         } else {
             DBBookEntry bookEntry = BookEntityConverter.fromNetBook(this.book);
-            bookEntry.setChapters(BookEntityConverter.toChapterEntries((List) new Gson().fromJson(new Gson().toJson(this.detail.get("chapters")), new ChaptersTypeToken(this).getType())));
+            bookEntry.setChapters(BookEntityConverter.toChapterEntries(new Gson().fromJson(new Gson().toJson(this.detail.get("chapters")), new ChapterListTypeToken(this).getType())));
             ActivityNavigator.openReaderWithEntry(this, bookEntry, resolveChapterIndex());
         }
     }
@@ -198,7 +198,7 @@ public class PreviewActivity extends BaseActivity {
     // Maps the chapter id passed in as "index" to its position in the chapter list
     private int resolveChapterIndex() {
         if (this.detail != null) {
-            List<ChapterBean> list = (List) new Gson().fromJson(new Gson().toJson(this.detail.get("chapters")), new ChapterBeanListTypeToken(this).getType());
+            List<ChapterBean> list = new Gson().fromJson(new Gson().toJson(this.detail.get("chapters")), new ChapterListTypeToken(this).getType());
             // There is no break, so the last match wins. If no chapter id matches, the value
             // passed in comes back unchanged.
             for (ChapterBean chapterBean : list) {

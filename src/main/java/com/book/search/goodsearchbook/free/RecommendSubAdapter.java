@@ -158,9 +158,9 @@ public class RecommendSubAdapter extends BaseQuickAdapter<RecommendBean.ResultBe
    * Shared by all row styles. num shows the book name. The tag's frame and text colour both come
    * from tag_color.
    */
-  private void bindTexts(RecommendBean.ResultBean.DataBean item, TextView title, TextView numTv, TextView tag, TextView attribute) {
+  private void bindTexts(RecommendBean.ResultBean.DataBean item, TextView title, TextView bookName, TextView tag, TextView attribute) {
     title.setText(item.getTitle());
-    numTv.setText(item.getBookname());
+    bookName.setText(item.getBookname());
     attribute.setText(item.getAttribute());
     tag.setText(item.getTag());
     tag.setBackground(createTagBackground(item));

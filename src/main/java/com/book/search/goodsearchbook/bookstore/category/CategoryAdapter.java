@@ -47,8 +47,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (holder == null) return;
 
         if (holder instanceof CategoryViewHolder) {
-            CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
-            categoryViewHolder.bindData(position);
+            ((CategoryViewHolder) holder).bindData(position);
         }
     }
 

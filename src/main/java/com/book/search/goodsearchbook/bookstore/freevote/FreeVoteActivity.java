@@ -72,19 +72,19 @@ public class FreeVoteActivity extends BaseActivity {
             bindItem(helper, item);
         }
 
-        protected void bindItem(BaseViewHolder view, NetBookSotreFreeBean book) {
+        protected void bindItem(BaseViewHolder helper, NetBookSotreFreeBean book) {
 
-            ImageView coverImage = view.itemView.findViewById(R.id.iv_bookcover);
+            ImageView coverImage = helper.itemView.findViewById(R.id.iv_bookcover);
 
             com.bumptech.glide.Glide.with(FreeVoteActivity.this.getBaseContext()).load(book.getBookinfo().getCover())
                     .centerCrop()
                     .into(coverImage);
 
-            view.setText(R.id.tv_title, book.getBookinfo().getName());
+            helper.setText(R.id.tv_title, book.getBookinfo().getName());
 
             coverImage.setOnClickListener(new FreeVoteCoverClickListener(this, book));
 
-            view.setOnClickListener(R.id.btnvotes, new FreeVoteButtonListener(this, book));
+            helper.setOnClickListener(R.id.btnvotes, new FreeVoteButtonListener(this, book));
         }
     }
 

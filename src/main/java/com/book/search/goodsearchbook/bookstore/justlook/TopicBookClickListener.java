@@ -4,10 +4,6 @@ import com.book.search.goodsearchbook.bookstore.topic.TopicGridAdapter;
 import com.book.search.goodsearchbook.data.netbean.NetBook;
 import com.book.search.goodsearchbook.utils.api.RetrofitClient;
 
-import retrofit2.Call;
-
-import java.util.Map;
-
 /**
  * Grid item clicks go here.
  */
@@ -25,7 +21,6 @@ class TopicBookClickListener implements TopicGridAdapter.OnBookClickListener{
     @Override
     public void onBookClick(NetBook book) {
         //请求结果不做处理。
-        Call<Map> clickReport = RetrofitClient.getApiService(activity).recordRandomRecommendClick(book.getId());
-        clickReport.enqueue(new MapCallback(this));
+        RetrofitClient.getApiService(activity).recordRandomRecommendClick(book.getId()).enqueue(new MapCallback(this));
     }
 }

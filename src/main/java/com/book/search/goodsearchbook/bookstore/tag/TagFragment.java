@@ -19,12 +19,12 @@ import java.util.Map;
 public class TagFragment extends BaseListFragment {
 
     /**
-     * The presenter is the TagRequest built by createModel, so list loading uses its URL, params
+     * The presenter is the TagRequest built by createRequest, so list loading uses its URL, params
      * and parser.
      */
     @Override
     public MvpPresenter createPresenter() {
-        return createModel();
+        return createRequest();
     }
 
     /**
@@ -44,7 +44,7 @@ public class TagFragment extends BaseListFragment {
         return new FreeChargeBookAdapter(getActivity());
     }
 
-    public ListContract.ListPresenter createModel() {
+    public ListContract.ListPresenter createRequest() {
         return new TagRequest();
     }
 

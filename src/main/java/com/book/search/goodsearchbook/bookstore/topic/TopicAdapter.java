@@ -209,17 +209,17 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public int getItemViewType(int position) {
-        int i;
+        int viewType;
         // Mapping is 0 grid, 1 vertical, then even positions card and odd positions vertical, e.g.
         // 2 card, 3 vertical, 4 card.
         if (position == 0) {
-            i = ViewType.ITEM_GRID.ordinal();
+            viewType = ViewType.ITEM_GRID.ordinal();
         } else if (position == 1) {
-            i = ViewType.ITEM_V.ordinal();
+            viewType = ViewType.ITEM_V.ordinal();
         } else {
-            i = position % 2 == 0 ? ViewType.ITEM_CARD.ordinal() : ViewType.ITEM_V.ordinal();
+            viewType = position % 2 == 0 ? ViewType.ITEM_CARD.ordinal() : ViewType.ITEM_V.ordinal();
         }
-        return i;
+        return viewType;
     }
 
     /**

@@ -27,8 +27,7 @@ public class TopicVerticalAdapter$VVH_ViewBinding implements Unbinder {
         target.ivCover = Utils.findRequiredViewAsType(source, R.id.iv_bookcover, "field \'ivCover\'", ImageView.class);
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field \'tvTitle\'", TextView.class);
         target.tvBrief = Utils.findRequiredViewAsType(source, R.id.tv_brief, "field \'tvBrief\'", TextView.class);
-        // The tv_category view is stored as tvTag.
-        target.tvTag = Utils.findRequiredViewAsType(source, R.id.tv_category, "field \'tvTag\'", TextView.class);
+        target.tvCategory = Utils.findRequiredViewAsType(source, R.id.tv_category, "field \'tvCategory\'", TextView.class);
         target.tvAuthor = Utils.findRequiredViewAsType(source, R.id.tv_author, "field \'tvAuthor\'", TextView.class);
         // R.id.line must be a TextView in the layout, since it is looked up with that type even
         // though only its visibility is used.
@@ -53,7 +52,7 @@ public class TopicVerticalAdapter$VVH_ViewBinding implements Unbinder {
         target.ivCover = null;
         target.tvTitle = null;
         target.tvBrief = null;
-        target.tvTag = null;
+        target.tvCategory = null;
         target.tvAuthor = null;
         target.line = null;
         target.ivFinish = null;

@@ -80,7 +80,7 @@ public class TopicVerticalAdapter extends RecyclerView.Adapter<RecyclerView.View
         TextView tvBrief;
 
         @BindView(R.id.tv_category)
-        TextView tvTag;
+        TextView tvCategory;
 
         @BindView(R.id.tv_author)
         TextView tvAuthor;
@@ -125,7 +125,7 @@ public class TopicVerticalAdapter extends RecyclerView.Adapter<RecyclerView.View
             tvTitle.setText(book.getName());
             tvBrief.setText(book.getBrief());
             // getCategory() must not be null, or binding throws.
-            tvTag.setText(book.getCategory().getName());
+            tvCategory.setText(book.getCategory().getName());
             tvAuthor.setText(book.getAuthor());
             textNum.setText(WordCountFormatter.formatWordCount(book.getWords()));
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * A click on the attached view opens search through the fragment.
  */
-class FreeChargeClickListener implements View.OnClickListener {
+class SearchClickListener implements View.OnClickListener {
 
   final FreeChargeFragment fragment;
 
-  FreeChargeClickListener(FreeChargeFragment fragment) {
+  SearchClickListener(FreeChargeFragment fragment) {
     this.fragment = fragment;
   }
 
