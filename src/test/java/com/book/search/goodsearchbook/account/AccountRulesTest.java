@@ -59,7 +59,7 @@ public class AccountRulesTest extends AccountTestBase {
         ActivityLogin login = Robolectric.buildActivity(ActivityLogin.class).setup().get();
         click(login.findViewById(R.id.ll_user_login_quick_wx));
         int requests = server.requestLog().size();
-        Robolectric.buildActivity(WXEntryActivity.class, AccountJobsTest.wechatAnswer(null)).create();
+        Robolectric.buildActivity(WXEntryActivity.class, AccountTest.wechatAnswer(null)).create();
         assertEquals("软件未被微信授权", toast());
         assertEquals(View.GONE, login.findViewById(R.id.login_avloding_view).getVisibility());
         assertEquals(requests, server.requestLog().size());
@@ -87,7 +87,7 @@ public class AccountRulesTest extends AccountTestBase {
     @Test
     public void loggedOutShortcutsOpenTheLoginScreen() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        View tab = AccountJobsTest.userTab(home);
+        View tab = AccountTest.userTab(home);
         assertEquals("点击登录", text(tab, R.id.activity_usercenter_nickname));
         for (int id : new int[]{R.id.activity_usercenter_nickname, R.id.userinfo_view_bookshelf, R.id.usercenter_book_autocharge_item,
                 R.id.activity_usercenter_btn_read_history, R.id.activity_usercenter_btn_chongzhi_order, R.id.activity_usercenter_btn_xiaofei_order}) {
@@ -106,7 +106,7 @@ public class AccountRulesTest extends AccountTestBase {
     public void vipLabelFollowsTheServersVip() throws Exception {
         State.User u = signIn();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        View tab = AccountJobsTest.userTab(home);
+        View tab = AccountTest.userTab(home);
         int[] vips = {1, 2, 3};
         String[] labels = {"包月会员", "黄金包年会员", "普通会员"};
         for (int i = 0; i < vips.length; i++) {

@@ -80,7 +80,7 @@ public class FreeRulesTest extends FreeTestBase {
 
     /** Chapters stored for the book once its preview has its details. */
     private int chaptersAfterPreview(String bookid) throws Exception {
-        PreviewActivity preview = FreeJobsTest.preview(bookid, "preview/" + bookid + "/1.html", 1);
+        PreviewActivity preview = FreeTest.preview(bookid, "preview/" + bookid + "/1.html", 1);
         waitUntil(() -> preview.btnAddBookshelf.isEnabled());
         return DataSupport.where("bookid = ?", bookid).count(DBChapterEntry.class);
     }

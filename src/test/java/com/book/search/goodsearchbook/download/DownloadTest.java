@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The offline download: the cache screen, the service and the shelf's indicator. */
-public class DownloadJobsTest extends ShelfTestBase {
+public class DownloadTest extends ShelfTestBase {
 
     DownloadBookActivity openDownloads() {
         DownloadBookActivity screen = Robolectric.buildActivity(DownloadBookActivity.class).setup().get();

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** One test per thing a user does on the settings screens, against the server. */
-public class SettingsJobsTest extends AccountTestBase {
+public class SettingsTest extends AccountTestBase {
 
     @Test
     public void settingsShowVersionLogoutAndCopyTheQqNumber() throws Exception {

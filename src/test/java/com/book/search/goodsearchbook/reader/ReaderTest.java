@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** One test per thing a user does in the reader, each through the reader against the server. */
-public class ReaderJobsTest extends ReaderTestBase {
+public class ReaderTest extends ReaderTestBase {
 
     @Test
     public void readsChaptersFromTheServerSavesThemAndRestoresTheProgress() throws Exception {

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** One test per thing a user does on the shelf, run from the home screen against the stand-in server. */
-public class BookShelfJobsTest extends ShelfTestBase {
+public class BookShelfTest extends ShelfTestBase {
 
     @Test
     public void showsShelfBooksWithCoverAndBadge() throws Exception {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** One test per thing a user does in the free area, each from the home screen (or the preview's intent) against the server. */
-public class FreeJobsTest extends FreeTestBase {
+public class FreeTest extends FreeTestBase {
 
     @Test
     public void freeTabListsTheFreeBooksOpensOneAndSearches() throws Exception {

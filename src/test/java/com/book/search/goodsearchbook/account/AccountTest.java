@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** One test per thing a user does in the account area, each through the screens against the server. */
-public class AccountJobsTest extends AccountTestBase {
+public class AccountTest extends AccountTestBase {
 
     private String savedUsername() {
         return new Gson().fromJson(AppPreferences.getInstance(app).getUserInfo(), NetUserInfo.class).getResult().getUsername();

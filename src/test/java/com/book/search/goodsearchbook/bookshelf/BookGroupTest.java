@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** What a user does on the group screen: read a book of the group, select books, move them out, delete one, rename the group. */
-public class BookGroupJobsTest extends ShelfTestBase {
+public class BookGroupTest extends ShelfTestBase {
 
     static long groupOf(String bookid) {
         android.database.Cursor c = org.litepal.LitePal.getDatabase().rawQuery(
