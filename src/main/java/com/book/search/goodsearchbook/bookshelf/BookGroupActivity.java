@@ -101,7 +101,7 @@ public class BookGroupActivity extends BaseActivity {
         selectedBooks.clear();
         adapter.notifyDataSetChanged();
         YoYo.with(Techniques.StandUp)
-                .withListener(new ShowSelectModeListener(this))
+                .withListener(new ShowBottomHandleListener(this))
                 .duration(300)
                 .playOn(activityGroupListBottomHandleView);
     }

@@ -7,9 +7,9 @@ import android.animation.Animator;
 /**
  * Shows the bottom handle as soon as its animation starts, so it can slide in.
  */
-class ShowSelectModeListener implements Animator.AnimatorListener {
+class ShowBottomHandleListener implements Animator.AnimatorListener {
   final BookGroupActivity activity;
-  ShowSelectModeListener(BookGroupActivity activity){
+  ShowBottomHandleListener(BookGroupActivity activity){
     this.activity=activity;
   }
   @Override
